@@ -1,0 +1,93 @@
+package Btax.f1099divy10;
+
+import Btax.base.calc;
+
+public class c1099divi extends calc {
+   public c1099divi(){}
+   public void docalc() {
+         addTitle("Form 1099-DIV - Investor Reporting of Interest");
+
+         long t0210 = 0;
+         long t0095 = 0;
+         long t0105 = 0;
+         long t0110 = 0;
+         long t0098 = 0;
+         long t0120 = 0;
+         long t0130 = 0;
+         long t0140 = 0;
+         long t0170 = 0;
+         long t0180 = 0;
+
+         // totals for any 1099 forms submitted..
+         for (long not1099div = 0; ! isEmpty("rF1099DIV_2020_"+not1099div);not1099div++) {
+             // payer name of this form..
+             String buff = getString("rF1099DIV_2020_"+not1099div);
+
+             // find the matching or first empty schedule 1 row....
+             long row1 = 0;
+             // Stops at the first row whose name matches the payer ignoring case, or at the first
+             // empty row, so a match after an empty row is never found.
+             while (! getString("rFSCH1_8100_"+row1).equalsIgnoreCase( buff ) &&
+                     ! isEmpty("rFSCH1_8100_"+row1) ) {
+                 // next item
+                 row1++;
+             }
+
+             // increment our totals..
+             t0210 += getLong("mF1099DIV_0210_"+not1099div);
+             t0095 += getLong("mF1099DIV_0095_"+not1099div);
+             t0105 += getLong("mF1099DIV_0105_"+not1099div);
+             t0110 += getLong("mF1099DIV_0110_"+not1099div);
+             t0098 += getLong("mF1099DIV_0098_"+not1099div);
+             t0120 += getLong("mF1099DIV_0120_"+not1099div);
+             t0130 += getLong("mF1099DIV_0130_"+not1099div);
+             t0140 += getLong("mF1099DIV_0140_"+not1099div);
+             t0170 += getLong("mF1099DIV_0170_"+not1099div);
+             t0180 += getLong("mF1099DIV_0180_"+not1099div);
+
+             // now place it into schedule 1..
+             setString("rFSCH1_8100_"+row1, buff);
+             // This overwrites the row rather than adding to it, so a payer on two forms keeps
+             // only the later form's amount. Box 0210 is left out when its 0210A flag is set:
+             // 0092=100, 0210=50, 0120=20 gives 170, or 120 with the flag set.
+             setLong("mFSCH1_8110_"+row1,
+                     getLong("mF1099DIV_0092_"+not1099div) +
+                     ( B("rbF1099DIV_0210A_"+not1099div) ? 0 : getLong("mF1099DIV_0210_"+not1099div) ) +
+                     getLong("mF1099DIV_0120_"+not1099div));
+         } // check for more forms...
+
+         /* add in our forms totals.. */
+         setLong("mF1099DIV_0210T", t0210);
+         setLong("mF1040_0396", t0210 + getLong("mFSCHE_QDIV"));
+         setLong("mF1099DIV_0095T", t0095);
+         // Line 0450 is written only when PSCHD is false, while mFSCHD_1775 below always gets the
+         // same sum.
+         if (!B("PSCHD")) {
+            setLong("mF1040_0450", t0095 + getLong("mFSCHE_SHORT") + getLong("mFSCHE_LONG"));
+         }
+         setLong("mFSCHD_1775", t0095 + getLong("mFSCHE_SHORT") + getLong("mFSCHE_LONG"));
+
+         setLong("mF1099DIV_0105T", t0105);
+         setLong("mF1099DIV_0110T", t0110);
+         setLong("mF1099DIV_0098T", t0098);
+
+         setLong("mF1099DIV_0120T", t0120);
+         // put it on Schedule 1
+         if (t0120 > 0) {
+             setLong("mFSCH1_0280", t0120);
+         }
+
+         setLong("mF1099DIV_0130T", t0130);
+
+         setLong("mF1099DIV_0140T", t0140);
+         // This runs only while 4952 line 0010 is zero, so whichever of this calc and the INT calc
+         // runs first sets it, using the other's total as last stored.
+         if (t0140 > 0 && getLong("mF4952_0010") == 0) {
+             setLong("mF4952_0010", t0140 + getLong("mF1099INT_0140T"));
+             setBoolean("rbF4952", true);
+         }
+
+         setLong("mF1099DIV_0170T", t0170);
+         setLong("mF1099DIV_0180T", t0180);
+      }
+}

@@ -1,0 +1,11 @@
+package Btax.fdey10;
+
+import Btax.base.calc;
+
+/**
+ * Declares only a no-argument constructor; every behavior comes from calc.
+ */
+public class c200nr2 extends calc {
+	
+	public c200nr2() { }
+}

@@ -1,0 +1,9 @@
+package Btax.fkyy10;
+
+import Btax.base.calc;
+
+/**
+ * Declares no members, so it behaves exactly as calc.
+ */
+public class c4972k extends calc {
+}

@@ -1,0 +1,9 @@
+package Btax.fmny10;
+
+import Btax.base.calc;
+
+/**
+ * Adds no members; everything comes from calc.
+ */
+public class cmnjobz extends calc{
+}

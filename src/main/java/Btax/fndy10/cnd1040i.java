@@ -1,0 +1,13 @@
+package Btax.fndy10;
+
+import Btax.base.calc;
+
+public class cnd1040i extends calc
+{
+    public void docalc()
+    {
+        setBoolean("",true);
+        // Runs the full North Dakota calculation in cnd.
+        CallSub (new cnd());
+    }
+}

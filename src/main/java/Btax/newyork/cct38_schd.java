@@ -1,0 +1,13 @@
+package Btax.newyork;
+
+import Btax.base.calc;
+
+public class cct38_schd extends calc
+{
+    /**
+     * Computes nothing; calling it leaves every field as it was.
+     */
+    public void docalc()
+    {
+    }
+}
