@@ -1,6 +1,7 @@
 package Btax.dc2010;
 
 import Btax.base.calc;
+import Btax.fdcy10.c40;
 
 public class cschs extends calc {
 	

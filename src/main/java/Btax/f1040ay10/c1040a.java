@@ -1405,7 +1405,7 @@ public class c1040a extends calc
 
     if (B("rbFSCHM"))
     {
-      Sub("Btax.f1040schmy10.cschm");
+      Sub("Btax.f1040_schedule_my10.cschm");
     }
     else
     {

@@ -1,6 +1,7 @@
 package Btax.f1040ezy10;
 
 import Btax.base.calc;
+import Btax.form1040ez.cform_8453ol;
 
 import java.util.Date;
 
@@ -870,7 +871,7 @@ public class c1040ez extends calc
 
     else
       if (B("rbFSCHM"))
-	Sub("Btax.f1040schmy10.cschm");
+	Sub("Btax.f1040_schedule_my10.cschm");
       else
 	setBoolean("PSCHM", false);
 

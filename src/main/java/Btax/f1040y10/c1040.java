@@ -1,6 +1,13 @@
 package Btax.f1040y10;
 
 import Btax.base.calc;
+import Btax.form1040.c1065k1;
+import Btax.form1040.c1041k1;
+import Btax.form1040.c1120sk1;
+import Btax.form1040.c1040wl64a;
+import Btax.form1040.c1040wl64b;
+import Btax.form1040.c1099ri;
+import Btax.fschay10.cscha;
 
 import java.util.Date;
 
@@ -926,7 +933,7 @@ public class c1040 extends calc{
 			if(!B("rbFSCHCE")){
 				setBoolean("PSCHCE", false);
 			} else {
-				Sub("Btax.fschcy10.cform_schcez");
+				Sub("Btax.fschcezy10.cform_schcez");
 				if(B("PSCHCE")){
 					long lSchCE = getLong("mFSCHCE_0120");
 					lTotalBusiness += lSchCE;
@@ -944,7 +951,7 @@ public class c1040 extends calc{
 			if(!B("rbFSCHCES")){
 				setBoolean("PSCHCES", false);
 			} else {
-				Sub("Btax.fschcy10.cform_schcezs");
+				Sub("Btax.fschcezy10.cform_schcezs");
 				if(B("PSCHCES")){
 					long lSchCES = getLong("mFSCHCES_0120");
 					lTotalBusiness += lSchCES;
@@ -978,7 +985,7 @@ public class c1040 extends calc{
 			if(!B("rbF4797")){
 				setBoolean("P4797", false);
 			} else {
-				Sub("Btax.f4797y10.cform_4897");
+				Sub("Btax.f4797y10.cform_4797");
 				setLong("mF1040_0470", getLong("mF4797_1360"));
 			}
 			if(!B("rbF2439")){
@@ -1343,7 +1350,7 @@ public class c1040 extends calc{
 			if(!B("rbF2555Z")){
 				setBoolean("P2555Z", false);
 			} else {
-				Sub("Btax.f2555ezy10.c2555z");
+				Sub("Btax.f2555ezy10.c2555ez");
 				if(B("P2555Z")){
 					lTotalForeignAmount += getLong("mF2555Z_1260");
 					if(!isOverride("chF1040_0574")){
@@ -1354,7 +1361,7 @@ public class c1040 extends calc{
 			if(!B("rbF2555ZS")){
 				setBoolean("P2555ZS", false);
 			} else {
-				Sub("Btax.f2555ezy10.c2555zs");
+				Sub("Btax.f2555ezy10.c2555ezs");
 				if(B("P2555ZS")){
 					lTotalForeignAmount += getLong("mF2555Z_1260");
 					if(!isOverride("chF1040_0574")){
@@ -2111,7 +2118,7 @@ public class c1040 extends calc{
 			if(!B("rbF8834")){
 				setBoolean("P8834", false);
 			} else {
-				Sub("Btax.f8834y10.c8834");
+				Sub("Btax.f8834y10.cform_8834");
 			}
 			if(!B("rbF8936")){
 				setBoolean("P8936", false);
@@ -2121,7 +2128,7 @@ public class c1040 extends calc{
 			if(!B("rbF8844")){
 				setBoolean("P8844", false);
 			} else {
-				Sub("Btax.f8844y10.c8844");
+				Sub("Btax.f8844y10.cform_8844");
 			}
 			if(!B("rbF8860")){
 				setBoolean("P8860", false);
@@ -2151,12 +2158,12 @@ public class c1040 extends calc{
 			if(!B("rbF6478")){
 				setBoolean("P6478", false);
 			} else {
-				Sub("Btax.f6478y10.cform_6178");
+				Sub("Btax.f6478y10.cform_6478");
 			}
 			if(!B("rbF6765")){
 				setBoolean("P6765", false);
 			} else {
-				Sub("Btax.f6765y10.cform_6665");
+				Sub("Btax.f6765y10.cform_6765");
 			}
 			if(!B("rbF8586")){
 				setBoolean("P8586", false);
@@ -2280,7 +2287,7 @@ public class c1040 extends calc{
 			if(!B("rbFSCHR")){
 				setBoolean("PSCHR", false);
 			} else {
-				Sub("Btax.fschry10.csch3");
+				Sub("Btax.fschry10.cschr");
 			}
 			setBoolean("PSCH3", false);
 			if(iGeneralCredits > 0){
@@ -2608,7 +2615,7 @@ public class c1040 extends calc{
 			if(!B("rbFSCHM")){
 				setBoolean("PSCHM", false);
 			} else {
-				Sub("Btax.f1040schmy10.cschm");
+				Sub("Btax.f1040_schedule_my10.cschm");
 			}
 			long lMakingWorkPay = setLong("mF1040_1175", !B("PSCHM") ? 0L : getLong("mFSCHM_0230"));
 			CallSub(new c1040wl64());
@@ -2779,7 +2786,7 @@ public class c1040 extends calc{
 			if(!B("rbF982")){
 				setBoolean("P982", false);
 			} else {
-				Sub("Btax.f982y10.c982");
+				Sub("Btax.f982y10.cform_982");
 			}
 			if(!B("rbF970")){
 				setBoolean("P970", false);
@@ -4209,4 +4216,195 @@ public class c1040 extends calc{
 			CallSub("Btax.f1040ssy10.c1040ss");
 		}
 	}
+
+    public void addIncome( String itemName , long value ) {
+
+        // Make sure that the pointer to the statement has been allocated.
+        String Pt1040_0560 = getString("@F1040_0560") ;
+        // Only a value beginning with STM counts as an allocated statement; anything else gets a
+        // new one, which is stored so later calls reuse it.
+        if( !Pt1040_0560.startsWith("STM") ) {
+            Pt1040_0560 = getNextStmt( ) ;
+            setString( "@F1040_0560" , Pt1040_0560 ) ;
+        }
+
+        // Find the first empty slot, or the slot already holding this item.
+        int seq = 0 ;
+        String answer = "" ;
+        String varname = Pt1040_0560 + "d" + String.valueOf(seq++) ;
+        // Slot 0 is blanked on every call, and the search starts at slot 1.
+        setString( varname , "" ) ;
+        for( ; ; ) {
+            varname = Pt1040_0560 + "d" + String.valueOf(seq++) ;
+            answer = getString( varname ) ;
+            if( answer.equalsIgnoreCase( "" ) ) break ;
+            if( answer.equalsIgnoreCase( itemName ) ) break ;
+        }
+        // seq was post-incremented past the slot that stopped the loop, so step back to it. The
+        // name match ignores case, so re-adding an item replaces its amount.
+        --seq ;
+
+        // Write out the amount.
+        setString( Pt1040_0560 + "d" + String.valueOf(seq) , itemName ) ;
+        setString( Pt1040_0560 + "a" + String.valueOf(seq) , "" + value ) ;
+
+        // find sum.
+        seq = 0 ;
+        int sum = 0 ;
+        while( true ) {
+            // The total runs from slot 1 and stops at the first amount that is an empty string.
+            varname = Pt1040_0560 + "a" + String.valueOf(++seq) ;
+            answer = getString( varname ) ;
+            if( answer.equalsIgnoreCase("") ) break ;
+            sum += getLong( varname ) ;
+        }
+        setLong( "mF1040_0570" , sum ) ;
+
+        // A zero amount in slot 2 means one item, so its name is shown on the form line; with more
+        // items the line is blanked.
+        if( getLong( Pt1040_0560 + "a" + "2" ) == 0 ) {
+            setString( "sF1040_0560" , itemName ) ;
+        } else {
+            setString( "sF1040_0560" , "" ) ;
+        }
+
+
+    }
+
+    public long CalcTax( long income ) {
+
+        // Return the tax for the selected filing status.
+
+        int filingStatus = 1 ;
+        // With no status button set, status 1 stays and uses the last schedule.
+        if( B("rbF1040_FS1") ) filingStatus = 1 ;
+        else if( B("rbF1040_FS2") ) filingStatus = 2 ;
+        else if( B("rbF1040_FS3") ) filingStatus = 3 ;
+        else if( B("rbF1040_FS4") ) filingStatus = 4 ;
+        else if( B("rbF1040_FS5") ) filingStatus = 5 ;
+
+        return CalcTax( income , filingStatus ) ;
+    }
+
+    /**
+     * Each base constant is the tax at the bottom of its bracket, e.g. 0.10 * 8375 = 837.50.
+     */
+    static public long CalcTax( long income , int filingStatus ) {
+
+        double tax_due = 0.0 ;
+
+        if( income <= 0 ) {
+            tax_due = 0.0 ;
+        }
+        else if( income < 15L ) {
+            tax_due = 1.0 ;
+        }
+        else if( income < 25L ) {
+            tax_due = 2.0 ;
+        }
+        else {
+
+            // Below 100000 the income is rounded to the middle of its table bracket.
+            if( income < 100000 ) {
+                if( income < 5L ) {
+                    income = 0L ;
+                }
+                else if( income < 3000L ) {
+                    // Example: 2010 becomes 2000 + 12 = 2012.
+                    income = (income / 25L) * 25L + 12L ;
+                }
+                else if( income < 100000L ) {
+                    // Example: 40000 becomes 40025; at status 1 that gives 0.25 * 6025 + 4681.25 =
+                    // 6187.50, then 6188.
+                    income = (income / 50L) * 50L + 25L ;
+                }
+            }
+
+            // Calculate the tax as a function of income and filing status.
+            if( income <= 0 ) tax_due = 0.0 ;
+            else if( filingStatus == 2 || filingStatus == 5 ) {
+               // Statuses 2 and 5 share this schedule.
+               if ( income < 16750L )  tax_due=0.10 * income ;
+               else if ( income < 68000L )  tax_due=0.15 * (income-16750L) +
+                     1675.00 ;
+               else if ( income < 137300L )  tax_due=0.25 * (income-68000L) +
+                     9362.50 ;
+               else if ( income < 209250L )  tax_due=0.28 * (income-137300L) +
+                     26687.50 ;
+               else if ( income < 373650L )  tax_due=0.33 * (income-209250L) +
+                     46833.50 ;
+               else tax_due=0.35 * (income-373650L) + 101085.50 ;
+            }
+            else if( filingStatus == 3 ) {
+               if ( income < 8375L )  tax_due=0.10 * income ;
+               else if ( income < 34000L )  tax_due=0.15 * (income-8375L) +
+                     837.50 ;
+               else if ( income < 68650L )  tax_due=0.25 * (income-34000L) +
+                     4681.25 ;
+               else if ( income < 104625L )  tax_due=0.28 * (income-68650L) +
+                     13343.75 ;
+               else if ( income < 186825L )  tax_due=0.33 * (income-104625L) +
+                     23418.75 ;
+               else tax_due=0.35 * (income-186825L) + 50542.75 ;
+            }
+            else if( filingStatus == 4 ) {
+               if ( income < 11950L )  tax_due=0.10 * income ;
+               else if ( income < 45550L )  tax_due=0.15 * (income-11950L) +
+                     1195.0 ;
+               else if ( income < 117650L )  tax_due=0.25 * (income-45550L) +
+                     6235.0 ;
+               else if ( income < 190550L )  tax_due=0.28 * (income-117650L) +
+                     24260.0 ;
+               else if ( income < 373650L )  tax_due=0.33 * (income-190550L) +
+                     44672.0 ;
+               else tax_due=0.35 * (income-373650L) + 105095.0 ;
+            }
+            else {
+               if ( income < 8375L )  tax_due=0.10 * income ;
+               else if ( income < 34000L )  tax_due=0.15 * (income-8375L) +
+                     837.50 ;
+               else if ( income < 82400L )  tax_due=0.25 * (income-34000L) +
+                     4681.25 ;
+               else if ( income < 171850L )  tax_due=0.28 * (income-82400L) +
+                     16781.25 ;
+               else if ( income < 373650L )  tax_due=0.33 * (income-171850L) +
+                     41827.25 ;
+               else tax_due=0.35 * (income-373650L) + 108421.25 ;
+            }
+        }
+        // Rounds half up; tax_due is never negative here.
+        return( (long)(0.5 + tax_due) ) ;
+    }
+
+    public boolean checkOtherIncome(String item) {
+        boolean answer = false ;
+
+        // Check the sF1040_0560 field.
+        if( getString("sF1040_0560").indexOf(item) != -1 ) {
+            answer = true ;
+        }
+
+        String Pt1040_0560 = getString("@F1040_0560") ;
+        if( Pt1040_0560.startsWith("STM") ) {
+            int seq = 0 ;
+            while( true ) {
+                String details = getString( Pt1040_0560 + "d" + seq++ ) ;
+                if( details.equalsIgnoreCase("") ) break ;
+                // Substring match, case-sensitive, unlike the ignore-case match in addIncome.
+                if( details.indexOf(item) != -1 ) {
+                    answer = true ;
+                }
+            }
+        }
+
+        return( answer ) ;
+    }
+    /**
+     * Gives "" for an empty string; a null argument throws.
+     */
+    public String First( String s ) {
+        String answer = "" ;
+        if( s.length() > 0 ) answer = s.substring(0,1) ;
+        return( answer ) ;
+    }
 }

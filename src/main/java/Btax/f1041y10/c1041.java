@@ -1,6 +1,10 @@
 package Btax.f1041y10;
 
 import Btax.base.calc;
+import Btax.form1041y10.c1041wgl1;
+import Btax.form1041y10.c1041wgl20;
+import Btax.form1041y10.c1041SCHDTAX;
+import Btax.f1041ky10.c1041k;
 
 import java.util.Date;
 

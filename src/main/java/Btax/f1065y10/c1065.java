@@ -1,6 +1,7 @@
 package Btax.f1065y10;
 
 import Btax.base.calc;
+import Btax.form1065.c1065wl24;
 
 import java.util.Date;
 
@@ -980,15 +981,15 @@ if (getString("sF8453_0465").length()==6 && getString("sF8453_9050").startsWith(
   if (B("rbF8820"))     {  Sub("Btax.f8820y10.cform_8820");  lF1065_superT=lF1065_superT+  getLong("mF8820_0050");     } else {setBoolean("P8820",false);           }
   if (B("rbF8826"))     {  Sub("Btax.f8826y10.cform_8826");  lF1065_superT=lF1065_superT+  getLong("mF8826_0070");     } else {setBoolean("P8826",false);           }
   if (B("rbF8830"))     {  Sub("Btax.f8830y10.cform_8830");  lF1065_superT=lF1065_superT+  getLong("mF8830_0050");     } else {setBoolean("P8830",false);           }
-  if (B("rbF8834"))     {  Sub("Btax.f8834y10.c8834");       lF1065_superT=lF1065_superT+  getLong("mF8834_0430");     } else {setBoolean("P8834",false);           }
+  if (B("rbF8834"))     {  Sub("Btax.f8834y10.cform_8834");       lF1065_superT=lF1065_superT+  getLong("mF8834_0430");     } else {setBoolean("P8834",false);           }
   if (B("rbF8835"))     {  Sub("Btax.f8835y10.cform_8835");  lF1065_superT=lF1065_superT+  getLong("mF8835_0200");     } else {setBoolean("P8835",false);           }
-  if (B("rbF8844"))     {  Sub("Btax.f8844y10.c8844");       lF1065_superT=lF1065_superT+  getLong("mF8844_0050");     } else {setBoolean("P8844",false);           }
+  if (B("rbF8844"))     {  Sub("Btax.f8844y10.cform_8844");       lF1065_superT=lF1065_superT+  getLong("mF8844_0050");     } else {setBoolean("P8844",false);           }
   if (B("rbF8845"))     {  Sub("Btax.f8845y10.cform_8845");  lF1065_superT=lF1065_superT+  getLong("mF8845_0070");     } else {setBoolean("P8845",false);           }
   if (B("rbF8846"))     {  Sub("Btax.f8846y10.cform_8846");  lF1065_superT=lF1065_superT+  getLong("mF8846_0080");     } else {setBoolean("P8846",false);           }
   if (B("rbF8864"))     {  Sub("Btax.f8864y10.c8864");       lF1065_superT=lF1065_superT+  getLong("mF8864_0120");     } else {setBoolean("P8864",false);           }
   if (B("rbF8881"))     {  Sub("Btax.f8881y10.c8881");       lF1065_superT=lF1065_superT+  getLong("mF8881_0060");     } else {setBoolean("P8881",false);           }
   if (B("rbF8882"))     {  Sub("Btax.f8882y10.c8882");       lF1065_superT=lF1065_superT+  getLong("mF8882_0090");     } else {setBoolean("P8882",false);           }
-  if (B("rbF8896"))     {  Sub("Btax.f8846y10.c8896");       lF1065_superT=lF1065_superT+  getLong("mF8896_0210");     } else {setBoolean("P8896",false);           }
+  if (B("rbF8896"))     {  Sub("Btax.f8896y10.c8896");       lF1065_superT=lF1065_superT+  getLong("mF8896_0210");     } else {setBoolean("P8896",false);           }
   if (B("rbF8611"))     {  Sub("Btax.f8611y10.c8611");       lF1065_superT=lF1065_superT- (getLong("mF8611_0250") + getLong("mF8611_0280")) ;} else {setBoolean("P8611",false);}
 
   if (B("rbF8847"))
@@ -1003,7 +1004,7 @@ if (getString("sF8453_0465").length()==6 && getString("sF8453_9050").startsWith(
     setBoolean("P8847",false);
     setBoolean("P8847A",false);
     }     
-  if (B("rbF8861"))     {  Sub("Btax.f8861y10.c8861");       lF1065_superT=lF1065_superT+  getLong("mF8861_0080");     } else {setBoolean("P8861",false);           }
+  if (B("rbF8861"))     {  Sub("Btax.f8861y10.cform_8861");       lF1065_superT=lF1065_superT+  getLong("mF8861_0080");     } else {setBoolean("P8861",false);           }
   if (B("rbF8884"))     {  Sub("Btax.f8884y10.c8884");       lF1065_superT=lF1065_superT+  getLong("mF8884_0390");     } else {setBoolean("P8884",false);           }
   if (B("rbF8874"))     {  Sub("Btax.f8874y10.c8874");       lF1065_superT=lF1065_superT+  getLong("mF8874_0360");     } else {setBoolean("P8874",false);           }
 

@@ -11,7 +11,7 @@ public class cform_1099r extends calc {
 		addTitle("Form 1099-R, Distributions From Pensions, Annuities, Retirement or Profit-Sharing Plans, IRAs, Insurance Contracts, etc.");
 
 		setBoolean("rbF1099R", true); /* if edit report, show */
-		setAcctNo("F1099MISC", "0020", "0090");
+		setAcctNo("F1099R", "0020", "0090");
 
 		String s = "";
 		// Rows end at the first null or blank recipient field.

@@ -1328,7 +1328,7 @@ public class c1120
 
 
   	 if (B("rbF1120SO")) {
-  		CallSub(" Btax.f1120soy10.c1120so");
+  		CallSub("Btax.f1120soy10.c1120so");
   	 } else {
   	        setBoolean("P1120SCHO",false);
   	 }
@@ -1348,7 +1348,7 @@ public class c1120
 	   }
   	 }
 
-         CallSub("Btax.f4626y10.c4626check");
+         CallSub("Btax.form4626.c4626check");
 
 	 long rfline33 = setLong("mF1120_1990",rfline31 + nErrGetLong("mF1120_1980"));
 
@@ -1447,7 +1447,7 @@ public class c1120
   	 }
   	 if (B("rbF8844")) {
 	 	form3800 = "8844" ;
-  	 	Sub("Btax.f8844y10.c8844");
+  	 	Sub("Btax.f8844y10.cform_8844");
   	 } else {
   	 	setBoolean("P8844",false);
   	 }
@@ -1554,7 +1554,7 @@ public class c1120
   	 if (B("rbF8911")) {
 	        numT3800++;
   	 	form3800 = "8911" ;
-  	 	Sub("Btax.f8910y10.c8911");
+  	 	Sub("Btax.f8911y10.c8911");
   	 }
   	 else {
   	 	setBoolean("P8911",false);
@@ -1599,7 +1599,7 @@ public class c1120
 		 }
 		 if (B("rbF8846")) {
 
-	  	CallSub("Btax.f8846y10.c8846");
+	  	CallSub("Btax.f8846y10.cform_8846");
 
 		 } else {
 
@@ -1640,7 +1640,7 @@ public class c1120
 
 
  	 if (B("rbF1120SPH")) {
-  	    	CallSub("Btax.f1120sphy10.c1120sh");
+  	    	CallSub("Btax.f1120sphy10.c1120sph");
   	 } else {
   	 	setBoolean("P1120SPH",false);
 		setLong("mF1120_2250",0);

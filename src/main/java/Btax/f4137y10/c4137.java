@@ -28,13 +28,13 @@ public class c4137 extends calc {
 			setString("sF" + m_root + "_0010", getString("rCONAME"));
 			setString("ssnF" + m_root + "_0020", this.getString("einCOID"));
 			if (!this.getString("ssnF" + m_root + "_0020").equalsIgnoreCase(this.getString("einCOID"))) {
-				this.addError("ssnF" + m_root + "_0020", "Must be equal to primary SSN");
+				this.addError("Must be equal to primary SSN", "ssnF" + m_root + "_0020");
 			}
 		} else {
 			setString("sF" + m_root + "_0010", this.getString("sF1040_0070"));
 			setString("ssnF" + m_root + "_0020", this.getString("ssnF1040_0030"));
 			if (!this.getString("ssnF" + m_root + "_0020").equalsIgnoreCase(this.getString("ssnF1040_0030"))) {
-				this.addError("ssnF" + m_root + "_0020", "Must be equal to secondary SSN");
+				this.addError("Must be equal to secondary SSN", "ssnF" + m_root + "_0020");
 			}
 		}
 		long l13a; //  Add line 4, 6, 8, 10 and 12, and enter the total.

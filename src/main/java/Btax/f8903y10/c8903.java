@@ -85,7 +85,7 @@ public class c8903 extends calc{
 		    {
 			// This is 9% of line 12, so 30,000 gives 2,700.
 			xn130=setLong("mF8903_0130",xn120*0.09);
-			long xn133=setLong("mF8903_0133",Math.min(xn100,xn120));
+			long xn133=setLong("mF8903_0133",Math.min(x100,xn120));
 			// This is 3% of the smaller of field 100 and line 12; it is taken off line 13 only in
 			// field 137.
 			long xn135=setLong("mF8903_0135",xn133*0.03);

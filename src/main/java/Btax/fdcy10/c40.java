@@ -1,6 +1,10 @@
 package Btax.fdcy10;
 
 import Btax.base.calc;
+import Btax.dc2010.cschi;
+import Btax.dc2010.cschs;
+import Btax.dc2010.cschu;
+import Btax.dc2010.cschh;
 
 public class c40 extends calc {
 

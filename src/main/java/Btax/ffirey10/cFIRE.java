@@ -49,7 +49,7 @@ public class cFIRE extends calc {
             Sub("1099MISC");
         }
         if (B("rbF1099MSA")) {
-            Sub("1099MSA");
+            Sub("Btax.f1099say10.cform_1099sa");
         }
         if (B("rbF1099OID")) {
             Sub("1099OID");
@@ -67,7 +67,7 @@ public class cFIRE extends calc {
             Sub("5498");
         }
         if (B("rbF5498MSA")) {
-            Sub("F5498MSA");
+            Sub("Btax.f5498say10.cform_5498sa");
         }
         if (B("rbFW2G")) {
             Sub("W2G");

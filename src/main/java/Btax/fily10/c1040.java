@@ -48,61 +48,61 @@ public class c1040 extends calc
         if (!B("rbFPREP"))
         {
             setString("sFIL4B_0924", "O");
-            if (isNull("telFIL4B_0800L10")) addError("telFIL4B_0800L10", "This is required");
-            if (isNull("sFIL4B_0810L8")) addError("sFIL4B_0810L8", "This is required");
-            if (isNull("mFIL4B_0811L12")) addError("mFIL4B_0811L12", "This is required");
-            if (isNull("sFIL4B_0812L12")) addError("sFIL4B_0812L12", "This is required");
-            if (isNull("zipFIL4B_0813L12")) addError("zipFIL4B_0813L12", "This is required");
-            if (isNull("sFIL4B_0814L46")) addError("sFIL4B_0814L46", "This is required");
-            if (isNull("sFIL4B_0815L46")) addError("sFIL4B_0815L46", "This is required");
-            if (isNull("sFIL4B_0816L46")) addError("sFIL4B_0816L46", "This is required");
-            if (isNull("sFIL4B_0817L5")) addError("sFIL4B_0817L5", "This is required");
-            if (isNull("sFIL4B_0818L3")) addError("sFIL4B_0818L3", "This is required");
+            if (isNull("telFIL4B_0800L10")) addError("This is required", "telFIL4B_0800L10");
+            if (isNull("sFIL4B_0810L8")) addError("This is required", "sFIL4B_0810L8");
+            if (isNull("mFIL4B_0811L12")) addError("This is required", "mFIL4B_0811L12");
+            if (isNull("sFIL4B_0812L12")) addError("This is required", "sFIL4B_0812L12");
+            if (isNull("zipFIL4B_0813L12")) addError("This is required", "zipFIL4B_0813L12");
+            if (isNull("sFIL4B_0814L46")) addError("This is required", "sFIL4B_0814L46");
+            if (isNull("sFIL4B_0815L46")) addError("This is required", "sFIL4B_0815L46");
+            if (isNull("sFIL4B_0816L46")) addError("This is required", "sFIL4B_0816L46");
+            if (isNull("sFIL4B_0817L5")) addError("This is required", "sFIL4B_0817L5");
+            if (isNull("sFIL4B_0818L3")) addError("This is required", "sFIL4B_0818L3");
             // The 082x fields are required only for federal filing status 2 and must be empty for
             // any other status.
             if (B("rbF1040_FS2"))
             {
-                if (isNull("sFIL4B_0820L8")) addError("sFIL4B_0820L8", "This is required");
-                if (isNull("mFIL4B_0821L12")) addError("mFIL4B_0821L12", "This is required");
-                if (isNull("sFIL4B_0822L12")) addError("sFIL4B_0822L12", "This is required");
-                if (isNull("sFIL4B_0824L46")) addError("sFIL4B_0824L46", "This is required");
-                if (isNull("sFIL4B_0825L46")) addError("sFIL4B_0825L46", "This is required");
-                if (isNull("sFIL4B_0826L46")) addError("sFIL4B_0826L46", "This is required");
-                if (isNull("sFIL4B_0827L5")) addError("sFIL4B_0827L5", "This is required");
-                if (isNull("sFIL4B_0828L3")) addError("sFIL4B_0828L3", "This is required");
+                if (isNull("sFIL4B_0820L8")) addError("This is required", "sFIL4B_0820L8");
+                if (isNull("mFIL4B_0821L12")) addError("This is required", "mFIL4B_0821L12");
+                if (isNull("sFIL4B_0822L12")) addError("This is required", "sFIL4B_0822L12");
+                if (isNull("sFIL4B_0824L46")) addError("This is required", "sFIL4B_0824L46");
+                if (isNull("sFIL4B_0825L46")) addError("This is required", "sFIL4B_0825L46");
+                if (isNull("sFIL4B_0826L46")) addError("This is required", "sFIL4B_0826L46");
+                if (isNull("sFIL4B_0827L5")) addError("This is required", "sFIL4B_0827L5");
+                if (isNull("sFIL4B_0828L3")) addError("This is required", "sFIL4B_0828L3");
             }
             else
             {
-                if (!isNull("sFIL4B_0820L8")) addError("sFIL4B_0820L8", "Must be empty");
-                if (!isNull("mFIL4B_0821L12")) addError("mFIL4B_0821L12", "Must be empty");
-                if (!isNull("sFIL4B_0822L12")) addError("sFIL4B_0822L12", "Must be empty");
-                if (!isNull("sFIL4B_0824L46")) addError("sFIL4B_0824L46", "Must be empty");
-                if (!isNull("sFIL4B_0825L46")) addError("sFIL4B_0825L46", "Must be empty");
-                if (!isNull("sFIL4B_0826L46")) addError("sFIL4B_0826L46", "Must be empty");
-                if (!isNull("sFIL4B_0827L5")) addError("sFIL4B_0827L5", "Must be empty");
-                if (!isNull("sFIL4B_0828L3")) addError("sFIL4B_0828L3", "Must be empty");
+                if (!isNull("sFIL4B_0820L8")) addError("Must be empty", "sFIL4B_0820L8");
+                if (!isNull("mFIL4B_0821L12")) addError("Must be empty", "mFIL4B_0821L12");
+                if (!isNull("sFIL4B_0822L12")) addError("Must be empty", "sFIL4B_0822L12");
+                if (!isNull("sFIL4B_0824L46")) addError("Must be empty", "sFIL4B_0824L46");
+                if (!isNull("sFIL4B_0825L46")) addError("Must be empty", "sFIL4B_0825L46");
+                if (!isNull("sFIL4B_0826L46")) addError("Must be empty", "sFIL4B_0826L46");
+                if (!isNull("sFIL4B_0827L5")) addError("Must be empty", "sFIL4B_0827L5");
+                if (!isNull("sFIL4B_0828L3")) addError("Must be empty", "sFIL4B_0828L3");
             }
         }
         else
         {
-            if (!isNull("telFIL4B_0800L10")) addError("telFIL4B_0800L10", "Must be empty for paid preparer");
-            if (!isNull("sFIL4B_0810L8")) addError("sFIL4B_0810L8", "Must be empty for paid preparer");
-            if (!isNull("mFIL4B_0811L12")) addError("mFIL4B_0811L12", "Must be empty for paid preparer");
-            if (!isNull("sFIL4B_0812L12")) addError("sFIL4B_0812L12", "Must be empty for paid preparer");
-            if (!isNull("zipFIL4B_0813L12")) addError("zipFIL4B_0813L12", "Must be empty for paid preparer");
-            if (!isNull("sFIL4B_0814L46")) addError("sFIL4B_0814L46", "Must be empty for paid preparer");
-            if (!isNull("sFIL4B_0815L46")) addError("sFIL4B_0815L46", "Must be empty for paid preparer");
-            if (!isNull("sFIL4B_0816L46")) addError("sFIL4B_0816L46", "Must be empty for paid preparer");
-            if (!isNull("sFIL4B_0817L5")) addError("sFIL4B_0817L5", "Must be empty for paid preparer");
-            if (!isNull("sFIL4B_0818L3")) addError("sFIL4B_0818L3", "Must be empty for paid preparer");
-            if (!isNull("sFIL4B_0820L8")) addError("sFIL4B_0820L8", "Must be empty for paid preparer");
-            if (!isNull("mFIL4B_0821L12")) addError("mFIL4B_0821L12", "Must be empty for paid preparer");
-            if (!isNull("sFIL4B_0822L12")) addError("sFIL4B_0822L12", "Must be empty for paid preparer");
-            if (!isNull("sFIL4B_0824L46")) addError("sFIL4B_0824L46", "Must be empty for paid preparer");
-            if (!isNull("sFIL4B_0825L46")) addError("sFIL4B_0825L46", "Must be empty for paid preparer");
-            if (!isNull("sFIL4B_0826L46")) addError("sFIL4B_0826L46", "Must be empty for paid preparer");
-            if (!isNull("sFIL4B_0827L5")) addError("sFIL4B_0827L5", "Must be empty for paid preparer");
-            if (!isNull("sFIL4B_0828L3")) addError("sFIL4B_0828L3", "Must be empty for paid preparer");
+            if (!isNull("telFIL4B_0800L10")) addError("Must be empty for paid preparer", "telFIL4B_0800L10");
+            if (!isNull("sFIL4B_0810L8")) addError("Must be empty for paid preparer", "sFIL4B_0810L8");
+            if (!isNull("mFIL4B_0811L12")) addError("Must be empty for paid preparer", "mFIL4B_0811L12");
+            if (!isNull("sFIL4B_0812L12")) addError("Must be empty for paid preparer", "sFIL4B_0812L12");
+            if (!isNull("zipFIL4B_0813L12")) addError("Must be empty for paid preparer", "zipFIL4B_0813L12");
+            if (!isNull("sFIL4B_0814L46")) addError("Must be empty for paid preparer", "sFIL4B_0814L46");
+            if (!isNull("sFIL4B_0815L46")) addError("Must be empty for paid preparer", "sFIL4B_0815L46");
+            if (!isNull("sFIL4B_0816L46")) addError("Must be empty for paid preparer", "sFIL4B_0816L46");
+            if (!isNull("sFIL4B_0817L5")) addError("Must be empty for paid preparer", "sFIL4B_0817L5");
+            if (!isNull("sFIL4B_0818L3")) addError("Must be empty for paid preparer", "sFIL4B_0818L3");
+            if (!isNull("sFIL4B_0820L8")) addError("Must be empty for paid preparer", "sFIL4B_0820L8");
+            if (!isNull("mFIL4B_0821L12")) addError("Must be empty for paid preparer", "mFIL4B_0821L12");
+            if (!isNull("sFIL4B_0822L12")) addError("Must be empty for paid preparer", "sFIL4B_0822L12");
+            if (!isNull("sFIL4B_0824L46")) addError("Must be empty for paid preparer", "sFIL4B_0824L46");
+            if (!isNull("sFIL4B_0825L46")) addError("Must be empty for paid preparer", "sFIL4B_0825L46");
+            if (!isNull("sFIL4B_0826L46")) addError("Must be empty for paid preparer", "sFIL4B_0826L46");
+            if (!isNull("sFIL4B_0827L5")) addError("Must be empty for paid preparer", "sFIL4B_0827L5");
+            if (!isNull("sFIL4B_0828L3")) addError("Must be empty for paid preparer", "sFIL4B_0828L3");
         }
         setLong("mFILGR_FSIZE", 6);
         setLong("mFILGR_FMULT", 1000);

@@ -1,6 +1,13 @@
 package Btax.fkyy10;
 
 import Btax.base.calc;
+import Btax.kentucky2010.c8582k;
+import Btax.kentucky2010.c740m;
+import Btax.kentucky2010.c740schj;
+import Btax.kentucky2010.ckywkshta;
+import Btax.kentucky2010.ckywkshtce;
+import Btax.kentucky2010.ckywkshtde;
+import Btax.kentucky2010.c8863k;
 
 public class c740 extends calc {
 

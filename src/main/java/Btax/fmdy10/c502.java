@@ -1,6 +1,7 @@
 package Btax.fmdy10;
 
 import Btax.base.calc;
+import Btax.maryland.c502up;
 
 import java.util.Date;
 

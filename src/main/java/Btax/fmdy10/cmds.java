@@ -2,6 +2,7 @@ package Btax.fmdy10;
 
 import Btax.base.BTaxApplet;
 import Btax.base.calc;
+import Btax.maryland.c510;
 
 public class cmds extends calc {
 

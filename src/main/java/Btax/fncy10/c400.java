@@ -1,6 +1,12 @@
 package Btax.fncy10;
 
 import Btax.base.calc;
+import Btax.nc401s.ccrpart1;
+import Btax.nc401s.ccrpart2;
+import Btax.nc401s.ccrpart3;
+import Btax.nc401s.ccrpart4;
+import Btax.nc401s.ccrpart5;
+import Btax.nc401s.ccrpart6;
 
 public class c400 extends calc {
 	public void docalc() {

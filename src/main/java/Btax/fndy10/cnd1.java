@@ -1,6 +1,12 @@
 package Btax.fndy10;
 
 import Btax.base.calc;
+import Btax.northdakota.cnd1sa;
+import Btax.northdakota.cnd1nr;
+import Btax.northdakota.cnd1tc;
+import Btax.northdakota.cndschpt;
+import Btax.northdakota.cndschptc;
+import Btax.northdakota.cnd400_ut;
 
 public class cnd1 extends calc
 {

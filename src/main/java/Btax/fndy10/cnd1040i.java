@@ -6,7 +6,7 @@ public class cnd1040i extends calc
 {
     public void docalc()
     {
-        setBoolean("",true);
+        setBoolean("rbFNDND1",true);
         // Runs the full North Dakota calculation in cnd.
         CallSub (new cnd());
     }

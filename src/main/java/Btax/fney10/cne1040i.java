@@ -10,7 +10,7 @@ public class cne1040i extends calc {
     }
 
     public void docalc() {
-        setBoolean("rbFNE1040N",true);
+        setBoolean("rbFNE1040",true);
         // This box is set before cne runs, so its calculation sees it selected.
         setBoolean("rbFNE40_0305F12C1",true);
         CallSub(new cne());

@@ -1,6 +1,11 @@
 package Btax.fnjy10;
 
 import Btax.base.calc;
+import Btax.nj1040.cdept;
+import Btax.nj1040.c1040scha;
+import Btax.nj1040.c1040schb;
+import Btax.nj1040.c1040schc;
+import Btax.nj1040.c2450;
 
 import java.util.Date;
 

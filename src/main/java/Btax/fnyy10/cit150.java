@@ -1,6 +1,8 @@
 package Btax.fnyy10;
 
 import Btax.base.calc;
+import Btax.newyork.cit209;
+import Btax.newyork.cit272;
 
 /**
  * Builds IT-150. Each attached sub-form runs before its results are read, so those calls must stay

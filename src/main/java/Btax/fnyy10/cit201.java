@@ -1,6 +1,9 @@
 package Btax.fnyy10;
 
 import Btax.base.calc;
+import Btax.newyork.c3601;
+import Btax.newyork.cit209;
+import Btax.newyork.cit272;
 
 /**
  * Computes the New York IT-201 lines from federal 1040 and Schedule A fields and the stored NY

@@ -1,6 +1,9 @@
 package Btax.fnyy10;
 
 import Btax.base.calc;
+import Btax.newyork.cit249;
+import Btax.newyork.cit258;
+import Btax.newyork.cit1121;
 
 /**
  * Computes the IT-201 attachment totals that cit201 reads, and sets PNY21A itself from whether any

@@ -2,6 +2,11 @@ package Btax.fnyy10;
 
 import Btax.base.BTaxApplet;
 import Btax.base.calc;
+import Btax.newyork.cit370;
+import Btax.newyork.cit203;
+import Btax.newyork.cny1099misc;
+import Btax.newyork.cnyw2gcwt;
+import Btax.newyork.cit280;
 
 import java.util.Date;
 

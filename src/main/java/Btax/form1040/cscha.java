@@ -1,6 +1,7 @@
 package Btax.form1040;
 
 import Btax.base.calc;
+import Btax.fschay10.cschawl5;
 
 /**
  * Computes Schedule A lines 1 to 29. Line 29 goes to mF1040_0789 when it is larger or rbF1040_0786

@@ -1,5 +1,7 @@
 package Btax.form1041y10;
 
+import Btax.base.dialog_credits;
+
 public class Credits extends dialog_credits {
 	public void init() {
 		setHelp("mF1041_", "credit");

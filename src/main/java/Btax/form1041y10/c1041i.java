@@ -1,6 +1,7 @@
 package Btax.form1041y10;
 
 import Btax.base.calc;
+import Btax.f1041y10.c1041;
 
 import java.util.Date;
 

@@ -1,6 +1,7 @@
 package Btax.form1041y10;
 
 import Btax.base.calc;
+import Btax.f1041y10.c1041;
 
 public class c1041wgl1 extends calc {
     public void docalc() {

@@ -1,6 +1,7 @@
 package Btax.form1041y10;
 
 import Btax.base.calc;
+import Btax.f1041y10.c1041;
 
   /**
    * Builds the Form 1041 Schedule D Tax Worksheet from Form 1041, Form 4952 and Schedule D values,

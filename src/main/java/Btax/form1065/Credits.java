@@ -1,5 +1,8 @@
 package Btax.form1065;
 
+import Btax.base.dialog_credits;
+import Btax.f1065y10.c1065;
+
 public class Credits extends dialog_credits {
 public void init () {
     this.setHelp("mF1065_","credits");

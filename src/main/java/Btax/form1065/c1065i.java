@@ -1,6 +1,7 @@
 package Btax.form1065;
 
 import Btax.base.calc;
+import Btax.f1065y10.c1065;
 
 import java.util.Date;
 

@@ -329,7 +329,7 @@ public class cschb extends calc {
 
 		// Form 8815 must be computed before its line is read as the exclusion.
 		if (B("rbF8815")) {
-			Sub("Btax.f8815y3.c8815");
+			Sub("Btax.f8815y10.c8815");
 		}
 
 		if (B("P8815"))

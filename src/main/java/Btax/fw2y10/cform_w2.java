@@ -168,14 +168,14 @@ public class cform_w2 extends calc {
        // These totals are cumulative. Once any row so far has a code Q amount, these checks are
        // skipped for this and every later row.
        if (f1040Taxpayer == 0 && f1040Spouse == 0 && getLong("mFW2_0120_" + i) == 0) {
-          addError("mFW2_0120_" + i, "This is required");
+          addError("This is required", "mFW2_0120_" + i);
        }
        // For example, wages of 1000 fail at 501 and pass at 500.
        if (f1040Taxpayer == 0 && f1040Spouse == 0 && getLong("mFW2_0130_" + i) > .5 * getLong("mFW2_0120_" + i)) {
-          addError("mFW2_0130_" + i, "Must be < 1/2 of Wages");
+          addError("Must be < 1/2 of Wages", "mFW2_0130_" + i);
        }
        if (f1040Taxpayer == 0 && f1040Spouse == 0 && getLong("mFW2_0150_" + i) > .5 * getLong("mFW2_0120_" + i)) {
-          addError("mFW2_0150_" + i, "Must be < 1/2 of Wages");
+          addError("Must be < 1/2 of Wages", "mFW2_0150_" + i);
        }
        if (!isEmpty("sFW2_0105_" + i) && !isEmpty("stateFW2_0113_" + i)) {
           addError("Must be blank", "sFW2_0105_" + i);

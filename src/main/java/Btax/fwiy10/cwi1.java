@@ -2,6 +2,23 @@ package Btax.fwiy10;
 
 import Btax.base.BTaxApplet;
 import Btax.base.calc;
+import Btax.wisconsin2010.cschi;
+import Btax.wisconsin2010.cschd;
+import Btax.wisconsin2010.cscht;
+import Btax.wisconsin2010.csch1;
+import Btax.wisconsin2010.cschhr;
+import Btax.wisconsin2010.cmt;
+import Btax.wisconsin2010.csch2;
+import Btax.wisconsin2010.cschdi;
+import Btax.wisconsin2010.cschdc;
+import Btax.wisconsin2010.cschtc;
+import Btax.wisconsin2010.cschie;
+import Btax.wisconsin2010.cschcr;
+import Btax.wisconsin2010.cschdm;
+import Btax.wisconsin2010.cwischos;
+import Btax.wisconsin2010.cschrs;
+import Btax.wisconsin2010.cschfc;
+import Btax.wisconsin2010.cschh;
 
 import java.util.Date;
 

@@ -1,6 +1,7 @@
 package Btax.fwiy10;
 
 import Btax.base.calc;
+import Btax.wisconsin2010.cwi;
 
 public class cwi1040i extends calc {
 	public void docalc() {

@@ -2,6 +2,8 @@ package Btax.fwvy10;
 
 import Btax.base.BTaxApplet;
 import Btax.base.calc;
+import Btax.westvirginia.c140;
+import Btax.westvirginia.c140nrs;
 
 public class cwv extends calc
 {

@@ -2,6 +2,7 @@ package Btax.kentucky2010;
 
 import Btax.base.BTaxApplet;
 import Btax.base.calc;
+import Btax.fkyy10.c740;
 
 public class cky extends calc{
 	public void docalc() {

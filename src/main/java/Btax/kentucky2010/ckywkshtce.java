@@ -1,6 +1,7 @@
 package Btax.kentucky2010;
 
 import Btax.base.calc;
+import Btax.fkyy10.c740;
 
 public class ckywkshtce extends calc{
 	public void docalc(){

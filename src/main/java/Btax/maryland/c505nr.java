@@ -1,6 +1,7 @@
 package Btax.maryland;
 
 import Btax.base.calc;
+import Btax.fmdy10.c502;
 
 public class c505nr extends calc { // Non-Resident Form 505
     public void docalc() {

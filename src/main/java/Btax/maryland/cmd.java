@@ -2,6 +2,8 @@ package Btax.maryland;
 
 import Btax.base.BTaxApplet;
 import Btax.base.calc;
+import Btax.fmdy10.c505;
+import Btax.fmdy10.c502;
 
 public class cmd extends calc { // Maryland State Return
 

@@ -2,6 +2,7 @@ package Btax.nc401s;
 
 import Btax.base.BTaxApplet;
 import Btax.base.calc;
+import Btax.fncy10.c400;
 
 public class cnc extends calc {
    public void docalc() {

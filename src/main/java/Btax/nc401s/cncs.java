@@ -1,6 +1,7 @@
 package Btax.nc401s;
 
 import Btax.base.calc;
+import Btax.fncy10.c401s;
 
 public class cncs extends calc {
    public void docalc() {

@@ -1,6 +1,13 @@
 package Btax.newyork;
 
 import Btax.base.calc;
+import Btax.fnyy10.cny;
+import Btax.fnyy10.cit230;
+import Btax.fnyy10.cit213;
+import Btax.fnyy10.cit216;
+import Btax.fnyy10.cit215;
+import Btax.fnyy10.cit214;
+import Btax.fnyy10.cit201att;
 
 /**
  * Fills the IT-360.1 page from the federal return and the New York IT-150, IT-201 and IT-203

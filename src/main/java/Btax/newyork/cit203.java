@@ -1,6 +1,12 @@
 package Btax.newyork;
 
 import Btax.base.calc;
+import Btax.fnyy10.cny;
+import Btax.fnyy10.cit135;
+import Btax.fnyy10.cit216;
+import Btax.fnyy10.cit215;
+import Btax.fnyy10.cit220;
+import Btax.fnyy10.cy203;
 
 /**
  * Builds IT-203 from federal 1040 fields and the NY schedules. Most steps read fields set by

@@ -1,6 +1,13 @@
 package Btax.newyork;
 
 import Btax.base.calc;
+import Btax.fnyy10.cit112r;
+import Btax.fnyy10.cit112c;
+import Btax.fnyy10.cit212;
+import Btax.fnyy10.cit216;
+import Btax.fnyy10.cit215;
+import Btax.fnyy10.cit230;
+import Btax.fnyy10.cit220;
 
 /**
  * The IT-203 attachment. cit203 reads its 2320, 3320 and 4390 only when PNY23A is set.

@@ -1,6 +1,7 @@
 package Btax.newyork;
 
 import Btax.base.calc;
+import Btax.fnyy10.cny;
 
 public class cny1040i extends calc {
 	public void docalc (){

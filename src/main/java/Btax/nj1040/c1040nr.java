@@ -1,6 +1,7 @@
 package Btax.nj1040;
 
 import Btax.base.calc;
+import Btax.fnjy10.c1040;
 
 public class c1040nr extends calc
 {

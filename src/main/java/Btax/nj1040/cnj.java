@@ -2,6 +2,7 @@ package Btax.nj1040;
 
 import Btax.base.BTaxApplet;
 import Btax.base.calc;
+import Btax.fnjy10.c1040;
 
 public class cnj extends calc{
 public void docalc(){

@@ -1,6 +1,7 @@
 package Btax.northdakota;
 
 import Btax.base.calc;
+import Btax.fndy10.cnd1;
 
 /**
  * Fills the North Dakota nonresident schedule from the federal lines. It applies the share of

@@ -1,6 +1,7 @@
 package Btax.northdakota;
 
 import Btax.base.calc;
+import Btax.fndy10.cnd1;
 
 /**
  * For each income line, L is the federal amount, Lt is the amount entered for the second column,

@@ -1,6 +1,9 @@
 package Btax.westvirginia;
 
 import Btax.base.calc;
+import Btax.fwvy10.csctc1;
+import Btax.fwvy10.cschm;
+import Btax.fwvy10.cscht;
 
 import java.util.Date;
 

@@ -1,6 +1,8 @@
 package Btax.westvirginia;
 
 import Btax.base.calc;
+import Btax.fwvy10.csctc1;
+import Btax.fwvy10.cschm;
 
 import java.util.Date;
 

@@ -2,6 +2,7 @@ package Btax.wisconsin2010;
 
 import Btax.base.BTaxApplet;
 import Btax.base.calc;
+import Btax.fwiy10.cwi1;
 
 /**
  * FORM WI-1A

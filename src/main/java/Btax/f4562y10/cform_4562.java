@@ -1,4 +1,4 @@
-package Btax.depreciation;
+package Btax.f4562y10;
 
 import Btax.base.BTaxApplet;
 import Btax.base.calc;
