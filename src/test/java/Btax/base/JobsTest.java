@@ -26,7 +26,7 @@ import org.junit.jupiter.api.io.TempDir;
  * One test a job case: each file under src/test/resources/jobs is a return. Its key run names the
  * entries, run in order through the start's runner; expect.FIELD=VALUE checks a field of the
  * written return (an empty VALUE means blank); error.FIELD=MESSAGE expects that error on FIELD.
- * Every other line is the return's input.
+ * Every other line is the return's input. -Djobs=TEXT runs only the files whose path holds TEXT.
  */
 class JobsTest {
 
@@ -35,7 +35,8 @@ class JobsTest {
 
 	@TestFactory
 	Stream<DynamicTest> jobs() throws IOException {
-		return Files.walk(Paths.get("src/test/resources/jobs")).filter(p -> p.toString().endsWith(".properties")).sorted()
+		return Files.walk(Paths.get("src/test/resources/jobs")).filter(p -> p.toString().endsWith(".properties"))
+				.filter(p -> p.toString().contains(System.getProperty("jobs", ""))).sorted()
 				.map(p -> DynamicTest.dynamicTest(p.getFileName().toString(), () -> runCase(p)));
 	}
 
