@@ -73,8 +73,8 @@ public class cschs extends calc {
 		v0040L1=setLong("mFDCSS_0040L1", (B("rbF1040_0774") ? 1: 0)),
 		v0050L2=setLong("mFDCSS_0050L2", getLong("mF1040_0240")+getLong("mF1040_0247")+getLong("mF1040_0350")),
 		v0060L1=setLong("mFDCSS_0060L1",(B("rbFDC40_0305F6C2") || B("rbFDC40_0305F6C3")) ? 1:0),
-		v0070L1=setLong("mFDCSS_0070L1",(B("rbFDC40_0305F6C2") || B("rbFDC40_0305F6C3")) && B("rbf1040_0776") ? 1:0),
-		v0080L1=setLong("mFDCSS_0080L1",(B("rbFDC40_0305F6C2") || B("rbFDC40_0305F6C3")) && B("rbf1040_0778") ? 1:0);
+		v0070L1=setLong("mFDCSS_0070L1",(B("rbFDC40_0305F6C2") || B("rbFDC40_0305F6C3")) && B("rbF1040_0776") ? 1:0),
+		v0080L1=setLong("mFDCSS_0080L1",(B("rbFDC40_0305F6C2") || B("rbFDC40_0305F6C3")) && B("rbF1040_0778") ? 1:0);
 		setLong("mFDCSS_0090L2", v0010L1 + v0020L1 + v0030L1 + v0040L1 + v0050L2 + v0060L1 + v0070L1 + v0080L1);
 		// Sch A values are carried only when rbFSCHA is on; otherwise each line is 0.
 		setLong("mFDCSS_0720",B("rbFSCHA")?getLong("mFSCHA_0080"):0L);

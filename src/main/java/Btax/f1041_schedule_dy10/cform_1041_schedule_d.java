@@ -222,7 +222,7 @@ public class cform_1041_schedule_d extends calc
 			setLong("mFSCHD_1682", setLong("mFSCHD_1683", getLong("mF2439_1D")) - getLong("mFSCHD_1681"));
 		}
 		else {
-			if(getLong("mF1041_0270") == 0) addError("Must be checked if you have no K-1s", "rbF1041_9010");
+			if(getLong("mF1041_0270") == 0) addError("Must be checked if you have no K-1s", "rbFSCHD_9010");
 			shortSecondColumn = setLong("mFSCHD_1660", 0);
 			shortTotalColumn = setLong("mFSCHD_1665", netShortTerm);
 			shortFirstColumn = setLong("mFSCHD_1650", shortTotalColumn - shortSecondColumn);

@@ -1138,7 +1138,7 @@ public class c1041  extends calc {
 
 		if(B("rbF8586")){form3800members++;
 			Sub("Btax.f8586y10.cform_8586");
-		}else setBoolean("PF8586",false);
+		}else setBoolean("P8586",false);
 
 		if(B("rbF8830")){form3800members++;
 			Sub("Btax.f8830y10.cform_8830");

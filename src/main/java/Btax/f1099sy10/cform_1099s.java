@@ -16,11 +16,10 @@ public class cform_1099s extends calc {
 		/* move a value found in the r-field over to the s-field */
 		for (int r=0; ; r++) {
 			if (isEmpty("rF1099S_0020_"+r)) break;
-			// This key has no underscore before the row number, so row 2 reads rF1099S_01402.
-			if (isEmpty("rF1099S_0140"+r)) continue;
-			setString("sF1099S_0140"+r, getString("rF1099S_0140"+r));
+			if (isEmpty("rF1099S_0140_"+r)) continue;
+			setString("sF1099S_0140_"+r, getString("rF1099S_0140_"+r));
 			// Clearing the r-field means a later run has nothing left to move.
-			setString("rF1099S_0140"+r, "");
+			setString("rF1099S_0140_"+r, "");
 		} /* for r */
 
 	} /* docalc() */

@@ -54,7 +54,7 @@ public class c2210f extends calc {
 		// This replaces the line 0030 total, which was already used in line 0040.
 		negativeAmounts = setLong("mF2210F_0050", getLong("mF1040_1180"));
 		negativeAmounts += setLong("mF2210F_0055", getLong("mF1040_1186"));
-		negativeAmounts += setLong("mF2210F_0060", B("P4136") ? getLong("mF4136_0820") : 0);
+		negativeAmounts += setLong("mF2210F_0060", B("P4136") ? getLong("mF4136_4360") : 0);
 		negativeAmounts += setLong("mF2210F_0065", B("P8885") ? getLong("mF8885_0250") : 0);
 		negativeAmounts += setLong("mF2210F_0067", B("P8801") ? getLong("mF8801_0260") : 0);
 		// Lines 0068 and 0069 are read as entered and are not computed here.
@@ -80,7 +80,7 @@ public class c2210f extends calc {
 			// required amount.
 			long smaller = setLong("mF2210F_0130", Math.min(positiveAmounts, getLong("mF2210F_0120")) );
 			if (withheld >= smaller) {
-				printForm = B("rbF1120S_0016");
+				printForm = B("rbF2210F_0016");
 				setLong("mF2210F_0140", 0);
 				setLong("mF2210F_0150", 0);
 				setLong("mF2210F_0170", 0);

@@ -77,7 +77,7 @@ public class c2210 extends calc {
 
       // Line 10
      chk = 0;
-     if(B("P4136")) chk+=getLong("mF4136_0820");
+     if(B("P4136")) chk+=getLong("mF4136_4360");
      if(B("P8885")) chk+=getLong("mF8885_0250");
 
       // line 11   other taxes

@@ -69,15 +69,15 @@ extends calc
          long mF2220_1980 = getLong("mF2220_1980");
          long mF2220_1990 = getLong("mF2220_1990");
          long mF2220_2000 = getLong("mF2220_2000");
-         long mF2220_2010 = getLong("mF2220_2010");
+         float mF2220_2010 = getLong("mF2220_2010");
          long mF2220_2020 = getLong("mF2220_2020");
          long mF2220_2030 = getLong("mF2220_2030");
          long mF2220_2040 = getLong("mF2220_2040");
-         long mF2220_2050 = getLong("mF2220_2050");
+         float mF2220_2050 = getLong("mF2220_2050");
          long mF2220_2060 = getLong("mF2220_2060");         
          long mF2220_2070 = getLong("mF2220_2070");
          long mF2220_2080 = getLong("mF2220_2080");
-         long mF2220_2090 = getLong("mF2220_2090");
+         float mF2220_2090 = getLong("mF2220_2090");
 
          // A zero divisor gives 0 instead of an ArithmeticException. The same guard is repeated
          // for each divisor field below.

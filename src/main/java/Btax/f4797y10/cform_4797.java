@@ -148,7 +148,7 @@ public class cform_4797 extends calc
     			setString("sF4797_0061", "");
     		}
     	}
-    	// 0600 is copied from mF4684_1120 but checked at the end against mF4684_0440.
+    	// 0600 is copied from mF4684_1120 and checked against it at the end (an override may differ).
     	line0600 = setLong("mF4797_0600", getLong("mF4684_1120"));
     	// The single 6252 counts only with rbF6252_1231 set; each multi-row 6252 entry counts only
     	// with its own flag.
@@ -318,7 +318,7 @@ public class cform_4797 extends calc
         if (B("P4684"))
     	{
             // The check runs only when P4684 is set.
-            if (getLong("mF4797_0600")!=getLong("mF4684_0440"))
+            if (getLong("mF4797_0600")!=getLong("mF4684_1120"))
             {
             	addError("Must equal Form 4684 line 39","mF4797_0600");
             }

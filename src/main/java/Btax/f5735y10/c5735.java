@@ -137,7 +137,7 @@ public class c5735 extends calc {
         if( B("rbF5735_V") ){
             ff = setFloat("fF5735_1300", (float)setLong("mF5735_1290", getLong("mF5735_1130")-getLong("mF5735_1160"))
                                     /(float)getLong("mF5735_1100"));
-            setLong("mF5735_1320", getLong("mF5713_1310")*ff);
+            setLong("mF5735_1320", getLong("mF5735_1310")*ff);
             setLong("mF5735_1340", getLong("mF5735_1330")*getFloat("fF5735_1230"));
         }
     }

@@ -509,8 +509,6 @@ f0030
 + f1370
 + f1380
 + f1400
-+ f1380
-+ f1400
 + getDouble2("fF720C_1425")
 + getDouble2("fF720C_1435")
 + getDouble2("fF720C_1445")

@@ -808,14 +808,14 @@ p=0;
 while (!isNull("sF8582W7_2458_"+W7_rows))
   {
   r1_mW7_2500 += nsetLong("mF8582W7_2500_"+W7_rows, getLong("mF8582W7_2470_"+W7_rows)-getLong("mF8582W7_2490_"+W7_rows));
-  r1_mW7_2520 += nsetLong("mF8582W7_2520_"+W7_rows, getLong("mF8582W7_2500_"+W7_rows) * getDouble("fF8582_2510_"+W7_rows));
-  r1_mW7_2530 += nsetLong("mF8582W7_2530_"+W7_rows, getLong("mF8582W7_2500_"+W7_rows)-getLong("mF8582_2520_"+W7_rows));
+  r1_mW7_2520 += nsetLong("mF8582W7_2520_"+W7_rows, getLong("mF8582W7_2500_"+W7_rows) * getDouble("fF8582W7_2510_"+W7_rows));
+  r1_mW7_2530 += nsetLong("mF8582W7_2530_"+W7_rows, getLong("mF8582W7_2500_"+W7_rows)-getLong("mF8582W7_2520_"+W7_rows));
   r1_mW7_2580 += nsetLong("mF8582W7_2580_"+W7_rows, getLong("mF8582W7_2550_"+W7_rows)-getLong("mF8582W7_2570_"+W7_rows));
-  r1_mW7_2600 += nsetLong("mF8582W7_2600_"+W7_rows, getLong("mF8582W7_2580_"+W7_rows) * getDouble("fF8582_2590_"+W7_rows));
-  r1_mW7_2610 += nsetLong("mF8582W7_2610_"+W7_rows, getLong("mF8582W7_2580_"+W7_rows)-getLong("mF8582_2600_"+W7_rows));
+  r1_mW7_2600 += nsetLong("mF8582W7_2600_"+W7_rows, getLong("mF8582W7_2580_"+W7_rows) * getDouble("fF8582W7_2590_"+W7_rows));
+  r1_mW7_2610 += nsetLong("mF8582W7_2610_"+W7_rows, getLong("mF8582W7_2580_"+W7_rows)-getLong("mF8582W7_2600_"+W7_rows));
   r1_mW7_2660 += nsetLong("mF8582W7_2660_"+W7_rows, getLong("mF8582W7_2630_"+W7_rows)-getLong("mF8582W7_2650_"+W7_rows));
-  r1_mW7_2680 += nsetLong("mF8582W7_2680_"+W7_rows, getLong("mF8582W7_2660_"+W7_rows) * getDouble("fF8582_2670_"+W7_rows));
-  r1_mW7_2690 += nsetLong("mF8582W7_2690_"+W7_rows, getLong("mF8582W7_2660_"+W7_rows)-getLong("mF8582_2680_"+W7_rows));
+  r1_mW7_2680 += nsetLong("mF8582W7_2680_"+W7_rows, getLong("mF8582W7_2660_"+W7_rows) * getDouble("fF8582W7_2670_"+W7_rows));
+  r1_mW7_2690 += nsetLong("mF8582W7_2690_"+W7_rows, getLong("mF8582W7_2660_"+W7_rows)-getLong("mF8582W7_2680_"+W7_rows));
   W7_rows++;
   }
 // Only one Worksheet 7 row fits the form. With more rows all go to a statement and the form lines

@@ -37,7 +37,7 @@ public void docalc() {
 		setLong("mF8615_0140",0); 
 		setLong("mF8615_0190",0); 
 		setLong("mF8615_0200",0); 
-		setFloat("mF8615_0210",0);
+		setFloat("fF8615_0210",0);
 		setLong("mF8615_0220",0);
 		setLong("mF8615_0230",0);
 		setLong("mF8615_0250",0);
@@ -64,7 +64,7 @@ public void docalc() {
 		setLong("mF8615_0140",0); 
 		setLong("mF8615_0190",0); 
 		setLong("mF8615_0200",0); 
-		setFloat("mF8615_0210",0);
+		setFloat("fF8615_0210",0);
 		setLong("mF8615_0220",0);
 		setLong("mF8615_0230",0);
 		setLong("mF8615_0250",0);
@@ -97,7 +97,7 @@ public void docalc() {
 	// to 0220.
 	if (line0130 == 0) {
 		setLong("mF8615_0200",0); 
-		setFloat("mF8615_0210",0);
+		setFloat("fF8615_0210",0);
 		line0220 = setLong("mF8615_0220",line0190);
 		}
 	else {

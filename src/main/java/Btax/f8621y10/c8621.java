@@ -23,7 +23,7 @@ public void docalc() {
     // { Part 4 line 16
     long   l22 = getLong("mF8621_0400");
     long   l23 = getLong("mF8621_0410");
-    long   l24 = setLong("mF8621_0410",l22 - l23);
+    long   l24 = setLong("mF8621_0420",l22 - l23);
 
     //{ Part 4 Corporate distribution
     long   l26 = getLong("mF8621_0450");

@@ -49,8 +49,8 @@ boolean anyKiddieTax = false;
                 mF8814_0245=setLong("mF8814_0245_"+c,0);
                 mF8814_0255=setLong("mF8814_0255_"+c,0);
         }else{
-                // Float division keeps the fraction, so 3 gives 0.75.
-                fF8814_0215=setDouble("fF8814_0215_"+c,mF8814_0138/4F);
+                // 0138's share of 0170 (line 2b divided by line 4), guarded like 0225 below.
+                fF8814_0215=setDouble("fF8814_0215_"+c,mF8814_0170==0?0:(double)mF8814_0138/mF8814_0170);
                 // This guards the division when 0170 is zero. The result is 0151's share of 0170.
                 fF8814_0225=setDouble("fF8814_0225_"+c,mF8814_0170==0?0:(double)mF8814_0151/mF8814_0170);
                 // Worked example: 0200 = 1100 and 0215 = 0.75 give 825 before setLong converts the
@@ -68,13 +68,13 @@ boolean anyKiddieTax = false;
         long mF8814_0295=0;
 
         mF8814_0275=nsetLong("mF8814_0275_"+c,mF8814_0170-950);
-                // Below 950 the amount is ten percent of 0275; otherwise it is a flat 90. The two
-                // radio flags are always set opposite to each other.
-                if (mF8814_0170<950){
+                // When 0275 is below 950 the amount is ten percent of 0275; otherwise it is a flat
+                // 95. The two radio flags are always set opposite to each other.
+                if (mF8814_0275<950){
                 mF8814_0295=setLong("mF8814_0295_"+c,0.10*(mF8814_0275));
                 setBoolean("rbF8814_0280_"+c,false);
                 setBoolean("rbF8814_0285_"+c,true);}
-        else{mF8814_0295=setLong("mF8814_0295_"+c,90);
+        else{mF8814_0295=setLong("mF8814_0295_"+c,95);
                 setBoolean("rbF8814_0280_"+c,true);
                 setBoolean("rbF8814_0285_"+c,false);}
 

@@ -228,7 +228,7 @@ public class c8839 extends calc {
                 if (ratio > 1.0F) {
                     ratio = 1.0F;
                 }
-                percent = this.setFloat("mF8839_0410", ratio);
+                percent = this.setFloat("fF8839_0410", ratio);
                 line47 = this.setLong("mF8839_0420", line43 * percent);
             } else {
                 // box is checked

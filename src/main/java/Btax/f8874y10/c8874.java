@@ -48,7 +48,7 @@ public class c8874 extends calc
     }
     long amount190 = setLong("mF8874_0190", getLong("mF8874_0180") * getFloat("fF8874_0185") / 100.0);
     
-    date070= getDate("dF8874_0270");
+    date070= getDate("dF8874_0260");
      if (date070 == null)
       {
         setFloat("fF8874_0275", 0);

@@ -94,7 +94,7 @@ public class c8910 extends calc{
 	// The personal part is the smaller of the remainder total and the tax left after credits.
 	x390=setLong("mF8910_0390",Math.min(x350,x380));
 
-	setBoolean("P8910",x310>0 || x310>0);
+	setBoolean("P8910",x310>0 || x390>0);
 	addMsg("15. Business/investment use part of credit", x310);
 	addMsg("21. Personal use part of credit", x390);
     }

@@ -46,7 +46,7 @@ public class c8914 extends calc {
 			// 0810.
 			if (L12>(B("rbF1040_FS3") ? 61250:122500)) {
 				long L22=setLong("mF8914_0910",0);
-				float F24=setLong("mF8914_0920",0);
+				float F24=setLong("fF8914_0920",0);
 				long L25=setLong("mF8914_0930",0);
 				long L13=setLong("mF8914_0940",0);
 				setLong("mF1040_0810",L3);
@@ -80,7 +80,7 @@ public class c8914 extends calc {
 			long L11=setLong("mF8914_0870",0);	
 			long L12=setLong("mF8914_0880",0);
 			long L22=setLong("mF8914_0910",0);	
-			float F24=setLong("mF8914_0920",0);	
+			float F24=setLong("fF8914_0920",0);	
 			long L25=setLong("mF8914_0930",0);
 			long L13=setLong("mF8914_0940",0);
 			setLong("mF1040_0810",L8);

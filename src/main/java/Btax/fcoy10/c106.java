@@ -15,7 +15,7 @@ public class c106 extends calc
    long line1090, line1100, line1160, line1240, line1250, line1310, line1320, line1340, line1350, line1360, line1370, line1380, line1390, line1400, line1410, line1420, line1430 ;
 
    if(B("rbFCO106CR")) CallSub(new c106cr());
-   else setBoolean("PCO64",false);
+   else setBoolean("PCO6R",false);
 
    // if no entity type has been set, default it from the federal return type.
    //

@@ -21,7 +21,7 @@ public void docalc(){
 		CallSub(new c112_c());
 	else 
 		setBoolean("PCOSC",false);
-	if(getDate("dFCO12_2090")!=null)
+	if(getDate("dFCO12_2090")==null)
 		addError("This is required","dFCO12_2090");
 
 	//mFCO12_1000 Colorado taxable income:

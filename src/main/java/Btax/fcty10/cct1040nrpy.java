@@ -285,7 +285,7 @@ public void docalc() {
 				setLong("mFCT40_0"+(wx*10+460),getLong("mF1099RI_0240_"+ix)
 					+getLong("mF1099RI_0260_"+ix));
 				if (!isOverride("einFCT40_0"+(wx*10+455)))
-					setString("einFCT40_0"+(wx*10+455),getString("mF1099RI_0310_"+ix));
+					setString("einFCT40_0"+(wx*10+455),getString("einF1099RI_0050_"+ix));
 				setLong("mFCT40_"+(wx*5+9845),getLong("mF1099RI_0255_"+ix));
 				wx++;
 	
@@ -293,7 +293,7 @@ public void docalc() {
 				setLong("mFCT40_0"+(wx*10+460),getLong("mF1099RI_0280_"+ix)
 					+getLong("mF1099RI_0310_"+ix));
 				if (!isOverride("einFCT40_0"+(wx*10+455)))
-					setString("einFCT40_0"+(wx*10+455),getString("mF1099RI_0310_"+ix));
+					setString("einFCT40_0"+(wx*10+455),getString("einF1099RI_0050_"+ix));
 				setLong("mFCT40_"+(wx*5+9845),getLong("mF1099RI_0300_"+ix));
 				wx++;
 			}

@@ -126,8 +126,8 @@ public class c40 extends calc {
         long fss0050l2 = setLong("mFDCSS_0050L2", getLong("mF1040_0240")
                                          +getLong("mF1040_0247")+ getLong("mF1040_0350"));
         long fss0060l1 = setLong("mFDCSS_0060L1", (B("rbFDC40_0305F6C2") || B("rbFDC40_0305F6C3")) ? 1 : 0);
-        long fss0070l1 = setLong("mFDCSS_0070L1", ((B("rbFDC40_0305F6C2") || B("rbFDC40_0305F6C3")) && B("rbf1040_0776")) ? 1 : 0);
-        long fss0080l1 = setLong("mFDCSS_0080L1", ((B("rbFDC40_0305F6C2") || B("rbFDC40_0305F6C3")) && B("rbf1040_0778")) ? 1 : 0);
+        long fss0070l1 = setLong("mFDCSS_0070L1", ((B("rbFDC40_0305F6C2") || B("rbFDC40_0305F6C3")) && B("rbF1040_0776")) ? 1 : 0);
+        long fss0080l1 = setLong("mFDCSS_0080L1", ((B("rbFDC40_0305F6C2") || B("rbFDC40_0305F6C3")) && B("rbF1040_0778")) ? 1 : 0);
         long fss0090l2 = setLong("mFDCSS_0090L2", fss0010l1+  fss0020l1+  fss0030l1+  fss0040l1+  fss0050l2+  fss0060l1+  fss0070l1+  fss0080l1);
         // Any extra box or a nonzero mFDCSS_0050L2 forces Schedule S. fss0010l1 and fss0060l1 on
         // their own do not.
@@ -253,7 +253,7 @@ public class c40 extends calc {
         if (B("rbFDCSCHU"))
             CallSub(new cschu());
         else
-            setBoolean("PDCSS", false);
+            setBoolean("PDCSU", false);
         // Read only after cschu, which may fill mFDCSU_0130.
         long line480 = setLong("mFDC40_0480", getLong("mFDCSU_0130"));
 
@@ -358,7 +358,7 @@ public class c40 extends calc {
             long line555 = setLong("mFDC40_0555", line545 + line550);
             line560 = nsetLong("mFDC40_0560", line540 - line555);
             long line565 = setLong("mFDC40_0565", 0);
-            long line585 = setLong("mFDC40_0580", 0);
+            long line585 = setLong("mFDC40_0585", 0);
         }
         else {
             nsetLong("mFDC40_0540", 0);

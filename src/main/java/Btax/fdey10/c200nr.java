@@ -40,8 +40,8 @@ public class c200nr extends calc {
 		// Filing status comes from the 1040 only when none of the five boxes is already checked,
 		// so a user's choice is kept. Box C4 is never chosen here; status 4 maps to C5.
 		if (! (B("rbFDE20_0305F12C1")||B("rbFDE20_0305F12C2")||B("rbFDE20_0305F12C3")||B("rbFDE20_0305F12C4")||B("rbFDE20_0305F12C5")) ) {
-			// Status 1 needs FS5 as well; if FS1 is set without FS5, no box is checked.
-			if (B("rbF1040_FS1")&&B("rbF1040_FS5"))
+			// Federal status 1 or 5 checks box C1.
+			if (B("rbF1040_FS1")||B("rbF1040_FS5"))
 				setBoolean("rbFDE20_0305F12C1",true);
 			else if (B("rbF1040_FS2"))
 				setBoolean("rbFDE20_0305F12C2",true);

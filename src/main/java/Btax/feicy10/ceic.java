@@ -122,7 +122,7 @@ public void docalc(){
         { addError("Must be younger than taxpayer", "yFEIC_0160"); }
     
     // If FS2 then also compare birthdates onF1040. Spouse needs to be older than children
-    if (B("rF1040_FS2")) {
+    if (B("rbF1040_FS2")) {
         // Reset to 1900 so that a missing spouse birth date skips the checks instead of reusing
         // the taxpayer's year.
         nBirthY = 1900;

@@ -49,7 +49,7 @@ int z = 10000;
 
 long no = 0;
 
-for (int i = 1; i < 500; ++i) {
+for (int i = 0; i < 500; ++i) {
 
 String v = getOrder(i);
 

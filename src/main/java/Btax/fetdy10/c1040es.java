@@ -44,7 +44,7 @@ public class c1040es extends calc {
 		long ES1080 = setLong("mF1040ES_1080", getLong("mF1040_1020"));
 		long ES1090 = nsetLong("mF1040ES_1090", ES1070 - ES1080);
 		long ES1100 = setLong("mF1040ES_1100", getLong("mF1040_1040"));
-		long ES1110 = setLong("mF1040ES_1110", getLong("mF1040_1040") + getLong("mF1040_1080") + getLong("mF1040_1100") + getLong("mF1040_1105") + getLong("mF1040_1107"));
+		long ES1110 = setLong("mF1040ES_1110", getLong("mF1040_1080") + getLong("mF1040_1100") + getLong("mF1040_1105") + getLong("mF1040_1107"));
 		long ES1120 = setLong("mF1040ES_1120", ES1090 + ES1100 + ES1110);
 		long ES1130 = setLong("mF1040ES_1130", getLong("mF1040_1180") + getLong("mF1040_1192")+ getLong("mF1040_1210"));
 

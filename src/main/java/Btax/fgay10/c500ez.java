@@ -103,9 +103,9 @@ public class c500ez extends calc {
 // Line 430 of Form 500EZ
       mFGA00_0430 = mFGA00_0420 - mFGA00_0455;
       setLong( "mFGA00_0430", mFGA00_0430 );
-      mFGA00_0765 = mFGA00_0420 - mFGA00_0460;
+      mFGA00_0765 = mFGA00_0430 - mFGA00_0460;
       mFGA00_0765 = nsetLong( "mFGA00_0765", mFGA00_0765 );
-      mFGA00_0465 = nsetLong( "mFGA00_0465", mFGA00_0460 - mFGA00_0420 );
+      mFGA00_0465 = nsetLong( "mFGA00_0465", mFGA00_0460 - mFGA00_0430 );
       mFGA00_0475 = getLong( "mFGA00_0475" );
       mFGA00_0480 = getLong( "mFGA00_0480" );
       mFGA00_0770 = getLong( "mFGA00_0770" );

@@ -31,7 +31,7 @@ public class cgas extends calc
      setString("sF8453_STST", "600S");
      setBoolean("PGA6S", true);
    }else {
-      setBoolean("rbFGA600", false);
+      setBoolean("rbFGA600S", false);
       setBoolean("PGA6S", false);
     }
    if(B("PGA6S")){

@@ -398,8 +398,8 @@ public class chi15 extends calc {
         } else {
             setBoolean("PHICR",false);
         }
-        // 0735 is 0 unless PHICR is true. 0740 is 0735 minus 0730.
-        long mFHIN1_0740= nsetLong("mFHIN1_0740", setLong("mFHIN1_0735", B("PHICR") ? getLong("mFHICR_0135") : 0) - amt0730);
+        // 0735 is 0 unless PHICR is true. 0740 is 0730 minus 0735, not below zero.
+        long mFHIN1_0740= nsetLong("mFHIN1_0740", amt0730 - setLong("mFHIN1_0735", B("PHICR") ? getLong("mFHICR_0135") : 0));
         // Only W-2 withholding for HI is counted.
         long mFHIN1_0745= setLong("mFHIN1_0745", getW2StateWithholding("HI"));
         long mFHIN1_0760= setLong("mFHIN1_0760", getLong("mFHIN1_0750")+getLong("mFHIN1_0755"));

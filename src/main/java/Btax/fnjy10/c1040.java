@@ -252,7 +252,6 @@ public class c1040 extends calc {
 	    setLong("mFNJ40_0495",0);
 	}
 
-	c455 = setLong("mFNJ40_0615",c455);
 	c465 = setLong("mFNJ40_0500",c455 - getLong("mFNJ40_0495"));
 	long c470B = getLong("mFNJ40_0665");
 	c465 = setLong("mFNJ40_0670",c465 - c470B);

@@ -119,7 +119,7 @@ public class cpit1 extends calc {
       } else if (c == 18) {
         setString("sFNMPS_0152L10", getString("rF1040_0170_" + i));
         setString("sFNMPS_0154L15", getString("sF1040_0171_" + i));
-        setString("sFNMPS_0154L15", getString("ssnF1040_0175_" + i));
+        setString("ssnFNMPS_0156", getString("ssnF1040_0175_" + i));
       } else if (c == 19) {
         setString("sFNMPS_0158L10", getString("rF1040_0170_" + i));
         setString("sFNMPS_0160L15", getString("sF1040_0171_" + i));
@@ -157,7 +157,7 @@ public class cpit1 extends calc {
     if(c<15) { setString("sFNMPS_0134L10", ""); setString("sFNMPS_0136L15", ""); setString("ssnFNMPS_0138", ""); }
     if(c<16) { setString("sFNMPS_0140L10", ""); setString("sFNMPS_0142L15", ""); setString("ssnFNMPS_0144", ""); }
     if(c<17) { setString("sFNMPS_0146L10", ""); setString("sFNMPS_0148L15", ""); setString("ssnFNMPS_0150", ""); }
-    if(c<18) { setString("sFNMPS_0152L10", ""); setString("sFNMPS_0154L15", ""); setString("sFNMPS_0154L15", ""); }
+    if(c<18) { setString("sFNMPS_0152L10", ""); setString("sFNMPS_0154L15", ""); setString("ssnFNMPS_0156", ""); }
     if(c<19) { setString("sFNMPS_0158L10", ""); setString("sFNMPS_0160L15", ""); setString("ssnFNMPS_0162", ""); }
     if(c<20) { setString("sFNMPS_0164L10", ""); setString("sFNMPS_0166L15", ""); setString("ssnFNMPS_0168", ""); }
     if(c<21) { setString("sFNMPS_0170L10", ""); setString("sFNMPS_0172L15", ""); setString("ssnFNMPS_0174", ""); }

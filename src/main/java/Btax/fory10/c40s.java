@@ -70,7 +70,7 @@ public class c40s extends calc {
     if (!isEmpty("dF8879_0040"))
       setString("dFOR40_0305F17L8",getString("dF8879_0040"));
 
-    long taxableIncome2007=setLong("mFOR40_0310F42L2",getLongTotal("mFOR40_","0305F75,0305F80,0310F18L2,0310F40L2"));
+    long taxableIncome2007=setLong("mFOR40_0310F42L2",getLongTotal("mFOR40_","0305F75L1,0305F80L1,0310F18L2,0310F40L2"));
     int resCnt=(B("rbFOR40_0305F73")?1:0)+(B("rbFOR40_0305F78")?1:0)
               +(B("rbFOR40_0305F74")?1:0)+(B("rbFOR40_0305F79")?1:0);
     long line0375 = setLong("mFOR40_0500",getLong("mF1040_0375"));

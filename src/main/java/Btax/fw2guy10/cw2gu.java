@@ -16,7 +16,7 @@ public class cw2gu extends calc {
             long amt1 = getLong("mFW2GU_0120_" + ix);
             long amt2 = amt1;
             if (amt2 > 87000) {
-               amt2 = 83000;
+               amt2 = 87000;
                }
             long ssWages = setLong("mFW2GU_0140_" + ix, amt2);
             setLong("mFW2GU_0150_" + ix, (ssWages * .062));

@@ -185,7 +185,7 @@ public class c405 extends calc
 		D400_2190=setLong("mFNC05_2190",getLong("mF1120_0380"));
 		D400_2200=setLong("mFNC05_2200",getLong("mF1120_0390"));
 		// Federal 0420 less the amount entered in mFNC05_2220.
-		D400_2230=setLong("mFNC05_2230",setLong("mFNC05_2200",getLong("mF1120_0420"))-getLong("mFNC05_2220"));
+		D400_2230=setLong("mFNC05_2230",setLong("mFNC05_2210",getLong("mF1120_0420"))-getLong("mFNC05_2220"));
 		D400_2240=setLong("mFNC05_2240",getLong("mF1120_0430"));
 		D400_2250=setLong("mFNC05_2250",getLong("mF1120_0440"));
 		D400_2260=setLong("mFNC05_2260",getLong("mF1120_0450"));
@@ -364,16 +364,16 @@ public class c405 extends calc
 		D400_3730=setLong("mFNC05_3730",D400_3710-D400_3720);
 		D400_3740=getLong("mFNC05_3740");
 		D400_3770=getLong("mFNC05_3770");
-		D400_3780=setLong("mFNC05_3780",D400_3770-getLong("mFNC05_3770"));
+		D400_3780=setLong("mFNC05_3780",getLong("mFNC05_3760")-D400_3770);
 		D400_3790=getLong("mFNC05_3790");
 		D400_3820=getLong("mFNC05_3820");
-		D400_3830=setLong("mFNC05_3830",D400_3820-getLong("mFNC05_3820"));
+		D400_3830=setLong("mFNC05_3830",getLong("mFNC05_3810")-D400_3820);
 		D400_3840=getLong("mFNC05_3840");
 		D400_3870=getLong("mFNC05_3870");
-		D400_3880=setLong("mFNC05_3880",D400_3870-getLong("mFNC05_3870"));
+		D400_3880=setLong("mFNC05_3880",getLong("mFNC05_3860")-D400_3870);
 		D400_3890=getLong("mFNC05_3890");
 		D400_3920=getLong("mFNC05_3920");
-		D400_3930=setLong("mFNC05_3930",D400_3920-getLong("mFNC05_3920"));
+		D400_3930=setLong("mFNC05_3930",getLong("mFNC05_3910")-D400_3920);
 		D400_3940=getLong("mFNC05_3940");
 		// Two column totals. 3950 feeds 1170 and 3960 feeds 1210.
 		D400_3950=setLong("mFNC05_3950",D400_3730+D400_3780+D400_3830+D400_3880+D400_3930);
