@@ -808,7 +808,7 @@ public class c1040ez extends calc
       }
       else
       {
-	fieldLine5 = setLong("mF1040_0815", 8950);
+	fieldLine5 = setLong("mF1040_0815", 9350);
 	setLong("mF1040_0789", 5700);
 	setLong("mF1040_0789A", 5700);
 	setLong("mF1040_0810", 3650);

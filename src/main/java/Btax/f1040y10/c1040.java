@@ -993,7 +993,7 @@ public class c1040 extends calc{
 			} else {
 				Sub("Btax.f2439y10.c2439");
 			}
-			if(!B("P6781")){
+			if(!B("rbF6781")){
 				setBoolean("P6781", false);
 			} else {
 				Sub("Btax.f6781y10.c6781");
@@ -1363,7 +1363,7 @@ public class c1040 extends calc{
 			} else {
 				Sub("Btax.f2555ezy10.c2555ezs");
 				if(B("P2555ZS")){
-					lTotalForeignAmount += getLong("mF2555Z_1260");
+					lTotalForeignAmount += getLong("mF2555ZS_1260");
 					if(!isOverride("chF1040_0574")){
 						setString("chF1040_0574", "FORM 2555-EZ");
 					}
@@ -2010,7 +2010,7 @@ public class c1040 extends calc{
 					setBoolean("rbF1040_0880", true);
 					if(!B("rbF4972S_III")){
 						if(B("rbF4972S_II")){
-							lTaxTotal += getLong("mF4972s_0220");
+							lTaxTotal += getLong("mF4972S_0220");
 						}
 					} else {
 						lTaxTotal += getLong("mF4972S_0705");
@@ -2727,7 +2727,7 @@ public class c1040 extends calc{
 					setLong("mF1040_1300", getLong("mF2210_0245"));
 				}
 				if(B("rbF2210_IV") || B("rbF2210_AI")){
-					setLong("mF1040_1300", getLong("mF2210_0667") + getLong("mF1040_0671"));
+					setLong("mF1040_1300", getLong("mF2210_0671"));
 				}
 			}
 			if(!B("rbF2210F")){
@@ -3608,7 +3608,7 @@ public class c1040 extends calc{
 			// amount.
 			if(Math.abs(getLong("mF1040_0577")) != (!B("P2555") ? 0L : getLong("mF2555_1260"))
 					+ (!B("P2555S") ? 0L : getLong("mF2555S_1260")) + (!B("P2555Z") ? 0L : getLong("mF2555Z_1260"))
-					+ (!B("P2555ZS") ? 0L : getLong("mF2555Z_1260"))){
+					+ (!B("P2555ZS") ? 0L : getLong("mF2555ZS_1260"))){
 				addError("Must equal total from Form 2555 Line 43", "mF1040_0577");
 			}
 			if(getString("chF1040_0720").equalsIgnoreCase("FORM 2555") && !B("P2555") && !B("P2555S")){

@@ -309,7 +309,7 @@ else
      m1040_23 = setLong("mFIA40_0445", getLong ("mF1040_0697") - fia40s_0195);
      m1040_24 = getLong("mFIA40_0450");
      m1040_25 = setLong("mFIA40_0455", getLong ("mF1040_0637") - fia40s_0205);
-      m1040_26 = setLong("mFIA40_0465", 0 + getLong ("mF1040_0623") + getLong ("m1040_0624") + getLong ("mF1040_0702") + getLong ("m1040_0630")+ getLong ("m1040_0635") + getLong ("mF1040_0735") - fia40s_0215);
+      m1040_26 = setLong("mFIA40_0465", 0 + getLong ("mF1040_0623") + getLong ("mF1040_0624") + getLong ("mF1040_0702") + getLong ("mF1040_0630")+ getLong ("mF1040_0635") + getLong ("mF1040_0735") - fia40s_0215);
       m1040_27 = setLong("mFIA40_0475", m1040_18 - setLong("mFIA40_0470",  m1040_19 + m1040_20 + m1040_21 + m1040_22 + m1040_23 + m1040_24 + m1040_25 + getLong("mFIA40_0460") + m1040_26));
       // The threshold is 9000 for status C1 and 13500 otherwise. Below it, lines 0485 to 0500 are
       // zeroed.
@@ -435,7 +435,7 @@ else
     if( B("rbF4972S_III") )
       tot39 += getLong("mF4972S_0705");
     else
-      if( B("rbF4972_II") )
+      if( B("rbF4972S_II") )
         tot39 += getLong( "mF4972S_0220" );
    m1040_46 = setLong("mFIA40_0565", tot39 - m1040_37);
    
@@ -470,7 +470,7 @@ else
           if( B("rbF4972S_III") )
             fia40s_0315 += getLong("mF4972S_0705");
           else
-            if( B("rbF4972_II") )
+            if( B("rbF4972S_II") )
               fia40s_0315 += getLong( "mF4972S_0220" );
         fia40s_0325 = setLong("mFIA40S_0325", fia40s_0310 +  setLong("mFIA40S_0315", fia40s_0315) + getLong("mFIA40S_0320"));
         fia40s_0350 = nsetLong("mFIA40S_0350", fia40s_0325 - setLong("mFIA40S_0345", getLong("mFIA40S_0330") + getLong("mFIA40S_0340")));

@@ -194,7 +194,7 @@ public class c40 extends calc {
       long line0760 = getLong("mFIN40_0760");
 
       if (B("rbFIN40SCH2")) {
-      	CallSub(new csch1());
+      	CallSub(new csch2());
       } else {
       	setBoolean("PIN40SCH2", false);
       }

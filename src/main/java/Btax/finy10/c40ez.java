@@ -13,14 +13,14 @@ public class c40ez extends calc {
   
   	// While the flag is unset, every mFIN40_0NNN from 0350 to 0995 in steps of 5 is blanked.
   	// Because i always has three digits, the names come out as mFIN40_0350 and so on. The flag is
-  	// stored as false again.
+  	// then set, so later runs keep the entered lines.
   	if(!B("rbFIN40_2010"))
   	{
     		for (int i = 350; i < 999; i+=5)
     		{
   	  		setString("mFIN40_0" + i,"");
     		}
-    	setBoolean("rbFIN40_2010", false);
+    	setBoolean("rbFIN40_2010", true);
     	}		
      
     // The values stored here are field names, not field contents.

@@ -328,7 +328,7 @@ public class c540 extends calc {
 		setLong("mFLA40_0630", nsetLong("mFLA40_0590", lFLA_TOTALTAX
 				- lFLA_PAYMENTS)
 				+ getLongTotal("mFLA40_",
-						"0590,0595,0600,0605,0610,0615,0620,0625"));
+						"0595,0600,0605,0610,0615,0620,0625"));
 		// Counts entered in 03xx move to 93xx and the entry is cleared. A new count therefore
 		// affects the credits only on the next pass, and a zero entry keeps the earlier count.
 		if (getLong("mFLA40_0320F77L1") != 0L) {
@@ -401,9 +401,9 @@ public class c540 extends calc {
 					(new StringBuffer()).append("").append(
 							getLong("mFLA40_9330F75L1")).toString());
 		if (getLong("mFLA40_9330F76L1") == 0L)
-			setString("sFLA40_0330F75L1", "");
+			setString("sFLA40_0330F76L1", "");
 		else
-			setString("sFLA40_0330F75L1",
+			setString("sFLA40_0330F76L1",
 					(new StringBuffer()).append("").append(
 							getLong("mFLA40_9330F76L1")).toString());
 		if (getLong("mFLA40_9330F77L1") == 0L)

@@ -113,7 +113,7 @@ public class c540b extends calc
 		setBoolean("rbFLA40_9015", B("rbF1040_0778"));
 		// One for the filer, one per checked box, plus the three 1040 dependent counts (kept on
 		// line 0305F5L2). Two boxes and two dependents give 5.
-		long exemptionCount = setLong("mFLA40_0305F7L2", 1 + (B("rbFLA40_0305F4CP") ? 1 : 0) + (B("rbFLA40_9010") ? 1 : 0) + (B("rbFLA40_9500") ? 1 : 0) + (B("rbFLA40_0305F4CS") ? 1 : 0) + (B("rbFLA40_9015") ? 1 : 0) + setLong("mFLA40_0305F5L2", getLong("mF1040_0240") + getLong("mF1040_0247") + getLong("mF1040_0350")));
+		long exemptionCount = setLong("mFLA40_0305F7L2", 1 + (B("rbFLA40_0305F4CP") ? 1 : 0) + (B("rbFLA40_9010") ? 1 : 0) + (B("rbFLA40_9005") ? 1 : 0) + (B("rbFLA40_0305F4CS") ? 1 : 0) + (B("rbFLA40_9015") ? 1 : 0) + setLong("mFLA40_0305F5L2", getLong("mF1040_0240") + getLong("mF1040_0247") + getLong("mF1040_0350")));
 		long line0350 = setLong("mFLA40_0350", getLong("mF1040_0750"));
 		long line0355 = getLong("mFLA40_0355");
 		// ratio of line 0355 to line 0350, scaled by 10000

@@ -53,8 +53,8 @@ public class c1040 extends calc
     long l9000 = 0;
     l9000 += setLong("mFRI40_9000",      l195 - l9380);
     
-    // This threshold is doubled when the rb1040_FS2 flag is set.
-    long mfi040250 = B("rb1040_FS2") ? 83400 : 41700;
+    // This threshold is doubled when the rbF1040_FS2 flag is set.
+    long mfi040250 = B("rbF1040_FS2") ? 83400 : 41700;
     
     long l9100 = 0;
     {
@@ -76,7 +76,7 @@ public class c1040 extends calc
           // rounds to 3601. The cap is 160000, so 3601 stands. The rebate is 3601/1.5, truncated
           // to 2400, so l9100 = l0425 - 1201.
           long maxrbt = (long)((l9000 * .8) + 0.5);
-          long taxaint = B("rb1040_FS2") ? 159950 : 79975;
+          long taxaint = B("rbF1040_FS2") ? 159950 : 79975;
           long taxexc = (taxaint < l9000) ? l9000 - taxaint : 0;
           taxexc = (long)((taxexc * .03) + 0.5);
           taxexc = Math.min(maxrbt,taxexc);
@@ -179,15 +179,15 @@ public class c1040 extends calc
       // Maps the filing-status flags to CalcTax codes 1 to 5. A later flag overrides an earlier
       // one, and the default is 1.
       int xt0270 = 1;
-      if(B("rbFME40_0270CS"))
+      if(B("rbFRI40_0150C1"))
         xt0270 = 1;
-      if(B("rbFME40_0270MJ"))
+      if(B("rbFRI40_0150C2"))
         xt0270 = 2;
-      if(B("rbFME40_0270MS"))
+      if(B("rbFRI40_0150C3"))
         xt0270 = 3;
-      if(B("rbFME40_0270HH"))
+      if(B("rbFRI40_0150C4"))
         xt0270 = 4;
-      if(B("rbFME40_0270QW"))
+      if(B("rbFRI40_0150C5"))
         xt0270 = 5;
       
       if(B("rbFRI1040SCH8615"))
@@ -234,10 +234,10 @@ public class c1040 extends calc
         setBoolean("PRI1040SCHFT",false);
       
       long l9045 = 0;
-      l9045 += setLong("mFRI40_9045",       (B("PRI1040SCHFT")) ? getLong("mFRI40_0710") : 0);
+      l9045 += setLong("mFRI40_9045",       (B("PRI1040SCHFT")) ? getLong("mFRI40_0710") : l9040);
       
       long l0715 = 0;
-      // The credit is capped at l9040.
+      // The smaller of the regular tax (l9040) and the Schedule FT flat tax.
       l0715 += setLong("mFRI40_0715",       Math.min(l9040,l9045));
       
       setBoolean("rbFRI40_0305F40",  l9045<l9040);

@@ -17,15 +17,15 @@ public class cschms extends calc {
 		// line 2750.
 		long l2750 = setLong(
 				"mFWIMB_2750",
-				setLong("mFWIMB_2040", getLong("mFWIMB_2020") - getLong("mFWIMB_2030")) + setLong("mFWIMB_2080", getLong("mFWIMB_2060") - getLong("mFWIMB_2030"))
-						+ setLong("mFWIMB_2110", getLong("mFWIMB_2140") - getLong("mFWIMB_2030")) + setLong("mFWIMB_2160", getLong("mFWIMB_2140") - getLong("mFWIMB_2030"))
-						+ setLong("mFWIMB_2200", getLong("mFWIMB_2180") - getLong("mFWIMB_2030")) + setLong("mFWIMB_2240", getLong("mFWIMB_2220") - getLong("mFWIMB_2030"))
-						+ setLong("mFWIMB_2280", getLong("mFWIMB_2260") - getLong("mFWIMB_2030")) + setLong("mFWIMB_2320", getLong("mFWIMB_2300") - getLong("mFWIMB_2030"))
-						+ setLong("mFWIMB_2360", getLong("mFWIMB_2340") - getLong("mFWIMB_2030")) + setLong("mFWIMB_2400", getLong("mFWIMB_2380") - getLong("mFWIMB_2030"))
-						+ setLong("mFWIMB_2440", getLong("mFWIMB_2420") - getLong("mFWIMB_2030")) + setLong("mFWIMB_2480", getLong("mFWIMB_2460") - getLong("mFWIMB_2030"))
-						+ setLong("mFWIMB_2520", getLong("mFWIMB_2500") - getLong("mFWIMB_2030")) + setLong("mFWIMB_2560", getLong("mFWIMB_2540") - getLong("mFWIMB_2030"))
-						+ setLong("mFWIMB_2600", getLong("mFWIMB_2580") - getLong("mFWIMB_2030")) + setLong("mFWIMB_2640", getLong("mFWIMB_2620") - getLong("mFWIMB_2030"))
-						+ setLong("mFWIMB_2680", getLong("mFWIMB_2660") - getLong("mFWIMB_2030")) + setLong("mFWIMB_2720", getLong("mFWIMB_2700") - getLong("mFWIMB_2030"))
+				setLong("mFWIMB_2040", getLong("mFWIMB_2020") - getLong("mFWIMB_2030")) + setLong("mFWIMB_2080", getLong("mFWIMB_2060") - getLong("mFWIMB_2070"))
+						+ setLong("mFWIMB_2120", getLong("mFWIMB_2100") - getLong("mFWIMB_2110")) + setLong("mFWIMB_2160", getLong("mFWIMB_2140") - getLong("mFWIMB_2150"))
+						+ setLong("mFWIMB_2200", getLong("mFWIMB_2180") - getLong("mFWIMB_2190")) + setLong("mFWIMB_2240", getLong("mFWIMB_2220") - getLong("mFWIMB_2230"))
+						+ setLong("mFWIMB_2280", getLong("mFWIMB_2260") - getLong("mFWIMB_2270")) + setLong("mFWIMB_2320", getLong("mFWIMB_2300") - getLong("mFWIMB_2310"))
+						+ setLong("mFWIMB_2360", getLong("mFWIMB_2340") - getLong("mFWIMB_2350")) + setLong("mFWIMB_2400", getLong("mFWIMB_2380") - getLong("mFWIMB_2390"))
+						+ setLong("mFWIMB_2440", getLong("mFWIMB_2420") - getLong("mFWIMB_2430")) + setLong("mFWIMB_2480", getLong("mFWIMB_2460") - getLong("mFWIMB_2470"))
+						+ setLong("mFWIMB_2520", getLong("mFWIMB_2500") - getLong("mFWIMB_2510")) + setLong("mFWIMB_2560", getLong("mFWIMB_2540") - getLong("mFWIMB_2550"))
+						+ setLong("mFWIMB_2600", getLong("mFWIMB_2580") - getLong("mFWIMB_2590")) + setLong("mFWIMB_2640", getLong("mFWIMB_2620") - getLong("mFWIMB_2630"))
+						+ setLong("mFWIMB_2680", getLong("mFWIMB_2660") - getLong("mFWIMB_2670")) + setLong("mFWIMB_2720", getLong("mFWIMB_2700") - getLong("mFWIMB_2710"))
 				);
 		// Column totals and row differences for the second MB block, summed into line 3200 by the
 		// same pattern.
@@ -45,7 +45,7 @@ public class cschms extends calc {
 		long l3580 = setLong("mFWIMC_3580", getLongTotal("mFWIMC_", "3230,3270,3310,3350,3390,3430,3470,3510,3550"));
 		long l3590 = setLong(
 				"mFWIMC_3590",
-				setLong("mFWIMC_3240", getLong("mFWIMC_3220") - getLong("mFWIMC_3230")) + setLong("mFWIMC_3280", getLong("mFWIMC_3250") - getLong("mFWIMC_3270"))
+				setLong("mFWIMC_3240", getLong("mFWIMC_3220") - getLong("mFWIMC_3230")) + setLong("mFWIMC_3280", getLong("mFWIMC_3260") - getLong("mFWIMC_3270"))
 						+ setLong("mFWIMC_3320", getLong("mFWIMC_3300") - getLong("mFWIMC_3310")) + setLong("mFWIMC_3360", getLong("mFWIMC_3340") - getLong("mFWIMC_3350"))
 						+ setLong("mFWIMC_3400", getLong("mFWIMC_3380") - getLong("mFWIMC_3390")) + setLong("mFWIMC_3440", getLong("mFWIMC_3420") - getLong("mFWIMC_3430"))
 						+ setLong("mFWIMC_3480", getLong("mFWIMC_3460") - getLong("mFWIMC_3470")) + setLong("mFWIMC_3520", getLong("mFWIMC_3500") - getLong("mFWIMC_3510"))

@@ -1,10 +1,13 @@
 package Btax.base;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,7 +31,20 @@ class StartTest {
 		File copy = dir.resolve("1040.properties").toFile();
 		Files.copy(Paths.get("examples/1040.properties"), copy.toPath());
 
-		BTaxApplet.main(new String[] { copy.getPath(), "Btax.f1040y10.c1040" });
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		PrintStream out = System.out;
+		System.setOut(new PrintStream(printed, true));
+		try {
+			BTaxApplet.main(new String[] { copy.getPath(), "Btax.f1040y10.c1040" });
+		} finally {
+			System.setOut(out);
+		}
+		String report = printed.toString();
+		assertTrue(report.startsWith("Form 1040" + System.lineSeparator()), report);
+		assertTrue(report.contains("37. Adjusted gross income 42350"), report);
+		assertTrue(report.contains("73. Amount you want refunded to you 365"), report);
+		// A clean run: no error line ("field: message").
+		assertTrue(!report.contains(": "), report);
 
 		Properties written = new Properties();
 		try (Reader in = new FileReader(copy)) {
