@@ -1311,7 +1311,7 @@ public class c1041  extends calc {
 			if(B("rbF2210_III"))
 				setLong("mF1041_0770",getLong("mF2210_0245"));
 			if(B("rbF2210_IV")||B("rbF2210_AI"))
-				setLong("mF1041_0770",getLong("mF2210_0667")+getLong("mF1040_0671"));
+				setLong("mF1041_0770",getLong("mF2210_0671"));
 		}else{setBoolean("P2210",false);}
 
 		// Runs after 2210, so when both are checked, 2210F sets the final 0770.
