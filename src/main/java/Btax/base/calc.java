@@ -73,25 +73,20 @@ public class calc {
 
 	public void CallSub(String name) {
 		Class<?> c = resolve(name);
-		if (c == null || !calc.class.isAssignableFrom(c) || java.lang.reflect.Modifier.isAbstract(c.getModifiers())) {
-			if (BTaxApplet.tb)
-				BTaxApplet.SystemOut("Sub: no class " + name);
-			return;
+		calc sub = null;
+		if (c != null && calc.class.isAssignableFrom(c)) {
+			Run before = currentRun.get();
+			currentRun.set(baseRun);
+			try {
+				sub = (calc) newInstance(c);
+			} finally {
+				currentRun.set(before);
+			}
 		}
-		Run before = currentRun.get();
-		currentRun.set(baseRun);
-		calc sub;
-		try {
-			sub = (calc) newInstance(c);
-		} finally {
-			currentRun.set(before);
-		}
-		if (sub == null) {
-			if (BTaxApplet.tb)
-				BTaxApplet.SystemOut("Sub: no class " + name);
-			return;
-		}
-		CallSub(sub);
+		if (sub != null)
+			CallSub(sub);
+		else if (BTaxApplet.tb)
+			BTaxApplet.SystemOut("Sub: no class " + name);
 	}
 
 	public void Sub(String name) {
@@ -118,7 +113,7 @@ public class calc {
 		}
 	}
 
-	/** Builds an instance with the public no-arg constructor, or null when it has none. */
+	/** Builds an instance with the public no-arg constructor, or null when it has none or is abstract. */
 	static Object newInstance(Class<?> c) {
 		java.lang.reflect.Constructor<?> k;
 		try {
@@ -396,8 +391,9 @@ public class calc {
 	}
 
 	public int find4562(String label) {
+		String prefix = label.trim().toLowerCase();
 		for (int i = 0; !isNull("rF4562_0020_" + i); i++)
-			if (getString("rF4562_0020_" + i).trim().toLowerCase().startsWith(label.trim().toLowerCase()))
+			if (getString("rF4562_0020_" + i).trim().toLowerCase().startsWith(prefix))
 				return i;
 		return -1;
 	}
@@ -405,18 +401,18 @@ public class calc {
 	// ----- totals
 
 	public long getLongTotal(String prefix, String codes) {
-		long total = 0;
-		for (String code : codes.split(","))
-			if (!code.trim().isEmpty())
-				total += getLong(prefix + code.trim());
-		return total;
+		return total(prefix, "", codes);
 	}
 
 	public long getLongTotal(String prefix, int row, String codes) {
+		return total(prefix, "_" + row, codes);
+	}
+
+	private long total(String prefix, String suffix, String codes) {
 		long total = 0;
 		for (String code : codes.split(","))
 			if (!code.trim().isEmpty())
-				total += getLong(prefix + code.trim() + "_" + row);
+				total += getLong(prefix + code.trim() + suffix);
 		return total;
 	}
 
