@@ -459,9 +459,9 @@ public void docalc()
     setString("rFSCH2_9010",getString("sFSCH2_9001")+" "+getString("sFSCH2_9002"));
   setString("rFSCH2_9015", B("sFSCH2_9006") ? getString("sFSCH2_9006"): getString("sFSCH2_9003"));
   if (B("sFSCH2_9054")) 
-    setString("rFSCH2_9060",getString("sFSCH2_9054"));
+    setString("sFSCH2_9060",getString("sFSCH2_9054"));
   else
-    setString("rFSCH2_9060",getString("sFSCH2_9051")+" "+getString("sFSCH2_9052"));
+    setString("sFSCH2_9060",getString("sFSCH2_9051")+" "+getString("sFSCH2_9052"));
   setString("sFSCH2_9065", B("sFSCH2_9056") ? getString("sFSCH2_9056"): getString("sFSCH2_9053"));    
   if (B("sFSCH2_9104")) 
     setString("sFSCH2_9110",getString("sFSCH2_9104"));

@@ -23,8 +23,6 @@ public class c4835 extends calc
 		try
 		{
 
-    // mF4835_0140 is not indexed, so the same amount is added to every row's total; 0514 below
-    // works the same way.
     line0150 = setLong("mF4835_0150_" + i
 	   		            , getLong("mF4835_0050_" + i)
 	   		            + getLong("mF4835_0075_" + i)
@@ -33,7 +31,7 @@ public class c4835 extends calc
                         + getLong("mF4835_0115_" + i)
                         + getLong("mF4835_0122_" + i)
                         + getLong("mF4835_0126_" + i)
-                        + getLong("mF4835_0140" )
+                        + getLong("mF4835_0140_" + i)
                         );
 
     String myTable="Form 4835,";
@@ -85,7 +83,7 @@ public class c4835 extends calc
                         + getLong("mF4835_0490_" + i)
                         + getLong("mF4835_0510_" + i)
                         + getLong("mF4835_0512_" + i)
-                        + getLong("mF4835_0514" )
+                        + getLong("mF4835_0514_" + i)
                         );
 
     line0610 = setLong("mF4835_0610_" + i

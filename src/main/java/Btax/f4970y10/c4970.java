@@ -25,13 +25,13 @@ public class c4970 extends calc {
     }else if (m_root.equalsIgnoreCase("4970")) {
       setString("rF" + m_root + "_0010",getString("rF1040_0060B"));
       setString("ssnF" + m_root + "_0020",getString("einCOID"));
-      if (!getString("ssnF" + m_root + "_0010").equalsIgnoreCase(getString("einCOID")))
+      if (!getString("ssnF" + m_root + "_0020").equalsIgnoreCase(getString("einCOID")))
         addError("Must equal primary SSN", "ssnF" + m_root + "_0010");
     }
     else {
       setString("rF" + m_root + "_0010",getString("sF1040_0070B"));
       setString("ssnF" + m_root + "_0020",getString("ssnF1040_0030"));
-      if (!getString("ssnF" + m_root + "_0010").equalsIgnoreCase(getString("ssnF1040_0030")))
+      if (!getString("ssnF" + m_root + "_0020").equalsIgnoreCase(getString("ssnF1040_0030")))
         addError("Must equal secondary SSN", "ssnF" + m_root + "_0010");
     }
     // part I

@@ -16,8 +16,8 @@ public class c8396 extends calc {
 		long fc13 = setLong("mF8396_0130", fc09 + fc10 + fc11 + fc12);
 		long fc14 = getLong("mF8396_0140");
 		long fc17;
-		// A rate above 0.2 also caps the credit at 2000.
-		if (fc02 > 0.2) {
+		// A rate above 20 (percent) also caps the credit at 2000.
+		if (fc02 > 20) {
 			fc17 = setLong("mF8396_0170", Math.min(2000, Math.min(fc13, fc14)));
 		} else {
 			fc17 = setLong("mF8396_0170", Math.min(fc13, fc14));

@@ -69,9 +69,9 @@ public void docalc()
 		long lAmtA = 0;
 		float appAmt = 0;
 
-		// With both 0170 and 0180 zero, the ratio below is skipped and all of 0162 carries to
+		// With both 0180 and 0185 zero, the ratio below is skipped and all of 0162 carries to
 		// 0260.
-		if (eAmt == 0 && fAmt == 0) {
+		if (fAmt == 0 && gAmt == 0) {
 			setLong("mF" + m_root + "_0166",0);
 			setLong("mF" + m_root + "_0190",0);
 			setFloat("mF" + m_root + "_0225",0);

@@ -67,7 +67,7 @@ public class c8801 extends calc {
       line375=setLong("mF8801_0375",67900);
     else
       line375=setLong("mF8801_0375",0);
-    long line387=nsetLong("mF8801_0387",getLong("mF8801_0385")-line375);
+    long line387=nsetLong("mF8801_0387",line375-getLong("mF8801_0385"));
     long line390;
     long line400;
     long line440;
