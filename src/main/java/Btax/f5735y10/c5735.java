@@ -94,7 +94,7 @@ public class c5735 extends calc {
             // 1100 = 400, line 1130 becomes 100. A zero 1090 gives Infinity or NaN, not an
             // exception.
             float f1 = setFloat("fF5735_1110", ll1*1f/ll3);
-            float f2 = setFloat("fF5735_1120", ll1*1f/ll3);
+            float f2 = setFloat("fF5735_1120", ll2*1f/ll3);
             ll1 = getLong("mF5735_1100");
             setLong("mF5735_1130", ll1*f1);
             setLong("mF5735_1140", ll1*f2);

@@ -48,7 +48,7 @@ public class c8853 extends calc {
 			ln220 = getLong("mF" + m_root + "_0220"); 
 			ln230 = setLong("mF" + m_root + "_0230",ln210 - ln220);  
 			ln240 = getLong("mF" + m_root + "_0240"); 
-			ln250 = setLong("mF" + m_root + "_0250",ln230 - ln240); 
+			ln250 = nsetLong("mF" + m_root + "_0250",ln230 - ln240); 
 			// 15% of line 10: 1,000 gives 150.
 			ln270 = setLong("mF" + m_root + "_0270",ln250 * .15);
 			addMsg("11b.",ln270);
@@ -58,7 +58,7 @@ public class c8853 extends calc {
 		if (B("rbF" + m_root + "_B")) {
 			ln272 = getLong("mF" + m_root + "_0272"); 
 			ln274 = getLong("mF" + m_root + "_0274"); 
-			ln276 = setLong("mF" + m_root + "_0276",ln272 - ln274); 
+			ln276 = nsetLong("mF" + m_root + "_0276",ln272 - ln274); 
 			// Half of line 14: 800 gives 400.
 			ln279 = setLong("mF" + m_root + "_0279",ln276 * .5);
 			if (ln279>0) printForm=true;

@@ -100,17 +100,17 @@ public class c8863 extends calc {
 			}
 		}
 
-	// Each later SSN is compared case-insensitively with every earlier one; the whole chain runs
-	// only when ssnF8863_0105 is filled.
+	// Each later SSN is compared case-insensitively with every earlier one; each check runs only
+	// when the SSN it checks is filled.
 	if (!isEmpty("ssnF8863_0105") && (getString("ssnF8863_0105").equalsIgnoreCase(getString("ssnF8863_0035"))))  
 			addError("SSN can only be used once","ssnF8863_0105");
-		if (!isEmpty("ssnF8863_0105") && ((getString("ssnF8863_0175").equalsIgnoreCase(getString("ssnF8863_0035"))) || (getString("ssnF8863_0175").equalsIgnoreCase(getString("ssnF8863_0105" )))))  
+		if (!isEmpty("ssnF8863_0175") && ((getString("ssnF8863_0175").equalsIgnoreCase(getString("ssnF8863_0035"))) || (getString("ssnF8863_0175").equalsIgnoreCase(getString("ssnF8863_0105" )))))  
 			addError("SSN can only be used once","ssnF8863_0175");
-		if (!isEmpty("ssnF8863_0105") && ((getString("ssnF8863_0275").equalsIgnoreCase(getString("ssnF8863_0035"))) || (getString("ssnF8863_0275").equalsIgnoreCase(getString("ssnF8863_0105" ))) || (getString("ssnF8863_0275").equalsIgnoreCase(getString("ssnF8863_0175"))) ))  
+		if (!isEmpty("ssnF8863_0275") && ((getString("ssnF8863_0275").equalsIgnoreCase(getString("ssnF8863_0035"))) || (getString("ssnF8863_0275").equalsIgnoreCase(getString("ssnF8863_0105" ))) || (getString("ssnF8863_0275").equalsIgnoreCase(getString("ssnF8863_0175"))) ))  
 			addError("SSN can only be used once","ssnF8863_0275");
-		if (!isEmpty("ssnF8863_0105") && ((getString("ssnF8863_0315").equalsIgnoreCase(getString("ssnF8863_0035"))) || (getString("ssnF8863_0315").equalsIgnoreCase(getString("ssnF8863_0105" ))) || (getString("ssnF8863_0315").equalsIgnoreCase(getString("ssnF8863_0175"))) || (getString("ssnF8863_0315").equalsIgnoreCase(getString("ssnF8863_0275"))) ))  
+		if (!isEmpty("ssnF8863_0315") && ((getString("ssnF8863_0315").equalsIgnoreCase(getString("ssnF8863_0035"))) || (getString("ssnF8863_0315").equalsIgnoreCase(getString("ssnF8863_0105" ))) || (getString("ssnF8863_0315").equalsIgnoreCase(getString("ssnF8863_0175"))) || (getString("ssnF8863_0315").equalsIgnoreCase(getString("ssnF8863_0275"))) ))  
 			addError("SSN can only be used once","ssnF8863_0315");
-		if (!isEmpty("ssnF8863_0105") && ((getString("ssnF8863_0355").equalsIgnoreCase(getString("ssnF8863_0035"))) || (getString("ssnF8863_0355").equalsIgnoreCase(getString("ssnF8863_0105" ))) || (getString("ssnF8863_0355").equalsIgnoreCase(getString("ssnF8863_0175"))) || (getString("ssnF8863_0355").equalsIgnoreCase(getString("ssnF8863_0275"))) || (getString("ssnF8863_0355").equalsIgnoreCase(getString("ssnF8863_0315"))) ))  
+		if (!isEmpty("ssnF8863_0355") && ((getString("ssnF8863_0355").equalsIgnoreCase(getString("ssnF8863_0035"))) || (getString("ssnF8863_0355").equalsIgnoreCase(getString("ssnF8863_0105" ))) || (getString("ssnF8863_0355").equalsIgnoreCase(getString("ssnF8863_0175"))) || (getString("ssnF8863_0355").equalsIgnoreCase(getString("ssnF8863_0275"))) || (getString("ssnF8863_0355").equalsIgnoreCase(getString("ssnF8863_0315"))) ))  
 			addError("SSN can only be used once","ssnF8863_0355");
 
 	

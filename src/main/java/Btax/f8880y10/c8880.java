@@ -17,8 +17,8 @@ public void docalc()
 	amountc = nsetLong("mF8880_0090",amountc - getLong("mF8880_0070"));
 	// Each column is capped at 2000 after the subtraction.
 	amountc = nsetLong("mF8880_0110",Math.min(2000,amountc));
-	// When rbF1040_FS2 is set, the second column is zeroed.
-	if (B("rbF1040_FS2"))
+	// When rbF1040_FS2 is not set, the second column is zeroed.
+	if (!B("rbF1040_FS2"))
 	{
 		setLong("mF8880_0060",0);
 		setLong("mF8880_0100",0);

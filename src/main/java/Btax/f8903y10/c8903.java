@@ -35,6 +35,7 @@ public class c8903 extends calc{
 	long xn110=0;
 	long xn120=0;
 	long xn130=0;
+	long xn137=0;
 	long xn140=0;
 	long xn150=getLong("mF8903_0150");
 	long xn160=0;
@@ -86,10 +87,10 @@ public class c8903 extends calc{
 			// This is 9% of line 12, so 30,000 gives 2,700.
 			xn130=setLong("mF8903_0130",xn120*0.09);
 			long xn133=setLong("mF8903_0133",Math.min(x100,xn120));
-			// This is 3% of the smaller of field 100 and line 12; it is taken off line 13 only in
-			// field 137.
+			// This is 3% of the smaller of field 100 and line 12; it is taken off line 13 in field
+			// 137, which line 200 uses.
 			long xn135=setLong("mF8903_0135",xn133*0.03);
-			setLong("mF8903_0137",xn130-xn135);
+			xn137=setLong("mF8903_0137",xn130-xn135);
 			// W-2 wages are copied from field 310A, not entered on line 14.
 			xn140=setLong("mF8903_0140",getLong("mF8903_0310A"));
 			xn160=setLong("mF8903_0160",xn140+xn150);
@@ -102,7 +103,7 @@ public class c8903 extends calc{
 
 	    }
 
-	long xn200=setLong("mF8903_0200",Math.min(xn130,xn190));
+	long xn200=setLong("mF8903_0200",Math.min(xn137,xn190));
 	long xn210=getLong("mF8903_0210");
 	long xn220=getLong("mF8903_0220");
 

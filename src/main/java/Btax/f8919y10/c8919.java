@@ -12,5 +12,6 @@ public class c8919 extends calc {
 		setLong("mF8919_0390", setLong("mF8919_0370", setLong("mF8919_0360", Math.min(wages, nsetLong("mF8919_0350", 106800 -
 						setLong("mF8919_0340", getLong("mFSCHSE_0088") + (B("P4137") ? getLong("mF4137_0230") : 0))))) * 0.062) +
 						setLong("mF8919_0380", wages * 0.0145));
+		setBoolean("P8919", wages > 0);
 	}
 }

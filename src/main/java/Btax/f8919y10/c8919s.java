@@ -12,5 +12,6 @@ public class c8919s extends calc {
 				nsetLong("mF8919S_0350", 97500 - setLong("mF8919S_0340", 
 						getLong("mFSCHSES_0088") + (B("P4137S") ? getLong("mF4137S_0230") : 0))))) * 0.062) +
 						setLong("mF8919S_0380", wages * 0.0145));
+		setBoolean("P8919S", wages > 0);
 	}
 }

@@ -100,7 +100,7 @@ public class cpaw2s extends calc
       
       if(getString("stateFW2_0540_"+i).trim().startsWith("PA"))
       {
-        wids = "mFW2_0565_";
+        wids = "mFW2_0560_";
         tids = "mFW2_0570_";
       }
       

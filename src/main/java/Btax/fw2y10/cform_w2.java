@@ -116,9 +116,9 @@ public class cform_w2 extends calc {
        }
        if (getString("stateFW2_0540_" + i).trim().length() != 2) {
             // box 16
-            setLong("mFW2_0565_" + i, 0);
+            setLong("mFW2_0560_" + i, 0);
        } else {
-            setLong("mFW2_0565_" + i, getLong("mFW2_0120_" + i));
+            setLong("mFW2_0560_" + i, getLong("mFW2_0120_" + i));
        }
        adoptionTotal += getTotal12("T", i);
        // rbFW2_S marks a spouse's W-2. This decides which SSN it must match and which spouse

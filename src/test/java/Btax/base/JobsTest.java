@@ -25,7 +25,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * One test a job case: each file under src/test/resources/jobs is a return. Its key run names the
  * entries, run in order through the start's runner; expect.FIELD=VALUE checks a field of the
- * written return (an empty VALUE means blank); error.FIELD=MESSAGE expects that error on FIELD.
+ * written return (an empty VALUE means blank); error.FIELD=MESSAGE expects that error on FIELD;
+ * noerror.FIELD=MESSAGE expects it not there.
  * Every other line is the return's input. -Djobs=TEXT runs only the files whose path holds TEXT.
  */
 class JobsTest {
@@ -47,7 +48,8 @@ class JobsTest {
 		}
 		Properties input = new Properties();
 		for (String key : job.stringPropertyNames())
-			if (!key.equals("run") && !key.startsWith("expect.") && !key.startsWith("error."))
+			if (!key.equals("run") && !key.startsWith("expect.") && !key.startsWith("error.")
+					&& !key.startsWith("noerror."))
 				input.setProperty(key, job.getProperty(key));
 		File returnFile = dir.resolve("return.properties").toFile();
 		try (Writer out = new FileWriter(returnFile)) {
@@ -68,6 +70,11 @@ class JobsTest {
 				String field = key.substring(6);
 				assertTrue(report.stream().anyMatch(l -> l.kind() == calc.Kind.ERROR && field.equals(l.field())
 						&& job.getProperty(key).equals(l.text())), "expected error on " + field + ": " + job.getProperty(key));
+			}
+			if (key.startsWith("noerror.")) {
+				String field = key.substring(8);
+				assertTrue(report.stream().noneMatch(l -> l.kind() == calc.Kind.ERROR && field.equals(l.field())
+						&& job.getProperty(key).equals(l.text())), "unexpected error on " + field + ": " + job.getProperty(key));
 			}
 		}
 	}
