@@ -406,10 +406,10 @@ extends calc
       long mF2220_0930 = setLong("mF2220_0930",dF2220_0880.after(dF2220_0430) ? getDays(dF2220_0430,dF2220_0880) : 0);
       long mF2220_0940 = setLong("mF2220_0940",dF2220_0890.after(dF2220_0440) ? getDays(dF2220_0440,dF2220_0890) : 0);
 
-      long mF2220_0960 = setLong("mF2220_0960",dF2220_0860.before(defaultDate) ? 0 : getDays(defaultDate,dF2220_0860.after(jan1_2011) ? jan1_2011 : dF2220_0860));
-      long mF2220_0970 = setLong("mF2220_0970",dF2220_0870.before(defaultDate) ? 0 : getDays(defaultDate,dF2220_0870.after(jan1_2011) ? jan1_2011 : dF2220_0870)); 
-      long mF2220_0980 = setLong("mF2220_0980",dF2220_0880.before(defaultDate) ? 0 : getDays(defaultDate,dF2220_0880.after(jan1_2011) ? jan1_2011 : dF2220_0880));
-      long mF2220_0990 = setLong("mF2220_0990",dF2220_0890.before(defaultDate) ? 0 : getDays(defaultDate,dF2220_0890.after(jan1_2011) ? jan1_2011 : dF2220_0890));
+      long mF2220_0960 = setLong("mF2220_0960",dF2220_0860.before(dF2220_0410) ? 0 : getDays(dF2220_0410,dF2220_0860.after(dec31_2010) ? dec31_2010 : dF2220_0860));
+      long mF2220_0970 = setLong("mF2220_0970",dF2220_0870.before(dF2220_0420) ? 0 : getDays(dF2220_0420,dF2220_0870.after(dec31_2010) ? dec31_2010 : dF2220_0870)); 
+      long mF2220_0980 = setLong("mF2220_0980",dF2220_0880.before(dF2220_0430) ? 0 : getDays(dF2220_0430,dF2220_0880.after(dec31_2010) ? dec31_2010 : dF2220_0880));
+      long mF2220_0990 = setLong("mF2220_0990",dF2220_0890.before(dF2220_0440) ? 0 : getDays(dF2220_0440,dF2220_0890.after(dec31_2010) ? dec31_2010 : dF2220_0890));
 
       // Simple interest: shortfall × days × rate / 365. Example: 10000 × 30 × .04 / 365 is about
       // 32.88 before it is stored as a long.

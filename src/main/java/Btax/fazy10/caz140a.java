@@ -10,6 +10,7 @@ public class caz140a extends calc
   {
     setBoolean("rbFAZ40_BREAKFORMS", false);
     setBoolean("rbFAZ40_PACKEDFORMS", true);
+    setBoolean("PAZ40A", true);
 
     setString("sFAZ40_0300F1L10", "TAXSOFTWAR");
     setString("sFAZ40_0300F11L31", getString("rFPREP_1340"));

@@ -13,7 +13,6 @@ public class c1120 extends calc {
     @Override
     public void docalc() {
         addTitle("Form 1120 Florida");
-        setBoolean("PFL11", false);
         setBoolean("rbFFL1120", true);
         setBoolean("PFLC0", true);
         setString("sF8453_STGC", "FLST");

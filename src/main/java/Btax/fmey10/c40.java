@@ -62,7 +62,7 @@ public class c40 extends calc {
 		long line0590 = getLong("mFME40_0590");
 		long line0660 = getLong("mFME40_0660");
 
-		if (line0560+line0565+line0570>line0540) {
+		if (line0550+line0560+line0565+line0570>line0540) {
 			nsetLong("mFME40_0580", 0);
 			setLong("mFME40_0670", nsetLong("mFME40_0650", line0550+line0560+line0565+line0570) + line0660);
 		} else {

@@ -36,7 +36,7 @@ public class cky extends calc{
 		if (B("rbFKY740EZ")) {
 			setBoolean("rbFKY740", false);
 			setBoolean("PKY740EZ", true);
-			CallSub(new c740());
+			CallSub(new c740ez());
 		}else {
 			setBoolean("PKY740EZ", false);
 			setBoolean("rbFKY740", true);
