@@ -275,10 +275,10 @@ public class c540 extends calc {
 			dFLA_RFDPCT = (double) getLong("mFLA40_9320F77L1") * 2D
 					+ (double) getLong("mFLA40_9320F78L1") * 1.5D
 					+ (double) getLong("mFLA40_9320F79L1") * 1.0D
-					+ (double) getLong("mFLA40_9320F81L1") * 0.5D;
+					+ (double) getLong("mFLA40_9320F80L1") * 0.5D;
 			long lFLA_RFDALL = (long) ((double) lFLA_RFDCR * dFLA_RFDPCT + 0.5D);
 			long lFLA_RFDMAX = lFLA_TAX - (lSCHA_TAX + lSCHB_TAX + lSCHD_TAX + lSCHG_TAX)
-					- (lSCHK_EXCESSSSRRT + lSCHK_REPAYCREDIT + lSCHF_TAX + lSCHF_TAX + lSCHF_TAX);
+					- (lSCHK_EXCESSSSRRT + lSCHK_REPAYCREDIT + lSCHF_TAX);
 			if (lFLA_RFDMAX >= lFLA_RFDALL)
 				setLong("mFLA40_0400", lFLA_RFDALL);
 			else
@@ -382,12 +382,12 @@ public class c540 extends calc {
 			setString("sFLA40_0320F79L1",
 					(new StringBuffer()).append("").append(
 							getLong("mFLA40_9320F79L1")).toString());
-		if (getLong("mFLA40_9320F81L1") == 0L)
+		if (getLong("mFLA40_9320F80L1") == 0L)
 			setString("sFLA40_0320F81L1", "");
 		else
 			setString("sFLA40_0320F81L1",
 					(new StringBuffer()).append("").append(
-							getLong("mFLA40_9320F81L1")).toString());
+							getLong("mFLA40_9320F80L1")).toString());
 		if (getLong("mFLA40_9330F74L1") == 0L)
 			setString("sFLA40_0330F74L1", "");
 		else

@@ -121,7 +121,7 @@ public class cnd1 extends calc
 			setLong("mFND01_0415",0);
 		    }
 		    long l0415 = getLong("mFND01_0415");
-		    long l0420 = setLong("mFND01_0420",l0375+l0380+l0385+l0390+l0395+l0400+l0405+l0410+l0410+l0415);
+		    long l0420 = setLong("mFND01_0420",l0375+l0380+l0385+l0390+l0395+l0400+l0405+l0410+l0415);
 		    long l0425 = nsetLong("mFND01_0425",l0470-l0420);
 		    if(B("rbFND01_0305F4")){
 			CallSub(new cnd1nr());
@@ -177,7 +177,7 @@ public class cnd1 extends calc
 		    }else{
 		    	setBoolean("PNDPC",false);
 		    }
-		    l0470=setLong("mFND01_0470",l0435-l0440-l0445-l0450-l0455-l0460-getLong("mFND01_0465"));
+		    l0470=setLong("mFND01_0470",l0430-getLong("mFND01_0435")-l0440-l0445-l0450-l0455-l0460-getLong("mFND01_0465"));
 		      long l0475=getLong("mFND01_0475");
 			nsetLong("mFND01_0480",l0475-l0470);
 		    l0485 = nsetLong("mFND01_0485",l0470-l0475);

@@ -336,7 +336,6 @@ public class c511 extends calc {
 			setLong("mFOK51_9740",0);
 			setLong("mFOK51_0595",0);
 			setLong("mFOK51_0615",setLong("mFOK51_0600",mFOK51_9710 - mFOK51_0555) + 
-				mFOK51_0610 +
 				mFOK51_0605 +
 				mFOK51_0610);
 		}

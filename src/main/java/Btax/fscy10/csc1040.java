@@ -248,7 +248,6 @@ else
    setString("sFSC40_0305F40L6",csc.DATE6(getDate("dFSC40_9305F40L6")));
    setString("sFSC40_0305F46L6",csc.DATE6(getDate("dFSC40_9305F46L6")));
    setString("sFSC40_0305F52L6",csc.DATE6(getDate("dFSC40_9305F52L6")));
-   long mFSC40_0470Stored = getLong("mFSC40_0470");
    long mFSC40_0475 = setLong("mFSC40_0475",8L*getLong("mFSC40_0305F58L6"));
    setLong("mFSC40_0305F5",getLong("mF1040_0355"));
    // Counts the two flags, so the result is 0 to 2.
@@ -282,7 +281,6 @@ else
                         mFSC40_0455+
                         mFSC40_0465+
                         mFSC40_0470+
-                        mFSC40_0470Stored+
                         mFSC40_0475+
                         setLong("mFSC40_0480",getLong("mFSC40_0305F8")*3650L)+
                         getLong("mFSC40_0485")))));
