@@ -393,7 +393,6 @@ extends calc
       java.util.Date jun30_2011 = new java.util.Date("06/30/2011");
       java.util.Date oct1_2011 = new java.util.Date("10/01/2011");
       java.util.Date dec31_2010 = new java.util.Date("12/31/2010");
-      java.util.Date jan1_2011 = new java.util.Date("01/01/2011");
       java.util.Date sep30_2011 = new java.util.Date("09/30/2011");
       java.util.Date jan1_2012 = new java.util.Date("01/01/2012");
       java.util.Date dec31_2011 = new java.util.Date("12/31/2011");

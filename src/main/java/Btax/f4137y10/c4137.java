@@ -49,8 +49,8 @@ public class c4137 extends calc {
 		long l16;
 		l16 = this.getLong("mF" + m_root + "_0190");
 
-		//  Subtract line 16 from line 14.
-		this.setLong("mF" + m_root + "_0200", l14 - l16);
+		long l17; //  Subtract line 16 from line 14.
+		l17 = this.setLong("mF" + m_root + "_0200", l14 - l16);
 
 		long l19;
 		// Line 19 is always overwritten with this fixed amount, so any value entered there does
@@ -63,17 +63,17 @@ public class c4137 extends calc {
 		long l22; //  Subtract line 21 from line 19.
 		l22 = this.nsetLong("mF" + m_root + "_0220", l19 - l21);
 
-		long l23; //  Enter the smaller of line 0200 (tips subject to the tax) or line 22.
-		// Example: 0200 = 4000 and line 21 = 5000 give line 22 = 101800, so line 23 = 4000.
-		l23 = this.nsetLong("mF" + m_root + "_0230", Math.min(this.getLong("mF" + m_root + "_0200"), l22));
+		long l23; //  Enter the smaller of line 17 (tips subject to the tax) or line 22.
+		// Example: line 17 = 4000 and line 21 = 5000 give line 22 = 101800, so line 23 = 4000.
+		l23 = this.nsetLong("mF" + m_root + "_0230", Math.min(l17, l22));
 
 		long l24; //  Social Security tax: Multiply line 23 by 6.2% (.062).
 		// The product is a double. Example: 5000 * 0.062 = 310.0, then nsetLong turns it into a
 		// long.
 		l24 = this.nsetLong("mF" + m_root + "_0240",  l23 * 0.062);
 
-		long l29; //  Medicare tax: Multiply line 0200 by 1.45% (.0145).
-		l29 = this.nsetLong("mF" + m_root + "_0290",  this.getLong("mF" + m_root + "_0200") * 0.0145);
+		long l29; //  Medicare tax: Multiply line 17 by 1.45% (.0145).
+		l29 = this.nsetLong("mF" + m_root + "_0290",  l17 * 0.0145);
 
 		long l30; //  Total unreported social security and Medicare tax. Add lines 24 and 29.
 		l30 = this.nsetLong("mF" + m_root + "_0300",  l24 + l29);

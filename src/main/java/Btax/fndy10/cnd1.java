@@ -34,7 +34,7 @@ public class cnd1 extends calc
 		setLong("mFND01_FSIZE",4);
 		setLong("mFND01_FMULT",1000);
 		long filing_status = 1;
-		long l0430 = 0, l0435 = 0, tax = 0;
+		long l0430 = 0, tax = 0;
 
 		// If no filing-status box is set, the status stays 1 and no ND box is checked.
 		if(B("rbF1040_FS1")){
@@ -145,7 +145,7 @@ public class cnd1 extends calc
 		    }
 		    // 0435 starts equal to 0430. The credit sub-form rewrites mFND01_0435, or the else
 		    // branch zeroes it.
-		    l0435 = setLong("mFND01_0435",l0430);
+		    setLong("mFND01_0435",l0430);
 		    if(B("rbFND01_0305F5")){
 			CallSub(new cnd1cr());
 
