@@ -2439,7 +2439,7 @@ public class c1040 extends calc{
 			}
 			setLong("mF8853_1142",
 				(!B("P8853") ? 0L : getLong("mF8853_0270")) + (!B("P8853S") ? 0L : getLong("mF8853S_0270")));
-			if(getLong("mF8853_1145") <= 0L || isOverride("chF1040_1143")){
+			if(getLong("mF8853_1142") <= 0L || isOverride("chF1040_1143")){
 				if(!isOverride("chF1040_1143")){
 					setString("chF1040_1143", "");
 					setString("mF8853_1142", "");

@@ -132,7 +132,7 @@ public void docalc()
     if (isNull("sFSCH2_9070")) addError("You must enter a valid address","sFSCH2_9070");  
     if (isNull("sFSCH2_9070")) addError("You must enter a valid address","sFSCH2_9080");  
     s= getString("einssnFSCH2_9090");
-    if (isNull("einssnFSCH2_9090") || !(isEIN(s) || isSSN(s))) addError("You must enter a valid SSN or EIN","einssnFSCH2_9040");  
+    if (isNull("einssnFSCH2_9090") || !(isEIN(s) || isSSN(s))) addError("You must enter a valid SSN or EIN","einssnFSCH2_9090");  
     }    
   if (!isNull("sFSCH2_9110"))
     {
@@ -140,7 +140,7 @@ public void docalc()
     if (isNull("sFSCH2_9120")) addError("You must enter a valid address","sFSCH2_9120");  
     if (isNull("sFSCH2_9120")) addError("You must enter a valid address","sFSCH2_9130");
     s= getString("einssnFSCH2_9140");      
-    if (isNull("einssnFSCH2_9140") || !(isEIN(s) || isSSN(s))) addError("You must enter a valid SSN or EIN","einssnFSCH2_9040");        
+    if (isNull("einssnFSCH2_9140") || !(isEIN(s) || isSSN(s))) addError("You must enter a valid SSN or EIN","einssnFSCH2_9140");        
     }    
   // statement of qualifying persons
   // copy values to new statement
@@ -350,7 +350,7 @@ public void docalc()
     if (!isNull("chFSCH2_0045")) addError("Must be blank","chFSCH2_0045");
     if (getLong("mFSCH2_9050")!=0) addError("Must be 0","mFSCH2_9050");
     if (!isNull("einssnFSCH2_9090")) addError("Must be blank","einssnFSCH2_9090");
-    if (!isNull("chFSCH2_0095")) addError("Must be blank","einssnFSCH2_9040");  
+    if (!isNull("chFSCH2_0095")) addError("Must be blank","chFSCH2_0095");  
     if (getLong("mFSCH2_9100")!=0) addError("Must be 0","mFSCH2_9100");
     }
   else

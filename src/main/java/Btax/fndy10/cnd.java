@@ -39,7 +39,7 @@ public class cnd extends calc {
 		    file_cnt++;
 		}
 		// Both flags share one form, so it takes a single slot even when both are set.
-		if(B("PNDSA")||B("PNCTC")){
+		if(B("PNDSA")||B("PNDTC")){
 		    setBoolean("rbFSTATE_"+file_cnt,true);
 		    setString ("sFSTATE_"+file_cnt,"dnd/fnd1satcy10.pdf");
 		    file_cnt++;

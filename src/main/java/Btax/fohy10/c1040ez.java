@@ -54,7 +54,7 @@ public class c1040ez extends calc {
 
 		if (B("rbF1040_FS1") || B("rbF1040_FS4")) {
 			setBoolean("rbFOH40_0310F8C1", true);
-			setBoolean("rbFOH40_0310F8C2", true);
+			setBoolean("rbFOH40_0310F8C2", false);
 			setBoolean("rbFOH40_0310F8C3", false);
 			setBoolean("rbFOH40_0310F8C3", false);
 		} else if (B("rbF1040_FS2")) {
