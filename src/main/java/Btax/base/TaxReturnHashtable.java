@@ -87,7 +87,7 @@ public class TaxReturnHashtable {
 		Set<String> movedMarks = new HashSet<String>();
 		for (String key : keys()) {
 			String bare = key.replaceFirst("^[^A-Z]*", "");
-			if (!bare.startsWith(table))
+			if (!bare.startsWith(table.endsWith("_") ? table : table + "_"))
 				continue;
 			List<String> parts = new ArrayList<String>();
 			for (String part : bare.substring(table.length()).split("_"))
