@@ -263,7 +263,7 @@ public class calc {
 	}
 
 	public double setDouble2(String name, double value) {
-		String s = "" + ((long) (value * 100 + 0.5) / 100.0);
+		String s = "" + ((long) (value * 100 + (value < 0 ? -0.5 : 0.5)) / 100.0);
 		if (s.endsWith(".0"))
 			s += "0";
 		setString(name, s);
