@@ -165,7 +165,7 @@ else if (! isEmpty ("sF7004_0308"))
 // neither 0304 nor 0308 gave a value.
 if (isEmpty ("sF7004_0300"))
 	{
-	if (B("rbF1040_1000")) setString ("sF7004_0300", "03");
+	if (B("rbF7004_1000")) setString ("sF7004_0300", "03");
 	if (B("rbF7004_1010")) setString ("sF7004_0300", "12");
 	if (B("rbF7004_1020")) setString ("sF7004_0300", "14");
 	if (B("rbF7004_1030")) setString ("sF7004_0300", "15");
