@@ -350,7 +350,7 @@ public class cschd extends calc{
 			setBoolean("rbFSCHD_2420", true);
 			setBoolean("rbFSCHD_2440", false);
 			if (getLong("mF2439_1D") + getLong("mF1099DIV_0098T") != 0) {
-				setBoolean("rbWSDSC", true);
+				setBoolean("rbFSDSC", true);
 			}
 			long l28RatePropertyAmount ;
 			if (B("rbFSDSC")) {
@@ -386,7 +386,7 @@ public class cschd extends calc{
 			} else {
 				lNetGainOrLossAfterLimit = setLong("mFSCHD_2540", 0);
 			}
-			if (l28RatePropertyAmount > 0 && l1250GainAmount > 0) {
+			if (l28RatePropertyAmount > 0 || l1250GainAmount > 0) {
 				if (lLongTermGainTemp > 0 && lCombinedTempGain > 0 || getLong("mF1040_0820") > 0 && getLong("mF1040_0396") > 0) {
 					setBoolean("rbFSDWT", true);
 				} else {
