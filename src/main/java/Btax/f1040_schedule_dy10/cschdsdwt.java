@@ -160,7 +160,7 @@ public class cschdsdwt extends Btax.base.calc {
   	double tax;
 
     // Amounts under 25 get a fixed tax of 0, 1 or 2.
-    if (amount <= 0)
+    if (amount < 5)
       tax = 0;
     else if (amount < 15)
       tax = 1;
