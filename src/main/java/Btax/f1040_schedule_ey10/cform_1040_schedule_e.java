@@ -133,13 +133,14 @@ public class cform_1040_schedule_e extends calc
     if ( B("rbFSCHE_IIIE") )
       {
       setBoolean("rbFSCHE_III",true);
+      String FIRST = null;
       for ( int idx1 = 0 ; ! isNull("rF1041K_2020_" + idx1) ; ++idx1 )
         {
         int idx3 = 0;
-        String ZZ = getString("einF1041K_0210" + idx1);
+        String ZZ = getString("einF1041K_0210_" + idx1);
         String XX = getString("rF1041K_2020_" + idx1);
         // Test for more than 1 K1
-        int MORE = (( ! isNull("einFSCHE_1800") ) && !getString("einFSCHE_1800").equals(ZZ) ) ? 1 : 0;
+        int MORE = ( FIRST != null && !FIRST.equals(ZZ) ) ? 1 : 0;
 
         INT += getLong("mF1041K_0270_" + idx1);
         int idx8 = 0;
@@ -164,26 +165,27 @@ public class cform_1040_schedule_e extends calc
 
         if ( MORE == 0 )
           {
+          FIRST = ZZ;
           setString("einFSCHE_1800",ZZ);
           setString("sFSCHE_1790",XX);
           long XXX = getLong("rF1041K_2020_" + idx1);
-          nsetLong("mFSCHE_1840" + MORE , XXX);
-          nsetLong("mFSCHE_1830" + MORE,-XXX);
+          nsetLong("mFSCHE_1840", XXX);
+          nsetLong("mFSCHE_1830",-XXX);
           XXX = getLong("mF1120SK_0540_" + idx1);
-          nsetLong("mFSCHE_1820" + MORE, XXX);
-          nsetLong("mFSCHE_1810A" + MORE,-XXX);
+          nsetLong("mFSCHE_1820", XXX);
+          nsetLong("mFSCHE_1810A",-XXX);
           }
         // A different estate or trust goes to the second row at line 1860
         else
           {
           setString("einFSCHE_1860",ZZ);
-          setString("sFSCHE_1850",getString("rF1120SK_2020_" + MORE));
+          setString("sFSCHE_1850",XX);
           long XXX = getLong("rF1041K_2020_" + idx1);
-          nsetLong("mFSCHE_1900" + MORE, XXX);
-          nsetLong("mFSCHE_1890" + MORE,-XXX);
+          nsetLong("mFSCHE_1900", XXX);
+          nsetLong("mFSCHE_1890",-XXX);
           XXX = getLong("mF1120SK_0540_" + idx1);
-          nsetLong("mFSCHE_1880" + MORE, XXX);
-          nsetLong("mFSCHE_1870A" + MORE,-XXX);
+          nsetLong("mFSCHE_1880", XXX);
+          nsetLong("mFSCHE_1870A",-XXX);
           }
         }
       }
@@ -318,8 +320,7 @@ public class cform_1040_schedule_e extends calc
             else L19 += -WW;
             }
           int OTHER = 0;  // total of expenses sent to the statement
-          // FOUND is set by any nonzero other expense, including ones placed in a column, so a
-          // TOTAL line can be written with OTHER at 0.
+          // FOUND is set by any nonzero other expense, including ones placed in a column.
           int FOUND = 0;  // set if any other expense amount
 
           setLong("mFSCHE_0640_" + I,0);
@@ -387,7 +388,7 @@ public class cform_1040_schedule_e extends calc
           setLong("mFSCHE_0600_" + I,OTHER);
 
           // total token
-          if ( FOUND != 0 )
+          if ( HDR != 0 )
             {
             setString(STMT + "d" + K6,"TOTAL");
             setLong(STMT + "a" + K6,OTHER);
@@ -497,7 +498,7 @@ public class cform_1040_schedule_e extends calc
     addTitle("Form 1040 Schedule E Supplemental Income");
     addMsg("Part I Income from Rental Real Estate and Royalties",XX1);
     addMsg("Part II Income from Partnerships and S Corps",S_1780);
-    addMsg("Part III Income or Loss from Estates and Trusts",S_2020);
+    addMsg("Part III Income or Loss from Estates and Trusts",S_2050);
     addMsg("Part IV Income or Loss from REMICs",S_2110);
     addMsg("Part V Summary Total Income or (loss)",S_2130);
     } // end docalc
