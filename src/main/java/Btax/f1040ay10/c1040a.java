@@ -210,10 +210,10 @@ public class c1040a extends calc
             // looks for "DECD &" in the chosen name line.
             if (getDate("dF1040_0020") != null) {
               lstrName = lstrName + "DECD ";
-              lstrName1 = lstrName1 + " DECD";
-              lstrName2 = lstrName2 + " DECD";
-              lstrName3 = lstrName3 + " DECD";
-              lstrName4 = lstrName4 + " DECD";
+              lstrName1 = lstrName1 + "DECD ";
+              lstrName2 = lstrName2 + "DECD ";
+              lstrName3 = lstrName3 + "DECD ";
+              lstrName4 = lstrName4 + "DECD ";
             }
 
             lstrName = lstrName + "& " + getString("sF1040_9040") + " " + getString("sF1040_9060");
@@ -240,10 +240,10 @@ public class c1040a extends calc
 
             if (getDate("dF1040_0020") != null) {
               lstrName = lstrName + "DECD ";
-              lstrName1 = lstrName1 + " DECD";
-              lstrName2 = lstrName2 + " DECD";
-              lstrName3 = lstrName3 + " DECD";
-              lstrName4 = lstrName4 + " DECD";
+              lstrName1 = lstrName1 + "DECD ";
+              lstrName2 = lstrName2 + "DECD ";
+              lstrName3 = lstrName3 + "DECD ";
+              lstrName4 = lstrName4 + "DECD ";
             }
 
             lstrName = lstrName + "& " + getString("sF1040_9040") + " " + getString("sF1040_9050").trim() + " " + getString("sF1040_9060");
@@ -271,10 +271,10 @@ public class c1040a extends calc
 
           if (getDate("dF1040_0020") != null) {
             lstrName = lstrName + "DECD ";
-            lstrName1 = lstrName1 + " DECD";
-            lstrName2 = lstrName2 + " DECD";
-            lstrName3 = lstrName3 + " DECD";
-            lstrName4 = lstrName4 + " DECD";
+            lstrName1 = lstrName1 + "DECD ";
+            lstrName2 = lstrName2 + "DECD ";
+            lstrName3 = lstrName3 + "DECD ";
+            lstrName4 = lstrName4 + "DECD ";
           }
 
           lstrName = lstrName + "& " + getString("sF1040_9040") + " " + getString("sF1040_9060");
@@ -301,10 +301,10 @@ public class c1040a extends calc
 
           if (getDate("dF1040_0020") != null) {
             lstrName = lstrName + "DECD ";
-            lstrName1 = lstrName1 + " DECD";
-            lstrName2 = lstrName2 + " DECD";
-            lstrName3 = lstrName3 + " DECD";
-            lstrName4 = lstrName4 + " DECD";
+            lstrName1 = lstrName1 + "DECD ";
+            lstrName2 = lstrName2 + "DECD ";
+            lstrName3 = lstrName3 + "DECD ";
+            lstrName4 = lstrName4 + "DECD ";
           }
 
           // Only lstrName carries the spouse middle name. The shorter variants drop it.
@@ -384,16 +384,36 @@ public class c1040a extends calc
           else
           {
             lstrName = getString("rF1040_9000");
+            lstrName1 = getString("rF1040_9000");
+            lstrName2 = getString("rF1040_9000");
+            lstrName3 = getString("rF1040_9000");
+            lstrName4 = "" + First(getString("rF1040_9000"));
             if (getDate("dF1040_0020") != null) {
               lstrName = lstrName + " DECD";
+              lstrName1 = lstrName1 + " DECD";
+              lstrName2 = lstrName2 + " DECD";
+              lstrName3 = lstrName3 + " DECD";
+              lstrName4 = lstrName4 + " DECD";
             }
 
             lstrName = lstrName + " & " + getString("sF1040_9040") + " " + getString("sF1040_9050").trim();
+            lstrName1 = lstrName1 + " & " + getString("sF1040_9040");
+            lstrName2 = lstrName2 + " & " + getString("sF1040_9040");
+            lstrName3 = lstrName3 + " & " + First(getString("sF1040_9040"));
+            lstrName4 = lstrName4 + " & " + First(getString("sF1040_9040"));
             if (getDate("dF1040_0040") != null) {
               lstrName = lstrName + " DECD";
+              lstrName1 = lstrName1 + " DECD";
+              lstrName2 = lstrName2 + " DECD";
+              lstrName3 = lstrName3 + " DECD";
+              lstrName4 = lstrName4 + " DECD";
             }
 
             lstrName = lstrName + "<" + getString("rF1040_9020");
+            lstrName1 = lstrName1 + "<" + getString("rF1040_9020");
+            lstrName2 = lstrName2 + "<" + getString("rF1040_9020");
+            lstrName3 = lstrName3 + "<" + getString("rF1040_9020");
+            lstrName4 = lstrName4 + "<" + getString("rF1040_9020");
 
             if (!isNull("sF1040_9021")) lstrName = lstrName + "<" + getString("sF1040_9021");
           }
@@ -539,9 +559,9 @@ public class c1040a extends calc
         lstrName = lstrName2;
       }
 
-      setString("rF1040_0060", lstrName);
-
       if (!isNull("sF1040_9021")) lstrName = lstrName+ "<" + getString("sF1040_9021");
+
+      setString("rF1040_0060", lstrName);
     }
 
     // rF1040_0060A holds the primary name with spaces, such as "JOHN Q SMITH". rF1040_0060B uses
@@ -753,9 +773,9 @@ public class c1040a extends calc
       {
               if (B("rbF1040_0178_" + j))
               {
-                // Age is judged from the birth year alone; a year of 1989 or earlier is rejected
+                // Age is judged from the birth year alone; a year of 1993 or earlier is rejected
                 // for the child credit. The count on the next line includes the child either way.
-                if (getLong("yF1040_9080_" + j) <= 1989)
+                if (getLong("yF1040_9080_" + j) <= 1993)
                     addError("Must be under 17","rbF1040_0178_" + j);
                 li_6cChildCnt++;
               }
@@ -1473,13 +1493,13 @@ public class c1040a extends calc
     long ll_Overpaid = nsetLong("mF1040_1260",ll_TotalPayments - ll_TotalTax);
 
     // 46a.  Refund
-    setLong("mF1040_1270",ll_Overpaid - getLong("mF1040_1280"));
+    nsetLong("mF1040_1270",ll_Overpaid - getLong("mF1040_1280") - getLong("mF1040_1300"));
 
     // 48.  Amount you owe
     long ll_Penalty = getLong("mF1040_1300");
     // The amount owed adds the penalty to tax less payments. Example: tax 5000, payments 4600 and
-    // a penalty of 30 give 430. The refund set just above is the overpayment less mF1040_1280; for
-    // example, 900 less 200 gives 700.
+    // a penalty of 30 give 430. The refund set just above is the overpayment less mF1040_1280 and
+    // the penalty; for example, 900 less 200 and 50 gives 650.
     long ll_Owe = nsetLong("mF1040_1290",ll_TotalTax - ll_TotalPayments + ll_Penalty);
 
     // With nothing overpaid, the answer is forced to NO (rbF1040_1263) and rbF8453_0010 is
@@ -1660,7 +1680,7 @@ public class c1040a extends calc
     if (!B("rbF1040_FS2") && getDate("dF1040_0020") != null && isNull("sF1040_1326"))
       addError("This is required","sF1040_1326");
 
-    if (B("rbF1040_FS2") && getDate("dF1040_0020") != null && getDate("dF1040_0040") != null)
+    if (B("rbF1040_FS2") && getDate("dF1040_0020") != null && getDate("dF1040_0040") != null && isNull("sF1040_1326"))
       addError("This is required","sF1040_1326");
 
     if (!isEmpty("dF1040_0020") || !isEmpty("dF1040_0040"))
@@ -1701,11 +1721,11 @@ public class c1040a extends calc
     {
       Date dt_Taxpayer = getDate("dF8879_0010");
       Date dt_Spouse = getDate("dF8879_0040");
-      Date dt_Age25 = new Date("01/01/1985");
+      Date dt_Age25 = new Date("01/01/1986");
       if (dt_Taxpayer != null && dt_Spouse != null)
       {
         // The age tests run only when both birth dates are present, and only the first failing
-        // test adds an error. A birth date after 01/01/1985 counts as too young.
+        // test adds an error. A birth date after 01/01/1986 counts as too young.
         if (!B("rbF1040_FS2") && dt_Taxpayer != null && dt_Taxpayer.after(dt_Age25))
           addError("Taxpayer must be over 25 years old for EIC", "mF1040_1180");
         else if (B("rbF1040_FS2") && dt_Taxpayer != null && dt_Taxpayer.after(dt_Age25) && dt_Spouse != null
@@ -1785,7 +1805,7 @@ public class c1040a extends calc
       }
       else if (!B("PSCHB"))
         addError("Must fill in Sch B", "mF1040_0394");
-      else if (getLong("mF1040_0394") !=  getLong("mF1040_0525"))
+      else if (getLong("mF1040_0394") !=  getLong("mFSCH1_0525"))
         addError("Must equal Sch B Line 6", "mF1040_0525");
     }
 
@@ -2005,9 +2025,9 @@ public class c1040a extends calc
     if (getLong("mF1040_0485") > 0 && getLong("mF1040_0485") == getLong("mF1040_0495"))
       addError("Can not equal 12b","mF1040_0485");
 
-    // The state code is searched for as a substring of the concatenated two-letter codes.
+    // The state code must match one of the concatenated two-letter codes at an even offset.
     if (B("rbF1040_FS3") && !getString("sF1040_0097").equalsIgnoreCase("3")
-        && "AZCAIDLANMNVTXWAWI".indexOf(getString("stateF1040_0087")) != -1)
+        && "AZCAIDLANMNVTXWAWI".indexOf(getString("stateF1040_0087")) % 2 == 0)
       addError("State not allowed for filing status 3","stateF1040_0087");
 
     if (getLong("mF1040_1250") != getLong("mF1040_1150") && getLong("mF1040_1260") == 0
@@ -2036,7 +2056,7 @@ public class c1040a extends calc
       }
       else if (!B("PSCHB"))
         addError("Must fill in Sch 1", "mF1040_0394");
-      else if (getLong("mF1040_0394") !=  getLong("mF1040_0525"))
+      else if (getLong("mF1040_0394") !=  getLong("mFSCH1_0525"))
         addError("Must equal Sch 1 Line 6", "mF1040_0525");
     }
 
@@ -2058,7 +2078,7 @@ public class c1040a extends calc
       addError("Must equal Form 8863 line 29","mF1040_0935");
 
     if (B("rbF1040_FS3") && !isNull("stateF1040_0087")
-        && getString("stateF1040_0087").substring(0, 2).indexOf("AZCAIDLANMNVTXWAWI") != -1
+        && "AZCAIDLANMNVTXWAWI".indexOf(getString("stateF1040_0087")) % 2 == 0
         && !getString("chF1040_0087").startsWith("3"))
       addError("Can not use Filing Status 3 in your state","rbF1040_FS3");
 
@@ -2074,10 +2094,10 @@ public class c1040a extends calc
     if (B("rbF1040_0786") && getLong("mF1040_0789") != 0)
       addError("Must equal 0","mF1040_0789");
 
-    if (getLong("mF1120_1180") > 0
+    if (getLong("mF1040_1180") > 0
         && (!getString("chF1040_0366").equalsIgnoreCase("HSH") || getLong("mF1040_0368") <= 0)
-        && isNull("rFW2_0050_0") && isNull("rW2GU_0050_0") && isNull("rF1099RI_0020_0"))
-      addError("EIC not allowed for no earned income","mF1120_1180");
+        && isNull("rFW2_0050_0") && isNull("rFW2GU_0050_0") && isNull("rF1099RI_0020_0"))
+      addError("EIC not allowed for no earned income","mF1040_1180");
 
     if (getLong("mF1040_1185") == 0 && getLong("mF1040_1160") > getLong("mF1040_0375") + getLong("mF1040_0380")
         + getLong("mF1040_0394") + getLong("mF1040_0475") + getLong("mF1040_0480") + getLong("mF1040_0485")
@@ -2204,105 +2224,105 @@ public class c1040a extends calc
     // empty row.
     String ls_Desc;
     ls_Desc = getString("chF1040_1110");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1110"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1111"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1114");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1114"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1115"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1121");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1121"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1122"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1123");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1123"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1124"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1125");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1125"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1126"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1127");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1127"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1128"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1128");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1128"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1130"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1131");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1131"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1132"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1133");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1133"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1134"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1135");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1135"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1136"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1137");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1137"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1138"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1139");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1139"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1140"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1141");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1141"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1142"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1143");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1143"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1144"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1145");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1145"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1146"));
@@ -2312,15 +2332,16 @@ public class c1040a extends calc
     setLong("mF1040S2_0510_" + li_Row, 0);
     li_Row++;
 
+    li_Row = 0;
     ls_Desc = getString("chF1040_1155");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1155"))
     {
       setString("sF1040S3_0500_" + li_Row, ls_Desc);
       setLong("mF1040S3_0510_" + li_Row, getLong("mF1040_1157"));
       li_Row++;
     }
     ls_Desc = getString("chF1040_1158");
-    if (!isNull(ls_Desc))
+    if (!isNull("chF1040_1158"))
     {
       setString("sF1040S3_0500_" + li_Row, ls_Desc);
       setLong("mF1040S3_0510_" + li_Row, getLong("mF1040_1159"));
@@ -2397,14 +2418,14 @@ public class c1040a extends calc
   }
 
   /**
-   * Returns the tax for taxable income and a filing status number. Zero or negative income gives
-   * 0, incomes of 1 to 14 give 1, and 15 to 24 give 2, without going through the brackets.
+   * Returns the tax for taxable income and a filing status number. Incomes under 5 give 0, 5 to
+   * 14 give 1, and 15 to 24 give 2, without going through the brackets.
    */
   public static long CalcTax(long taxIncome, int i_Status)
   {
     double tax;
 
-    if (taxIncome <= 0)
+    if (taxIncome < 5)
       tax = 0.0;
     else if (taxIncome < 15)
       tax = 1.0;
@@ -2448,7 +2469,7 @@ public class c1040a extends calc
           else if (taxIncome < 104625)
             tax = 0.28 * (taxIncome - 68650) + 13343.75;
           else if (taxIncome < 186825)
-            tax = 0.33 * (taxIncome - 104625) + 23418.75;
+            tax = 0.33 * (taxIncome - 104625) + 23416.75;
           else
             tax = 0.35 * (taxIncome - 186825) + 50542.75;
         }
