@@ -21,7 +21,7 @@ public void docalc()
       // Sets the taxpayer limit by filing status. Line 0072, the spouse limit, stays 0 unless
       // filing jointly.
       if( B( "rbF1040_FS1" ) || B( "rbF1040_FS4" ) ||
-        (B( "rbF1040_FS3" ) && B( "rbF1040_FS3L" )) )
+        (B( "rbF1040_FS3" ) && !B( "rbF1040_FS3L" )) )
          {
          amt = 62000;
          lWksLine0072 = 0;
@@ -40,10 +40,10 @@ public void docalc()
          {
          if( B( "rbFWL25_0012") )    // taxpayer's limit
             {
-            amt  = 166000;
+            amt  = 103000;
             }
          else
-            amt = 103000;
+            amt = 166000;
          long amt2;
          if( B( "rbFWL25_0018") )    // spouse's limit
             amt2  = 166000;
@@ -73,17 +73,17 @@ public void docalc()
          setBoolean( "rbFWL25_0064", true );
          lWksLine0062 = nsetLong( "mFWL25_0060", lWksLine0070 - lWksLine0050 );
 
-         long lWksLine0065 = nsetLong( "mFWL25_0065", (bMarriedFilingJointly ?
+         long lWksLine0065 = nsetLong( "mFWL25_0062", (bMarriedFilingJointly ?
                                                 lWksLine0072 - lWksLine0052 : 0) );
 
          amt = B( "rbFWL25_0072" ) ? 5000 : 4000;
          // Takes 35% or 30% of the shortfall and truncates it to a multiple of 10. For example,
          // 7,345 × 0.3 = 2,203.5, which becomes 2,200. The result is then capped at 5,000 or 4,000
-         // with a floor of 200.
+         // with a floor of 200 when the shortfall is positive.
          lWksLine0070 = (long) ((int) (lWksLine0062 * (B( "rbFWL25_0072" ) ? 0.35 : 0.3) / 10) * 10);
          lWksLine0070 = Math.min( amt, lWksLine0070 );
 
-         if( lWksLine0070 < 200 )                   // if less than $200
+         if( lWksLine0062 > 0 && lWksLine0070 < 200 )                   // if less than $200
             lWksLine0070 = 200;                     // use $200
 
          // Without a joint return, the spouse limit is 0.
@@ -93,11 +93,13 @@ public void docalc()
             lWksLine0072 = (long) ((int) (lWksLine0065 * (B( "rbFWL25_0074" ) ? 0.35 : 0.3) / 10) * 10);
             lWksLine0072 = Math.min( amt, lWksLine0072 );
 
-            if( lWksLine0072 < 200 )                   // if less than $200
+            if( lWksLine0065 > 0 && lWksLine0072 < 200 )                   // if less than $200
                lWksLine0072 = 200;                     // use $200
             }
          else
             lWksLine0072 = amt;
+         setLong( "mFWL25_0070", lWksLine0070 );
+         setLong( "mFWL25_0072", lWksLine0072 );
 
          }
       else    // lWksLine0050 >= lWksLine0070
