@@ -50,7 +50,8 @@ public void docalc()
       setBoolean( "rbFWL26_0064", false );
       setBoolean( "rbFWL26_0062", true );
       lWksLine0060 = setLong( "mFWL26_0060", 0 );            // worksheet line 6
-      lWksLine0070 = setLong( "mFWL26_0070", 0 );              // worksheet line 7
+      lWksLine0070 = 0;                                         // worksheet line 7
+      setFloat( "fFWL26_0070", lWksLine0070 );
       lWksLine0080 = setLong( "mFWL26_0080", 0 );
       }
    lWksLine0090 = nsetLong( "mFWL26_0090", lWksLine0010 - lWksLine0080 );
