@@ -76,7 +76,7 @@ public void docalc()
       line7  = nsetLong( "mFWAL28A_0045", line3 - line6 );
       line8  = setLong( "mFWAL28A_0050", line7 * 0.25 );
       line9  = setLong( "mFWAL28A_0060", line5 + line8 );
-      line62 = setLong( "mFWLA28A_0075", ((line9 < (B( "rbF1040_FS3" ) ? 87500 : 175000)) ?
+      line62 = setLong( "mFWAL28A_0075", ((line9 < (B( "rbF1040_FS3" ) ? 87500 : 175000)) ?
                    line9 * 0.26 :
                    line9 * 0.28
                     ) - (B( "rbF1040_FS3" ) ? 1750 : 3500) );
