@@ -30,8 +30,8 @@ public class c1040awl32 extends calc {
         } else {
             long modifiedAGITaxpayerLimit,modifiedAGISpouseLimit;
             // This test must come before the plain rbF1040_FS3 test below. Otherwise married
-            // filing separately with rbF1040_FS3L set would get the 10000 threshold.
-            if (B("rbF1040_FS1") || B("rbF1040_FS4") || (B("rbF1040_FS3") && B("rbF1040_FS3L"))) { //Filing status = single, hoh or married filing separately and did not live with spouse at all during year
+            // filing separately without rbF1040_FS3L (lived apart) would get the 10000 threshold.
+            if (B("rbF1040_FS1") || B("rbF1040_FS4") || (B("rbF1040_FS3") && !B("rbF1040_FS3L"))) { //Filing status = single, hoh or married filing separately and did not live with spouse at all during year
                 modifiedAGITaxpayerLimit = 66000;
                 modifiedAGISpouseLimit = 0;
             }
@@ -46,7 +46,7 @@ public class c1040awl32 extends calc {
             else {
                 // Only joint returns, or returns with no filing-status flag, reach here. Each
                 // spouse's threshold follows that spouse's own flag.
-                modifiedAGITaxpayerLimit = B("rbFWL32_0012") ? 177000 : 105000;
+                modifiedAGITaxpayerLimit = B("rbFWL32_0012") ? 105000 : 177000;
                 modifiedAGISpouseLimit = B("rbFWL32_0018") ? 177000 : 105000;
             }
             modifiedAGITaxpayerLimit = setLong("mFWL32_0020",modifiedAGITaxpayerLimit);
@@ -69,16 +69,16 @@ public class c1040awl32 extends calc {
                 setBoolean("rbFWL32_0062",false);
                 setBoolean("rbFWL32_0064",true);
                 long taxpayerExcess = nsetLong("mFWL32_0060",modifiedAGITaxpayerLimit - taxpayerModifiedAGI);
-                long spouseExcess = nsetLong("mFWL32_0065",b2 ? modifiedAGISpouseLimit - spouseModifiedAGI : 0);
+                long spouseExcess = nsetLong("mFWL32_0062",b2 ? modifiedAGISpouseLimit - spouseModifiedAGI : 0);
                 // The excess is scaled by .45 or .40 and truncated down to a multiple of 10, then
                 // capped at 6000 or 5000. Example: 7013 × .40 = 2805.2, which becomes 2800.
                 taxpayerLimit = Math.min(B("rbFWL32_0072") ? 6000 : 5000,10*(int)(taxpayerExcess * (B("rbFWL32_0072") ? .45 : .40) / 10));
-                // Any result below 200 is raised to 200, including a zero or negative excess.
-                if (taxpayerLimit < 200) taxpayerLimit = 200;
+                // Any result below 200 is raised to 200, unless the excess is zero or negative, which gives 0.
+                if (taxpayerLimit < 200) taxpayerLimit = taxpayerExcess > 0 ? 200 : 0;
                 spouseLimit = b2 ? B("rbFWL32_0074") ? 6000 : 5000 : 0;
                 if (b2) {
                     spouseLimit = Math.min(spouseLimit,10*(int)(spouseExcess * (B("rbFWL32_0074") ? .45 : .40) / 10));
-                    if (spouseLimit < 200) spouseLimit = 200;
+                    if (spouseLimit < 200) spouseLimit = spouseExcess > 0 ? 200 : 0;
                 }
             }
         }
