@@ -45,15 +45,15 @@ public class c1040awl42 extends calc {
             line3 = setLong("mFWL42_0030", line3);
             line4 = setLong("mFWL42_0040", AGIT);
             line5 = setLong("mFWL42_0050", line3 - line4);
-            // Past the cap the amount is fixed at 2333 per exemption, and lines 7 to 9 are zero.
+            // Past the cap the amount is fixed at 2433 per exemption, and lines 7 to 9 are zero.
             if (line5 > (B("rbF1040_FS3") ? 61250: 122500)) {
                 setBoolean("rbFWL42_0052",true);
                 setBoolean("rbFWL42_0054",false);
-                line6 = setLong("mFWL42_0060",2333 * getLong("mF1040_0355"));
+                line6 = setLong("mFWL42_0060",2433 * getLong("mF1040_0355"));
                 line7 = setFloat("fFWL42_0070",0);
                 line8 = setLong("mFWL42_0080",0);
                 line9 = nsetLong("mFWL42_0085",0);
-                line10 = setLong("mFWL42_0090",2333 * getLong("mF1040_0355"));
+                line10 = setLong("mFWL42_0090",2433 * getLong("mF1040_0355"));
             } else {
                 setBoolean("rbFWL42_0052",false);
                 setBoolean("rbFWL42_0054",true);
@@ -74,7 +74,7 @@ public class c1040awl42 extends calc {
             line4 = setLong("mFWL42_0040", AGIT);
             line5 = setLong("mFWL42_0050", 0);
             line6 = setLong("mFWL42_0060", 0);
-            line7 = setLong("mFWL42_0070", 0);
+            line7 = setFloat("fFWL42_0070", 0);
             line8 = setLong("mFWL42_0080", 0);
             line9 = nsetLong("mFWL42_0085", 0);
             setBoolean("rbFWL42_0010",true);
