@@ -55,14 +55,14 @@ public class c1040awl51 extends calc  {
 			} else {
 				setBoolean("rbFWL51_0062", false); setBoolean("rbFWL51_0064",true);
 				a1_0060 = nsetLong("mFWL51_0060", a1_0020 - a1_0030);
-				// The result is the smaller of the two amounts, and on a tie the 0010 amount is
+				// The result is the smaller of the two amounts, and on a tie the 0200 amount is
 				// used.
-				if (a1_0010 > a1_0060) {
+				if (a1_0200 > a1_0060) {
 					setBoolean("rbFWL51_0072", true); setBoolean("rbFWL51_0074",false);
 					a1_0070 = setLong("mFWL51_0070", a1_0060);
 				} else {
 					setBoolean("rbFWL51_0074", true); setBoolean("rbFWL51_0072",false);
-					a1_0070 = setLong("mFWL51_0070", a1_0010);
+					a1_0070 = setLong("mFWL51_0070", a1_0200);
 				}
 			}    
 		} else {
@@ -71,6 +71,7 @@ public class c1040awl51 extends calc  {
 			a1_0020 = setLong("mFWL51_0020", 0);
 			a1_0030 = setLong("mFWL51_0030", 0);
 			setBoolean("rbFWL51_0062", false); setBoolean("rbFWL51_0064",false);
+			setBoolean("rbFWL51_0072", false); setBoolean("rbFWL51_0074",false);
 			a1_0060 = setLong("mFWL51_0060",0);
 			a1_0070 = setLong("mFWL51_0070", 0);
 		}
