@@ -171,10 +171,10 @@ public class c1040awl64 extends calc  {
 								}
 							} else if (B("rbF1040_ADV") && (B("rbFWL64_0432") || B("rbFWL64_0434"))) {
 							} else 	{
-								d1_d2 = new Date("1/1/1982");
-								d1_d3 = new Date("1/2/1942");
-								// 0434 is chosen when either date is after 1/1/1982 or before
-								// 1/2/1942, with the 0040 date checked only under FS2. A missing
+								d1_d2 = new Date("1/1/1986");
+								d1_d3 = new Date("1/2/1946");
+								// 0434 is chosen when either date is after 1/1/1986 or before
+								// 1/2/1946, with the 0040 date checked only under FS2. A missing
 								// date never matches, so 0432 is the fallback.
 								if (getDate("dF8879_0010") != null && getDate("dF8879_0010").after(d1_d2))	{
 									setBoolean("rbFWL64_0432", false); setBoolean("rbFWL64_0434",true);
