@@ -54,8 +54,8 @@ if ((qc==0 && agi<(fs2?18470:13460))
 			setLong("mFWL66_0214",getLong("mF1040_0394"));
 			nsetLong("mFWL66_0216",getLong("mF1040_0450"));
 			setLong("mFWL66_0218",getLongTotal("mFWL66_","0210,0212,0214,0216"));
-			// A total over 2950 ends the walk with ws=0 while leaving noEic at 0.
-			if (getLong("mFWL66_0218")>2950) {
+			// A total over 3100 ends the walk with ws=0 while leaving noEic at 0.
+			if (getLong("mFWL66_0218")>3100) {
 				setBoolean("rbFWL66_0222",true);
 				setBoolean("rbFWL66_0224",false);
 			} else {
@@ -70,7 +70,7 @@ if ((qc==0 && agi<(fs2?18470:13460))
 				setBoolean("rbFWL66_0252",false);
 				setBoolean("rbFWL66_0254",true);
 			}
-			// total above over 2950?
+			// total above over 3100?
 			if (B("rbFWL66_0222")) {ws=0;
 			} else {
 			if (B("rbFWL66_0252")) {
@@ -165,11 +165,11 @@ if ((qc==0 && agi<(fs2?18470:13460))
 							if (B("rbF1040_ADV") && (B("rbFWL66_0432") || B("rbFWL66_0434")) ) {
 								// keep the answer already given
 							} else  {
-								// The answer is no (0434) when a date is after 1/1/1984 or before
-								// 1/2/1944. A null date matches neither, and dF8879_0040 is
+								// The answer is no (0434) when a date is after 1/1/1986 or before
+								// 1/2/1946. A null date matches neither, and dF8879_0040 is
 								// checked only when fs2.
-								Date d1984 = new Date ("1/1/1984");
-								Date y1944 = new Date ("1/2/1944");
+								Date d1984 = new Date ("1/1/1986");
+								Date y1944 = new Date ("1/2/1946");
 								if (getDate("dF8879_0010")!=null && getDate("dF8879_0010").after(d1984)){
 									setBoolean("rbFWL66_0432",false);
 									setBoolean("rbFWL66_0434",true);
