@@ -68,7 +68,7 @@ setBoolean("rbFWL66A",eic>0);
 /**
  * Income is rounded to the midpoint of its 50-dollar bracket, so 9999 becomes 9975. The result
  * follows a phase-in at the fixed rate, a flat eimaxcr, then a phase-out that ends at eianchor,
- * plus 3120 when fs2.
+ * plus 5000 when fs2.
  */
 public static long CalcEic(long ei,int qc,boolean fs2){
 double eitc=0.0;
@@ -81,7 +81,7 @@ if (qc==0) {
 	else {if (ei<eipoint){
 		eitc=eimaxcr;}
 	else {
-		if (ei<eianchor +(fs2? 3120: 0)) {
+		if (ei<eianchor +(fs2? 5000: 0)) {
 			double r;
 			double a=0.0;
 			r=(ei2 - eipoint);
@@ -99,7 +99,7 @@ if (qc==0) {
 		if (ei<eipoint) {
 			eitc=eimaxcr;
 		} else {
-			if (ei<eianchor +(fs2? 3120: 0)){
+			if (ei<eianchor +(fs2? 5000: 0)){
 				eitc=eimaxcr-(((double)ei2-eipoint)*eiper);
 			} else eitc=0;
 		}
@@ -116,7 +116,7 @@ if (qc==0) {
 		if (ei<eipoint) {
 			eitc=eimaxcr;
 		} else {
-			if (ei<eianchor +(fs2? 3120: 0)) {
+			if (ei<eianchor +(fs2? 5000: 0)) {
 				eitc=eimaxcr-(((double)ei2-eipoint)*eiper);
 			} else {
 				eitc=0;
@@ -127,11 +127,11 @@ if (qc==0) {
 	int eianchor=43352;double eiper=0.2106;int eimaxcr=5666;
 	int eipoint=eianchor-(int)(eimaxcr/eiper+.5);
 	if (fs2) eipoint=eipoint + 5000;
-	if (ei2<(long)(eimaxcr/(40.0/100)/50)*50+25){eitc=(double)ei2*(40.0/100);	}
+	if (ei2<(long)(eimaxcr/(45.0/100)/50)*50+25){eitc=(double)ei2*(45.0/100);	}
 	else {
 		if (ei<eipoint) {eitc=eimaxcr;	}
 		else {
-			if (ei<eianchor +(fs2? 3120: 0)) {
+			if (ei<eianchor +(fs2? 5000: 0)) {
 				eitc=eimaxcr-(((double)ei2-eipoint)*eiper);
 			} else eitc=0;	}//else2
 		}//else1
