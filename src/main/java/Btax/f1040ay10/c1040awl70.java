@@ -157,7 +157,7 @@ public class c1040awl70 extends calc
 	    }
 	    else
 	    {
-		setBoolean("rbFWL70_0340", false);
+		setBoolean("rbFWL70_0340", true);
 		setBoolean("rbFWL70_0350", false);
 		setLong("mFWL70_0360", 0);
 		setLong("mFWL70_0370", 0);
