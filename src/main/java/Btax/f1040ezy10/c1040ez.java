@@ -239,10 +239,10 @@ public class c1040ez extends calc
 	    if (getDate("dF1040_0020") != null)
 	    {
 	      na += "DECD ";
-	      nb += " DECD";
-	      nc += " DECD";
-	      nd += " DECD";
-	      ne += " DECD";
+	      nb += "DECD ";
+	      nc += "DECD ";
+	      nd += "DECD ";
+	      ne += "DECD ";
 	    }
 	    na += "& " + getString("sF1040_9040") + " " + getString("sF1040_9060");
 	    nb += "& " + getString("sF1040_9040") + " " + getString("sF1040_9060");
@@ -268,10 +268,10 @@ public class c1040ez extends calc
 	    if (getDate("dF1040_0020") != null)
 	    {
 	      na += "DECD ";
-	      nb += " DECD";
-	      nc += " DECD";
-	      nd += " DECD";
-	      ne += " DECD";
+	      nb += "DECD ";
+	      nc += "DECD ";
+	      nd += "DECD ";
+	      ne += "DECD ";
 	    }
 	    na += "& " + getString("sF1040_9040") + " " +
 		getString("sF1040_9050").trim() + " " + getString("sF1040_9060");
@@ -305,10 +305,10 @@ public class c1040ez extends calc
 	    if (getDate("dF1040_0020") != null)
 	    {
 	      na += "DECD ";
-	      nb += " DECD";
-	      nc += " DECD";
-	      nd += " DECD";
-	      ne += " DECD";
+	      nb += "DECD ";
+	      nc += "DECD ";
+	      nd += "DECD ";
+	      ne += "DECD ";
 	    }
 	    na += "& " + getString("sF1040_9040") + " " + getString("sF1040_9060");
 	    nb += "& " + getString("sF1040_9040") + " " + getString("sF1040_9060");
@@ -334,10 +334,10 @@ public class c1040ez extends calc
 	    if (getDate("dF1040_0020") != null)
 	    {
 	      na += "DECD ";
-	      nb += " DECD";
-	      nc += " DECD";
-	      nd += " DECD";
-	      ne += " DECD";
+	      nb += "DECD ";
+	      nc += "DECD ";
+	      nd += "DECD ";
+	      ne += "DECD ";
 	    }
 	    na += "& " + getString("sF1040_9040") + " " + getString("sF1040_9050").trim() + " " + getString("sF1040_9060");
 	    nb += "& " + getString("sF1040_9040") + " " + getString("sF1040_9060");
@@ -412,12 +412,36 @@ public class c1040ez extends calc
 	  else
 	  {
 	    na = getString("rF1040_9000");
+	    nb = getString("rF1040_9000");
+	    nc = getString("rF1040_9000");
+	    nd = getString("rF1040_9000");
+	    ne = "" + First(getString("rF1040_9000"));
 	    if (getDate("dF1040_0020") != null)
+	    {
 	      na += " DECD";
+	      nb += " DECD";
+	      nc += " DECD";
+	      nd += " DECD";
+	      ne += " DECD";
+	    }
 	    na += " & " + getString("sF1040_9040") + " " + getString("sF1040_9050").trim();
+	    nb += " & " + getString("sF1040_9040");
+	    nc += " & " + getString("sF1040_9040");
+	    nd += " & " + First(getString("sF1040_9040"));
+	    ne += " & " + First(getString("sF1040_9040"));
 	    if (getDate("dF1040_0040") != null)
+	    {
 	      na += " DECD";
+	      nb += " DECD";
+	      nc += " DECD";
+	      nd += " DECD";
+	      ne += " DECD";
+	    }
 	    na += "<" + getString("rF1040_9020");
+	    nb += "<" + getString("rF1040_9020");
+	    nc += "<" + getString("rF1040_9020");
+	    nd += "<" + getString("rF1040_9020");
+	    ne += "<" + getString("rF1040_9020");
 	    if (!isNull("sF1040_9021"))
 	      na += "<" + getString("sF1040_9021");
 	  }
@@ -623,7 +647,7 @@ public class c1040ez extends calc
 	setString("zipF1040_0087", getString("zipCOSTZ"));
     }
     if (isEmpty("ssnF1040_0010"))
-      addError("You must answer this question", "ssnF1040_0030");
+      addError("You must answer this question", "ssnF1040_0010");
     // Phone
     if (isEmpty("telF1040_1328"))
       setString("telF1040_1328", getString("telCOTEL"));
@@ -905,10 +929,10 @@ public class c1040ez extends calc
     // caught here. That leaves 0432 and 0434 as they were.
     try
     {
-      Date d1 = new Date("12/31/1942");
-      Date d2 = new Date("12/31/1982");
+      Date d1 = new Date("01/02/1946");
+      Date d2 = new Date("01/01/1986");
       Date d3 = getDate("dF8879_0010");
-      // The window runs from 12/31/1942 to 12/31/1982 inclusive. A date outside it, for either
+      // The window runs from 01/02/1946 to 01/01/1986 inclusive. A date outside it, for either
       // spouse on a joint return, sets 0434.
       if (d3.before(d1) ||
 	  d3.after(d2))
@@ -1234,7 +1258,7 @@ public class c1040ez extends calc
       if (getDate("dF1040_0020") != null && isNull("sF1040_1326"))
 	addError("This is required", "sF1040_1326");
     }
-    else if (getDate("dF1040_0020") != null && getDate("dF1040_0040") != null)
+    else if (getDate("dF1040_0020") != null && getDate("dF1040_0040") != null && isNull("sF1040_1326"))
     {
       addError("This is required", "sF1040_1326");
     }
@@ -1289,7 +1313,7 @@ public class c1040ez extends calc
       addError("Schedule EIC is required", "mF1040_1180");
     if (!B("rbFAUTH") && !B("rbFESERVICES"))
       addError("Must be Checked for Online Users", "rbFAUTH");
-    else if (!B("rbFAUTH") && B("rbFESERVICS"))
+    else if (!B("rbFAUTH") && B("rbFESERVICES"))
       addError("Must be Checked for Paid Preparers", "rbFAUTH");
 
     Date dt = getDate("dF8879_0070");
@@ -1300,16 +1324,16 @@ public class c1040ez extends calc
     if (getLong("mF1040_1180") > 0)
     {
       Date p1Date = getDate("dF8879_0010");
-      Date p2Date = getDate("dF8879_0030");
-      Date birthDate = new Date("01/01/1985");
+      Date p2Date = getDate("dF8879_0040");
+      Date birthDate = new Date("01/01/1986");
       // Birth Dates and age 65
-      if (p1Date != null && p2Date != null)
+      if (p1Date != null && (!joint || p2Date != null))
       {
 	if (!joint && p1Date != null &&
 	    (p1Date.after(birthDate)))
 	  addError("Taxpayer must be over 25 years old for EIC", "mF1040_1180");
 	else if (joint && p1Date != null && p1Date.after(birthDate) && p2Date != null &&
-	    (p1Date.after(birthDate)))
+	    (p2Date.after(birthDate)))
 	  addError("Taxpayer or Spouse must be over 25 years old for EIC", "mF1040_1180");
 	else if (!joint && B("rbF1040_0772"))
 	  addError("Taxpayer must be under 65 years old for EIC", "mF1040_1180");
@@ -1393,11 +1417,11 @@ public class c1040ez extends calc
     if (getLong("mF1040_1290") > 0 && getLong("mF1040_1256") <= getLong("mF1040_1250"))
 	addError("Must be > then Payments", "mF1040_1256");
 
-    if ( getLong("mF1120_1180") > 0 &&
+    if ( getLong("mF1040_1180") > 0 &&
     (!getString("chF1040_0366").equalsIgnoreCase("HSH") || getLong("mF1040_0368") <= 0 )
     && isNull( "rFW2_0050_0" ) &&
-    isNull( "rW2GU_0050_0"))
-	addError("EIC not allowed for no earned income", "mF1120_1180");
+    isNull( "rFW2GU_0050_0"))
+	addError("EIC not allowed for no earned income", "mF1040_1180");
 
     if (getLong("mF1040_1185") == 0 &&
     		getLong("mF1040_1160") > (getLong("mF1040_0375")+getLong("mF1040_0380")))
@@ -1480,115 +1504,115 @@ public class c1040ez extends calc
     i = 0;
     // Each adjustment code that is present takes the next 1040S2 row along with its amount.
     String code = "";
-    if (! isNull(code = getString("chF1040_1110")))
+    if (! (code = getString("chF1040_1110")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1111"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1114")))
+    if (! (code = getString("chF1040_1114")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1115"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1121")))
+    if (! (code = getString("chF1040_1121")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1122"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1123")))
+    if (! (code = getString("chF1040_1123")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1124"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1125")))
+    if (! (code = getString("chF1040_1125")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1126"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1127")))
+    if (! (code = getString("chF1040_1127")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1128"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1128")))
+    if (! (code = getString("chF1040_1128")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1130"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1131")))
+    if (! (code = getString("chF1040_1131")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1132"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1133")))
+    if (! (code = getString("chF1040_1133")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1134"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1135")))
+    if (! (code = getString("chF1040_1135")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1136"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1137")))
+    if (! (code = getString("chF1040_1137")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1138"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1139")))
+    if (! (code = getString("chF1040_1139")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1140"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1141")))
+    if (! (code = getString("chF1040_1141")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1142"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1143")))
+    if (! (code = getString("chF1040_1143")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1144"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1145")))
+    if (! (code = getString("chF1040_1145")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1146"));
       i++;
     }
-    setString("sF1040S2_0500" + i, "");
-    setLong("mF1040S2_0510" + i, 0);
-    i++;
+    setString("sF1040S2_0500_" + i, "");
+    setLong("mF1040S2_0510_" + i, 0);
+    i = 0;
 
-    // Worker 1040 second Worker Sheet (index continues from the adjustment sheet)
-    if (! isNull(code = getString("chF1040_1155")))
+    // Worker 1040 second Worker Sheet (its rows start again at index 0)
+    if (! (code = getString("chF1040_1155")).isEmpty())
     {
       setString("sF1040S3_0500_" + i, code);
       setLong("mF1040S3_0510_" + i, getLong("mF1040_1157"));
       i++;
     }
-    if (! isNull(code = getString("chF1040_1158" )))
+    if (! (code = getString("chF1040_1158")).isEmpty())
     {
       setString("sF1040S3_0500_" + i, code);
       setLong("mF1040S3_0510_" + i, getLong("mF1040_1159"));
       i++;
     }
-    setString("sF1040S3_0500" + i, "");
-    setLong("mF1040S3_0510" + i, 0);
+    setString("sF1040S3_0500_" + i, "");
+    setLong("mF1040S3_0510_" + i, 0);
     i++;
 
     // On the SO path the XML flag follows SOXML. Otherwise it is set only when NOXML is off and
@@ -1620,7 +1644,7 @@ public class c1040ez extends calc
     {
       // With exempt 0, 457 / .0765 = 5973.86, which rounds to 5974, so high = 13440 - 5974 = 7466
       // (12466 joint). Example: income 10000 falls in band 10025, giving 457 - .0765 * (10025 -
-      // 7466) = 261.24, returned as 261. At or above 13440 (16560 joint) no branch matches and
+      // 7466) = 261.24, returned as 261. At or above 13440 (18440 joint) no branch matches and
       // eicAmount stays 0.
       high = 13440 - (int) (457 / .0765 + 0.5);
       if (joint)
@@ -1634,7 +1658,7 @@ public class c1040ez extends calc
 	if (income < high)
 	  eicAmount = 457;
 	else
-	  if (income < 13440 + (joint ? 3120 : 0))
+	  if (income < 13440 + (joint ? 5000 : 0))
 	    eicAmount = 457 - .0765 * (eic - high);
     }
     else
@@ -1649,7 +1673,7 @@ public class c1040ez extends calc
 	  if (income < high)
 	    eicAmount = 3050;
 	  else
-	    if (income < 35535 + (joint ? 3120 : 0))
+	    if (income < 35535 + (joint ? 5000 : 0))
 	      eicAmount = 3050 - .1598 * (eic - high);
       }
       else
@@ -1664,7 +1688,7 @@ public class c1040ez extends calc
 	    if (income < high)
 	      eicAmount = 5036;
 	    else
-	      if (income < 40363 + (joint ? 3120 : 0))
+	      if (income < 40363 + (joint ? 5000 : 0))
 		eicAmount = 5036 - .2106 * (eic - high);
 	}
 	else
@@ -1673,13 +1697,13 @@ public class c1040ez extends calc
 	    high = 43352 - (int) (5666 / .2106 + 0.5);
 	    if (joint)
 	      high += 5000;
-	    if (eic < ((long) (5666 / .4 / 50)) * 50 + 25)
-	      eicAmount = eic * .4;
+	    if (eic < ((long) (5666 / .45 / 50)) * 50 + 25)
+	      eicAmount = eic * .45;
 	    else
 	      if (income < high)
 		eicAmount = 5666;
 	      else
-		if (income < 43352 + (joint ? 3120 : 0))
+		if (income < 43352 + (joint ? 5000 : 0))
 		  eicAmount = 5666 - .2106 * (eic - high);
 	  }
     // This clamps a phase-out that overshoots below zero. Adding 0.5 before the cast rounds halves
@@ -1723,9 +1747,9 @@ public class c1040ez extends calc
   {
     double taxIn = 0;
 
-    // Very small incomes get fixed amounts before any banding: 0 or less pays 0, 1 to 14 pays 1,
+    // Very small incomes get fixed amounts before any banding: under 5 pays 0, 5 to 14 pays 1,
     // and 15 to 24 pays 2.
-    if (taxI <= 0)
+    if (taxI < 5)
       taxIn = 0;
     else
     if (taxI < 15)
@@ -1778,7 +1802,7 @@ public class c1040ez extends calc
 	else if (taxI < 104625)
 	  taxIn = (taxI - 68650) * .28 + 13343.75;
 	else if (taxI < 186825)
-	  taxIn = (taxI - 104625) * .33 + 23418.75;
+	  taxIn = (taxI - 104625) * .33 + 23416.75;
 	else
 	  taxIn = (taxI - 186825) * .35 + 50542.75;
       }
