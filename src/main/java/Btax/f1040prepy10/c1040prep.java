@@ -78,8 +78,8 @@ public class c1040prep extends calc {
 
 
 		}catch(Exception e) {;}
-	} else {
-		// Without all three conditions the number is cleared.
+	} else if ( !(B("rbFESERVICES") && B("rbF8453_PAD")) ) {
+		// Without e-services and PAD the number is cleared.
 		setString("sF8453_DCN","");
 	}
 
