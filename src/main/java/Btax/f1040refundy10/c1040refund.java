@@ -93,8 +93,8 @@ public class c1040refund extends calc {
 			!isNull("sF8888_0120") 	||
 			!isNull("sF8888_0180") 	||
 	 		nErrGetLong("mF8888_0010") > 0		||
-	 		nErrGetLong("mF8888_0120") > 0		||
-	 		nErrGetLong("mF8888_0180") > 0
+	 		nErrGetLong("mF8888_0070") > 0		||
+	 		nErrGetLong("mF8888_0130") > 0
 	 	)
 	 	&&
 	 	!B("rbF1040_1262")
