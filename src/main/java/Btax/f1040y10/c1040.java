@@ -180,11 +180,11 @@ public class c1040 extends calc{
 			// The fallback happens at most twice; name6 is stored even when it is still longer
 			// than 35 characters. A 40-character name4 with a 33-character name5 stores name5.
 			if(name4.length() > 35) name4 = name6;
-			setString("rF1040_0060", name4); // Taxpayer name
-
 			if(!isNull("sF1040_9021")){
 				name4 = name4 + "<" + getString("sF1040_9021");
 			}
+
+			setString("rF1040_0060", name4); // Taxpayer name
 		} else { // married filing joint
 			String name2;
 			String name3 = "", name4 = "", name5 = "", name6 = "";
@@ -253,16 +253,28 @@ public class c1040 extends calc{
 						name2 = name2 + "<" + getString("sF1040_9021");
 					}
 				} else if(!isNull("sF1040_9050")){ // no taxpayer middle, spouse middle
-					// In this case only name2 is built; name3 to name6 stay as empty strings.
+					// Only name2 carries the spouse middle name; name3 to name6 shrink as below.
 					String tpFirst = getString("rF1040_9000");
+					String tpShort = "" + First(getString("rF1040_9000"));
 					if(getDate("dF1040_0020") != null){
 						tpFirst = tpFirst + " DECD";
+						tpShort = tpShort + " DECD";
 					}
 					String joint1 = tpFirst + " & " + getString("sF1040_9040") + " " + getString("sF1040_9050").trim();
+					String joint3 = tpFirst + " & " + getString("sF1040_9040");
+					String joint4 = tpFirst + " & " + First(getString("sF1040_9040"));
+					String joint5 = tpShort + " & " + First(getString("sF1040_9040"));
 					if(getDate("dF1040_0040") != null){
 						joint1 = joint1 + " DECD";
+						joint3 = joint3 + " DECD";
+						joint4 = joint4 + " DECD";
+						joint5 = joint5 + " DECD";
 					}
 					name2 = joint1 + "<" + getString("rF1040_9020");
+					name3 = joint3 + "<" + getString("rF1040_9020");
+					name4 = name3;
+					name5 = joint4 + "<" + getString("rF1040_9020");
+					name6 = joint5 + "<" + getString("rF1040_9020");
 					if(!isNull("sF1040_9021")){
 						name2 = name2 + "<" + getString("sF1040_9021");
 					}
@@ -326,10 +338,10 @@ public class c1040 extends calc{
 				part5 = First(getString("rF1040_9000")) + "<" + getString("rF1040_9020") + "<";
 				if(getDate("dF1040_0020") != null){
 					part1 = part1 + "DECD ";
-					part2 = part2 + " DECD";
-					part3 = part3 + " DECD";
-					part4 = part4 + " DECD";
-					part5 = part5 + " DECD";
+					part2 = part2 + "DECD ";
+					part3 = part3 + "DECD ";
+					part4 = part4 + "DECD ";
+					part5 = part5 + "DECD ";
 				}
 				if(!isNull("sF1040_9010")){
 					if(!isNull("sF1040_9050")){
@@ -409,7 +421,7 @@ public class c1040 extends calc{
 		if(getString("sF1040_0055").trim().length() > 4 && (filingStatus == 2 || filingStatus == 3) && !isOverride("sF1040_0055")){
 			setString("sF1040_0055", NameControl(getString("sF1040_9060")));
 		}
-		if((filingStatus == 2 || filingStatus == 3) && !isOverride("sF1040_0055")){
+		if((filingStatus == 2 || filingStatus == 3) && !isOverride("sF1040_0055") && getString("sF1040_9060").equalsIgnoreCase("")){
 			setString("sF1040_0055", NameControl(getString("rF1040_9020")));
 		}
 		// Outside filing statuses 2 and 3, the spouse name control and spouse SSN are always
@@ -564,9 +576,9 @@ public class c1040 extends calc{
 						|| DepRel.equalsIgnoreCase("NIECE") || DepRel.equalsIgnoreCase("SON")
 						|| DepRel.equalsIgnoreCase("DAUGHTER")){
 					if(B("rbF1040_0178_" + iDepCount)){ // child tax credit box
-						// A birth year of 1989 or earlier with the credit box checked is an error,
+						// A birth year of 1993 or earlier with the credit box checked is an error,
 						// but the child is still counted.
-						if(getLong("yF1040_9080_" + iDepCount) <= 1989L){
+						if(getLong("yF1040_9080_" + iDepCount) <= 1993L){
 							addError("Must be under 17", "rbF1040_0178_" + iDepCount);
 						}
 						iDepChild8814++;
@@ -623,7 +635,7 @@ public class c1040 extends calc{
 				iDepEIC++;
 			}
 			if(!isNull("sFEIC_0080") && !isNull("ssnFEIC_0085")
-					&& (getLong("sFEIC_0140") > 6L || !isNull("sFEIC_00142"))
+					&& (getLong("sFEIC_0140") > 6L || !isNull("sFEIC_0142"))
 					&& (getLong("yFEIC_0090") >= 1985L || B("rbFEIC_0100") || B("rbFEIC_0110"))){
 				iDepEIC++;
 			}
@@ -810,7 +822,7 @@ public class c1040 extends calc{
 				setString("mF1040_0363", "");
 			}
 
-			if(getLong("mF1040_0365") == 0L || isOverride("chF1040_0366")){
+			if(getLong("mF1040_0367") == 0L || isOverride("chF1040_0366")){
 				if(!isOverride("chF1040_0366")) setString("chF1040_0366", "");
 			} else {
 				setString("chF1040_0366", "HSH");
@@ -2377,7 +2389,7 @@ public class c1040 extends calc{
 			} else {
 				Sub("Btax.f5329y10.c5329");
 				if(B("P5329")){
-					lRetirementTax += getLongTotal("mF5329_", "0078,0091,0160,0280,0570,0660,0665,0720");
+					lRetirementTax += getLongTotal("mF5329_", "0078,0091,0160,0280,0570,0660,0750,0850");
 				}
 			}
 			if(!B("rbF5329S")){
@@ -2530,9 +2542,9 @@ public class c1040 extends calc{
 					setLong("mF1040_1122", getLong("mF4255_0530"));
 				}
 			}
-			setLong("mF1040_1145",
+			lOtherTaxes = setLong("mF1040_1145",
 				getLong("mF1040_1111") + getLong("mF1040_1116") + getLong("mF1040_1122") + getLong("mF1040_1124")
-				+ getLong("mF1040_1128") + getLong("mF1040_1131") + getLong("mF1040_1134") + getLong("mF1040_1141"));
+				+ getLong("mF1040_1128") + getLong("mF1040_1131") + getLong("mF1040_1134") + getLong("mF1040_1142"));
 			if(getLong("mF1040_1124") == 0L){
 				setString("mF1040_1124", "");
 			}
@@ -2715,10 +2727,10 @@ public class c1040 extends calc{
 			if(getLong("mF1040_1200") == 0L){
 				setString("mF1040_1200", "");
 			}
-			// Overpaid is payments minus tax, and the refund is what remains after 1280. Payments
-			// 5000, tax 4200 and 1280 = 300 give overpaid 800 and refund 500.
+			// Overpaid is payments minus tax, and the refund is what remains after 1280 and the
+			// penalty 1300. Payments 5000, tax 4200, 1280 = 300 and no penalty give overpaid 800
+			// and refund 500.
 			long lOverpaid = nsetLong("mF1040_1260", lTotalPayments - lTotalTax);
-			long lRefund = setLong("mF1040_1270", lOverpaid - getLong("mF1040_1280"));
 			if(!B("rbF2210")){
 				setBoolean("P2210", false);
 			} else {
@@ -2737,6 +2749,7 @@ public class c1040 extends calc{
 				setLong("mF1040_1300", getLong("mF2210F_0180"));
 			}
 			long lESPenalty = getLong("mF1040_1300");
+			long lRefund = nsetLong("mF1040_1270", lOverpaid - getLong("mF1040_1280") - lESPenalty);
 			long lAmountOwed = nsetLong("mF1040_1290", lTotalTax - lTotalPayments + lESPenalty);
 			// When nothing is overpaid, the direct deposit answer is forced to "no" (1263).
 			if(lOverpaid <= 0L){
@@ -3001,7 +3014,7 @@ public class c1040 extends calc{
 			if(!B("rbF1040_FS2") && getDate("dF1040_0020") != null && isNull("sF1040_1326")){
 				addError("This is required", "sF1040_1326");
 			}
-			if(B("rbF1040_FS2") && getDate("dF1040_0020") != null && getDate("dF1040_0040") != null){
+			if(B("rbF1040_FS2") && getDate("dF1040_0020") != null && getDate("dF1040_0040") != null && isNull("sF1040_1326")){
 				addError("This is required", "sF1040_1326");
 			}
 			if(!isEmpty("dF1040_0020") || !isEmpty("dF1040_0040")){
@@ -3041,7 +3054,7 @@ public class c1040 extends calc{
 				addError("Schedule EIC is required", "mF1040_1180");
 			}
 			if(B("rbFAUTH") || B("rbFESERVICES")){
-				if(!B("rbFAUTH") && B("rbFESERVICS")){
+				if(!B("rbFAUTH") && B("rbFESERVICES")){
 					addError("Must be Checked for Paid Preparers", "rbFAUTH");
 				}
 			} else {
@@ -3052,7 +3065,7 @@ public class c1040 extends calc{
 				Date dTaxpayerBirth = getDate("dF8879_0010");
 				Date dSpouseBirth = getDate("dF8879_0040");
 				Date dAgeLimit = new Date("01/01/1986");
-				if(dTaxpayerBirth != null && dSpouseBirth != null){
+				if(dTaxpayerBirth != null){
 					if(!B("rbF1040_FS2") && dTaxpayerBirth != null && dTaxpayerBirth.after(dAgeLimit)){
 						addError("Taxpayer must be over 25 years old for EIC", "mF1040_1180");
 					} else if(B("rbF1040_FS2") && dTaxpayerBirth != null && dTaxpayerBirth.after(dAgeLimit) && dSpouseBirth != null
@@ -3379,7 +3392,7 @@ public class c1040 extends calc{
 			if(B("rbFSCHA") && getLong("mF1040_0789") != getLong("mFSCHA_0520")){
 				addError("Must equal Sch A Line 28", "mF1040_0789");
 			}
-			if((B("PSCHSE2") || B("PSCHSE2S")) && !B("rbFSCHSE_0025") && !B("rbFSCHSES_`") && !B("rbF1040_1035")
+			if((B("PSCHSE2") || B("PSCHSE2S")) && !B("rbFSCHSE_0025") && !B("rbFSCHSES_0025") && !B("rbF1040_1035")
 					&& getLong("mF1040_1040") != (B("PSCHSE") || B("PSCHSE2") ? getLong("mFSCHSE_0160") : 0L)
 					+ (B("PSCHSE2S") || B("PSCHSES") ? getLong("mFSCHSES_0160") : 0L)){
 				addError("Must equal Sch SE Line 12", "mF1040_1040");
@@ -3494,7 +3507,8 @@ public class c1040 extends calc{
 			}
 			if(getLong("mF1040_1250") != getLong("mF1040_1160") + getLong("mF1040_1170") + getLong("mF1040_1175")
 					+ getLong("mF1040_1180") + getLong("mF1040_1187") + getLong("mF1040_1189") + getLong("mF1040_1197")
-					+ getLong("mF1040_1198") + getLong("mF1040_1210") + getLong("mF1040_1246")){
+					+ getLong("mF1040_1198") + getLong("mF1040_1210") + getLong("mF1040_1246")
+					+ getLong("mF1040_1190") + getLong("mF1040_1200")){
 				addError("Must equal total of payments", "mF1040_1250");
 			}
 			if(getLong("mF1040_1109") != lTotAdvEIC + (!B("PSCHH") ? 0L : getLong("mFSCHH_0140") + getLong("mFSCHH_0240"))
@@ -3773,14 +3787,14 @@ public class c1040 extends calc{
 			if(getLong("mF1040_0577") == 0L){
 				setString("mF1040_0577", "");
 			}
-			if(getLong("mF1120_1180") > 0L && !getString("chF1040_0366").equalsIgnoreCase("HSH")
-					&& isNull("rFW2_0050_0") && isNull("rW2GU_0050_0") && isNull("rF1099RI_0020_0")
+			if(getLong("mF1040_1180") > 0L && !getString("chF1040_0366").equalsIgnoreCase("HSH")
+					&& isNull("rFW2_0050_0") && isNull("rFW2GU_0050_0") && isNull("rF1099RI_0020_0")
 					&& getLong("mF1040_0570") == 0L && !B("PSCHC") && !B("PSCHCE") && !B("PSCHCES") && !B("PSCHF")
 					&& B("PSCHE") && !getString("sFSCHE_1020_0").equalsIgnoreCase("P")
 					&& !getString("sFSCHE_1020_1").equalsIgnoreCase("P")
 					&& !getString("sFSCHE_1020_2").equalsIgnoreCase("P")
 					&& !getString("sFSCHE_1020_3").equalsIgnoreCase("P")){
-				addError("EIC not allowed for no earned income", "mF1120_1180");
+				addError("EIC not allowed for no earned income", "mF1040_1180");
 			}
 			if(getLong("mFSCH3_0280") <= 0L && getLong("mF1040_0930") > 0L){
 				addError("Credit not allowed", "mF1040_0930");
@@ -4293,7 +4307,7 @@ public class c1040 extends calc{
 
         double tax_due = 0.0 ;
 
-        if( income <= 0 ) {
+        if( income < 5L ) {
             tax_due = 0.0 ;
         }
         else if( income < 15L ) {
@@ -4344,7 +4358,7 @@ public class c1040 extends calc{
                else if ( income < 104625L )  tax_due=0.28 * (income-68650L) +
                      13343.75 ;
                else if ( income < 186825L )  tax_due=0.33 * (income-104625L) +
-                     23418.75 ;
+                     23416.75 ;
                else tax_due=0.35 * (income-186825L) + 50542.75 ;
             }
             else if( filingStatus == 4 ) {
@@ -4386,7 +4400,7 @@ public class c1040 extends calc{
 
         String Pt1040_0560 = getString("@F1040_0560") ;
         if( Pt1040_0560.startsWith("STM") ) {
-            int seq = 0 ;
+            int seq = 1 ;
             while( true ) {
                 String details = getString( Pt1040_0560 + "d" + seq++ ) ;
                 if( details.equalsIgnoreCase("") ) break ;
