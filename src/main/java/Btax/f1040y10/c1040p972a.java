@@ -118,7 +118,7 @@ public class c1040p972a extends calc {
 				setBoolean("rbFP972A_0230", false);
 				l0240 = setLong("mFP972A_0240", l0210);
 			}
-			long l0250 = setLong("mFP972A_0250", l0150 - l0240);
+			long l0250 = setLong("mFP972A_0250", Math.max(0, l0150 - l0240));
 
 			if (l0140 > l0250) {
 				setBoolean("rbFP972A_0260",false);
@@ -137,7 +137,12 @@ public class c1040p972a extends calc {
 			setLong("mFP972A_0170", 0);
 			setLong("mFP972A_0180", 0);
 			setLong("mFP972A_0190", 0);
-			setLong("mFP972A_0200", 0);
+			setLong("mFP972A_0204", 0);
+			setLong("mFP972A_0300", 0);
+			setLong("mFP972A_0310", 0);
+			setLong("mFP972A_0320", 0);
+			setLong("mFP972A_0330", 0);
+			setLong("mFP972A_0340", 0);
 			setLong("mFP972A_0210", 0);
 			setLong("mFP972A_0240", 0);
 			setLong("mFP972A_0250", 0);
