@@ -52,7 +52,7 @@ public class c1040wl32 extends calc {
 			long lLimitSpouse;
 
 			// Income limits by filing status. Only FS2 gets a separate spouse limit.
-			if(B("rbF1040_FS1") || B("rbF1040_FS4") || (fmarriedFilingSeparate && fmfsLivedWithSpouse)) {
+			if(B("rbF1040_FS1") || B("rbF1040_FS4") || (fmarriedFilingSeparate && !fmfsLivedWithSpouse)) {
 				lLimitTaxpayer = 65000;
 				lLimitSpouse = 0;
 			} else {
@@ -65,9 +65,9 @@ public class c1040wl32 extends calc {
 						lLimitSpouse = 0;
 					} else {
 						if(B("rbFWL32_0012")) {							//  Taxpayer covered
-							lLimitTaxpayer = 177000;					// 7.  $177,000
-						} else {
 							lLimitTaxpayer = 109000;					// 7.  $109,000
+						} else {
+							lLimitTaxpayer = 177000;					// 7.  $177,000
 						}
 						if(B("rbFWL32_0018")) {							//  Spouse covered
 							lLimitSpouse = 177000;						// 8.  $177,000
@@ -113,7 +113,7 @@ public class c1040wl32 extends calc {
 				setBoolean("rbFWL32_0064",true);
 
 				long l0060 = nsetLong("mFWL32_0060", W32_0020 - l0050);
-				long l0065 = nsetLong("mFWL32_0065", fjointFiler ? W32_0022 - l0052 : 0);
+				long l0065 = nsetLong("mFWL32_0062", fjointFiler ? W32_0022 - l0052 : 0);
 
 				//  Taxpayer
 				long z32065 = 1;
@@ -128,9 +128,9 @@ public class c1040wl32 extends calc {
 				y32065 = (y32065 / 10) * 10;								//  round down to nearest 10
 				long lLimit = B("rbFWL32_0072") ? 6000 : 5000;
 				lDedTxpayer = Math.min(y32065, lLimit);
-				// Any result under 200 is raised to 200.
+				// Any result under 200 is raised to 200 when line 0060 is above zero; otherwise it is 0.
 				if(lDedTxpayer < 200) {
-					lDedTxpayer = 200;
+					lDedTxpayer = l0060 > 0 ? 200 : 0;
 				}
 
 				//  Spouse
@@ -144,7 +144,7 @@ public class c1040wl32 extends calc {
 					y32067 = (y32067 / 10) * 10;
 					lDedSpouse = Math.min(lLimit,y32067);
 					if(lDedSpouse < 200) {
-						lDedSpouse = 200;
+						lDedSpouse = l0065 > 0 ? 200 : 0;
 					}
 				}
 			}
