@@ -80,7 +80,7 @@ public class c1040wl42 extends calc {
 			line4=setLong("mFWL42_0040", threshold);
 			line5=setLong("mFWL42_0050", 0L);
 			line6=setLong("mFWL42_0060", 0L);
-			line7=setLong("mFWL42_0070", 0L);
+			line7=setFloat("fFWL42_0070",(float) 0.00);
 			line8=setLong("mFWL42_0080", 0L);
 			line9=nsetLong("mFWL42_0085", 0L);
 			setBoolean("rbFWL42_0010", true);
