@@ -85,6 +85,8 @@ public class c1040wl45 extends calc {
 				setLong("mFWL45_0110",0);
 				setLong("mFWL45_0120",0);
 			} else { // do not check 26
+				setBoolean("rbFWL45_0112",false);
+				setBoolean("rbFWL45_0114",true);
 				line15=setLong("mFWL45_0110", line14*0.26);
 				// Tax minus the listed amounts, each read whether or not its form is present.
 				line16=setLong("mFWL45_0120", getLong("mF1040_0915")-getLong("mF1040_0923")-getLong("mF4972_0220")-getLong("mF4972_0705")-getLong("mF4972S_0220")-getLong("mF4972S_0705")     );
