@@ -70,16 +70,16 @@ public class c1040wl51 extends calc {
 				setBoolean("rbFWL51_0062", false);
 				setBoolean("rbFWL51_0064", true);
 				x9 = nsetLong("mFWL51_0060", x7 - x8);
-				// x10 is the smaller of x1 and x9. For example, x1 of 2,000 and x9 of 1,500 give
+				// x10 is the smaller of x6 and x9. For example, x6 of 2,000 and x9 of 1,500 give
 				// 1,500.
-				if (x1 > x9) {
+				if (x6 > x9) {
 					setBoolean("rbFWL51_0072", true);
 					setBoolean("rbFWL51_0074", false);
 					x10 = setLong("mFWL51_0070", x9);
 				} else {
 					setBoolean("rbFWL51_0074", true);
 					setBoolean("rbFWL51_0072", false);
-					x10 = setLong("mFWL51_0070", x1);
+					x10 = setLong("mFWL51_0070", x6);
 				}
 			}
 		} else {
@@ -89,6 +89,7 @@ public class c1040wl51 extends calc {
 			x6 = setLong("mFWL51_0200", 0);
 			x7 = setLong("mFWL51_0020", 0);
 			x8 = setLong("mFWL51_0030", 0);
+			setBoolean("rbFWL51_0072", false);
 			setBoolean("rbFWL51_0062", false);
 			setBoolean("rbFWL51_0064", false);
 			x9 = setLong("mFWL51_0060", 0);
