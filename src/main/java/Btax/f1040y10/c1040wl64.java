@@ -182,9 +182,9 @@ public class c1040wl64 extends calc {
                             if (B("rbFWL64_0254") || B("rbFWL64_0324")) {
 
                                 // The test is strictly below 18,470 with rbF1040_FS2, otherwise
-                                // strictly below 13,440.
+                                // strictly below 13,460.
                                 if (getLong("mF1040_0770") < (B("rbF1040_FS2") ? 18470
-                                        : 13440)) {
+                                        : 13460)) {
                                     setBoolean("rbFWL64_0402", true);
                                     setBoolean("rbFWL64_0404", false);
                                 } else {
@@ -277,8 +277,8 @@ public class c1040wl64 extends calc {
                                         // default
                                     } else {
                                         // Check date of birth
-                                        Date dob = new Date("1/1/1982");
-                                        Date deceiased = new Date("1/2/1942");
+                                        Date dob = new Date("1/1/1986");
+                                        Date deceiased = new Date("1/2/1946");
 
                                         // Either date, the second only with rbF1040_FS2, gives
                                         // 0434 when it is strictly after the first cutoff or
@@ -409,7 +409,7 @@ public class c1040wl64 extends calc {
             } else {
                 setBoolean("rbFWL64_0532", false);
                 setBoolean("rbFWL64_0534", true);
-                // Uses the same limits as the first test but applied to mFWL64_0524, with 13,440
+                // Uses the same limits as the first test but applied to mFWL64_0524, with 13,460
                 // for no child.
                 if (getInt("mFWL64A_0025") >= 3
                         && getLong("mFWL64_0524") < (B("rbF1040_FS2") ? 48362
@@ -422,7 +422,7 @@ public class c1040wl64 extends calc {
                         : 35535)
                         || getInt("mFWL64A_0025") == 0
                         && getLong("mFWL64_0524") < (B("rbF1040_FS2") ? 18470
-                        : 13440)) {
+                        : 13460)) {
                     setBoolean("rbFWL64_0542", true);
                     setBoolean("rbFWL64_0544", false);
 
