@@ -58,8 +58,8 @@ public void docalc()
 
   mFSDWTF_0100 = setLong("mFSDWTF_0100",(mFSDWTF_0060 + mFSDWTF_0090));
 
-  // The first pass's line 0060 is kept only to measure how far it exceeds mF1040_0820.
-  long total = mFSDWTF_0060;
+  // The first pass's line 0100 is kept only to measure how far it exceeds mF1040_0820.
+  long total = mFSDWTF_0100;
 
   // Amount of the first pass above mF1040_0820, never negative
   long dcg = 0;
