@@ -219,7 +219,7 @@ public class cform_1041_schedule_d extends calc
 
 			setLong("mFSCHD_1678", setLong("mFSCHD_1679", getLong("mF2439_1B")) - setLong("mFSCHD_1677", 0));
 			
-			setLong("mFSCHD_1682", setLong("mFSCHD_1683", getLong("mF2439_1D")) - getLong("mFSCHD_1681"));
+			setLong("mFSCHD_1682", setLong("mFSCHD_1683", getLong("mF2439_1D")) - setLong("mFSCHD_1681", 0));
 		}
 		else {
 			if(getLong("mF1041_0270") == 0) addError("Must be checked if you have no K-1s", "rbFSCHD_9010");
