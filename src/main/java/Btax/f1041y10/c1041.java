@@ -18,7 +18,6 @@ public class c1041  extends calc {
 	public void docalc(){
 	// lesser caps 1840 and I49; zeroLimit caps the exemption for type 0160.
 	long lesser=2300,zeroLimit=100;
-	long zeroTax=0,zeroCap=0;
 		addTitle("Form 1041 - U.S. Income Tax Return for Estates and Trusts");
 
 		if(!B("rbF1041_2010")){
@@ -672,7 +671,7 @@ public class c1041  extends calc {
 		{
 			Sub("Btax.f4952y10.c4952");
 			if(getLong("mF1041_0420")<getLong("mF4952_0170"))
-				setLong("mF1041_0420",getLong("mF4952_0170")+getLong("mF1041_0420"));
+				setLong("mF1041_0420",getLong("mF4952_0170"));
 
 		}else{setBoolean("P4952",false);}
 		setBoolean("rbF1041_0410",B("P4952"));
@@ -928,6 +927,32 @@ public class c1041  extends calc {
 		else{
 			setBoolean("rbF1041_1200",false);		
 		}
+		setBoolean("rbFWGL1",false);
+		long k1205;
+		// The first matching source wins: the inline worksheet, then wgl1 (only without Schedule
+		// D), then the D-tax form, then plain CalcTax.
+		if(B("rbF1041_1200")){
+			k1205 = (setLong("mF1041_1205",k1560[17]));				
+		}else if(	k0580>0	&&  !B("PSCHD") &&  getLong("mF1041_0325")!=0){
+			setBoolean("rbFWGL1",true);
+			CallSub(new c1041wgl1());
+			k1205 = (setLong("mF1041_1205",getLong("mFWGL1_0170")));
+		}else if(B("rbFDTAX")){
+			k1205 = (setLong("mF1041_1205",	getLong("mFDTAX_0510")));
+		}else if(k0580>0) {
+			k1205 = (setLong("mF1041_1205",CalcTax(	k0580)));
+		}else{
+			k1205 = (setLong("mF1041_1205",0));
+		}
+
+		long k1041_1240=0;
+		if(B("rbF1116")){
+			CallSub("Btax.f1116y10.c1116");
+			if(B("P1116"))
+				k1041_1240 = getLong("mF1116_1200");
+		}else{setBoolean("P1116",false);}
+		k1041_1240 = setLong("mF1041_1240",k1041_1240);
+
 		long kI0020 = setLong("mF141I_0020",k0520);
 		long kI0030 = nErrGetLong("mF141I_0030");
 		long kI0040 = nsetLong("mF141I_0040", getLong("mF1041_0430"));
@@ -951,7 +976,7 @@ public class c1041  extends calc {
 				}
 			}
 		
-			setLong("mF1041_1650A",formcount); 
+			setLong("mF141I_0150A",formcount); 
 
 		}
 
@@ -1036,15 +1061,12 @@ public class c1041  extends calc {
 				long kI0640 = nsetLong("mF141I_0640",	setLong("mF141I_I49",lesser)-setLong("mF141I_0630",getLong("mFSCHD_1830")));
 				long kI0650 = (setLong("mF141I_0650",Math.min(kI0560,kI0570)));
 				setLong("mF141I_0710", kI0620+setLong("mF141I_0680",setLong("mF141I_0670",kI0650-setLong("mF141I_0660",Math.min(kI0640,kI0650)))*0.15)+setLong("mF141I_0700",setLong("mF141I_0690",kI0600-kI0650)*0.25));
-				// zeroCap and zeroTax are both 0, so 0730 is capped at 0 and 0510 is 0 in this
-				// branch.
-				setLong("mF141I_0730",	Math.min(setLong("mF141I_0720",kI0560<=175000?kI0560*0.26:kI0560*0.28-3500),zeroCap));	
-				kI0510 = (setLong("mF141I_0510",	  (	zeroTax)));
+				// 0730 is the smaller of 0710 and 0720, and 0510 takes 0730 in this branch.
+				setLong("mF141I_0730",	Math.min(setLong("mF141I_0720",kI0560<=175000?kI0560*0.26:kI0560*0.28-3500),getLong("mF141I_0710")));	
+				kI0510 = (setLong("mF141I_0510",	  (	getLong("mF141I_0730"))));
 
 			}
 
-			// mF1041_1205 and mF1041_1240 are assigned further down in this method, so 0540 here
-			// uses the values left by the previous calculation.
 			setLong("mF1041_1225",nsetLong("mF141I_0550",setLong("mF141I_0530",kI0510-nErrGetLong("mF141I_0520"))-kI0540));
 
 		}else{
@@ -1077,24 +1099,6 @@ public class c1041  extends calc {
 		}
 
 
-		setBoolean("rbFWGL1",false);
-		long k1205;
-		// The first matching source wins: the inline worksheet, then wgl1 (only without Schedule
-		// D), then the D-tax form, then plain CalcTax.
-		if(B("rbF1041_1200")){
-			k1205 = (setLong("mF1041_1205",k1560[17]));				
-		}else if(	k0580>0	&&  !B("PSCHD") &&  getLong("mF1041_0325")!=0){
-			setBoolean("rbFWGL1",true);
-			CallSub(new c1041wgl1());
-			k1205 = (setLong("mF1041_1205",getLong("mFWGL1_0170")));
-		}else if(B("rbFDTAX")){
-			k1205 = (setLong("mF1041_1205",	getLong("mFDTAX_0510")));
-		}else if(k0580>0) {
-			k1205 = (setLong("mF1041_1205",CalcTax(	k0580)));
-		}else{
-			k1205 = (setLong("mF1041_1205",0));
-		}
-
 		long k1041_1210=0;
 		if(B("rbF4972")){
 			Sub("Btax.f4972y10.c4972");
@@ -1108,17 +1112,12 @@ public class c1041  extends calc {
 		}else{setBoolean("P4972",false);}
 		long k1041_1230 = setLong("mF1041_1230",k1205+setLong("mF1041_1210",k1041_1210)+getLong("mF1041_1225"));
 
-		long k1041_1240=0;
-		if(B("rbF1116")){
-			CallSub("Btax.f1116y10.c1116");
-			if(B("P1116"))
-				k1041_1240 = getLong("mF1116_1200");
-		}else{setBoolean("P1116",false);}
-		k1041_1240 = setLong("mF1041_1240",k1041_1240);
+		if(B("rbF8860")){
+			Sub("Btax.f8860y10.c8860");
+		}else setBoolean("P8860",false);
 
 		long k1041_1250=0;
-		// This reads P8860 before Form 8860 is recalculated at line 1064, so it sees the state
-		// left by the previous run.
+		// This reads P8860 after Form 8860 is recalculated above.
 		if(B("P8860"))
 			k1041_1250 += getLong("mF8860_0590");
 		k1041_1250 = setLong("mF1041_1250",k1041_1250);
@@ -1151,10 +1150,6 @@ public class c1041  extends calc {
 		if(B("rbF6478")){form3800members++;k1270Stmt="6478";
 			Sub("Btax.f6478y10.cform_6478");
 		}else setBoolean("P6478",false);
-
-		if(B("rbF8860")){
-			Sub("Btax.f8860y10.c8860");
-		}else setBoolean("P8860",false);
 
 		if(B("rbF8864")){form3800members++;
 			Sub("Btax.f8864y10.c8864");
