@@ -177,6 +177,21 @@ public class c1065k extends calc {
       setStringO("sF1065K_1210_" + currentIndex, "", "mF1065K_1220_" + currentIndex, 0);
       setStringO("sF1065K_1230_" + currentIndex, "", "mF1065K_1240_" + currentIndex, 0);
 
+      setStringO("sF1065K_2000_" + currentIndex, "", "mF1065K_2010_" + currentIndex, 0);
+      setStringO("sF1065K_2020_" + currentIndex, "", "mF1065K_2030_" + currentIndex, 0);
+      setStringO("sF1065K_2040_" + currentIndex, "", "mF1065K_2045_" + currentIndex, 0);
+      setStringO("sF1065K_2050_" + currentIndex, "", "mF1065K_2060_" + currentIndex, 0);
+      setStringO("sF1065K_2070_" + currentIndex, "", "mF1065K_2080_" + currentIndex, 0);
+      setStringO("sF1065K_2090_" + currentIndex, "", "mF1065K_2100_" + currentIndex, 0);
+      setStringO("sF1065K_2110_" + currentIndex, "", "mF1065K_2110_" + currentIndex, 0);
+      setStringO("sF1065K_2130_" + currentIndex, "", "mF1065K_2140_" + currentIndex, 0);
+      setStringO("sF1065K_2150_" + currentIndex, "", "mF1065K_2160_" + currentIndex, 0);
+      setStringO("sF1065K_2170_" + currentIndex, "", "mF1065K_2180_" + currentIndex, 0);
+      setStringO("sF1065K_2190_" + currentIndex, "", "mF1065K_2200_" + currentIndex, 0);
+      setStringO("sF1065K_2210_" + currentIndex, "", "mF1065K_2220_" + currentIndex, 0);
+      setStringO("sF1065K_2290_" + currentIndex, "", "mF1065K_2300_" + currentIndex, 0);
+      setStringO("sF1065K_2310_" + currentIndex, "", "mF1065K_2320_" + currentIndex, 0);
+
       allocateA11Slots("sF1065_1220A", "mF1065_1220B");
       // Must precede line 154, which reads the checkbox set here from whether *F1065_1225 has any
       // content.
@@ -323,8 +338,8 @@ public class c1065k extends calc {
       // amounts. Example: 10,000 in 0530 and 1,500 in 0740 give 8,500. It runs after all
       // allocation so it sees this pass's values.
       long netAmount_i =
-          getLongTotal("mF1065K_", currentIndex, "0530,0540,0550,0560,0570,0580,0590,0600,0610,0620,0630,0640,0650,0670,0690,0710") -
-          getLongTotal("mF1065K_", currentIndex, "0720,0740,0760,0780");
+          getLongTotal("mF1065K_", currentIndex, "0530,0540,0550,0560,0570,0580,0590,0600,0610,0620,0630,0640,0650,0670,0690,0710,2010,2030") -
+          getLongTotal("mF1065K_", currentIndex, "0720,0740,0760,0780,2045,2060,2080,2100,2110");
       String partEntType = getString("sF1065K_0340_" + currentIndex);
       // An empty type is still processed and falls through to the other total.
       if (partEntType.length() < 1) addError("This is required", "sF1065K_0340_" + currentIndex);
