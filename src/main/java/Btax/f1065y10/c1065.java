@@ -50,7 +50,7 @@ public class c1065 extends calc
    if (getLong("mF1065_1360") != 0L) F1065I = false;
    if (getLong("mF1065_1370") != 0L) F1065I = false;
    if (getLong("mF1065_1380") != 0L) F1065I = false;
-   if (getLong("mF1065_1370") != 0L) F1065I = false;
+   if (getLong("mF1065_1390") != 0L) F1065I = false;
    if (getLong("mF1065_1400") != 0L) F1065I = false;
    if (getLong("mF1065_1410") != 0L) F1065I = false;
    if (getLong("mF1065_1420") != 0L) F1065I = false;
@@ -328,7 +328,8 @@ try
     setLong("mF1065_2490",getLong("mF1065_2580"));
     setLong("mF1065_2580",0L);
 
-    setLong("mF1065_0680",getLong("mF1065_0770"));
+    setLong("mF1065_0680",getLong("mF1065_0760"));
+    setLong("mF1065_0760",0L);
     setLong("mF1065_0770",0L);
     
     removeStmts();
@@ -977,7 +978,7 @@ if (getString("sF8453_0465").length()==6 && getString("sF8453_9050").startsWith(
   if (B("rbF6765"))     {  Sub("Btax.f6765y10.cform_6765");  lF1065_superT=lF1065_superT+  getLong("mF6765_0740");     } else {setBoolean("P6765",false);           }
 
   // The 8586 result goes to line 1340 instead of the combined amount.
-  if (B("rbF8586"))     {  Sub("Btax.f8586y10.cform_8586");  setLong("mF1065_1340",getLong("mF8586_0130")); } else {setBoolean("P8586",false);           }
+  if (B("rbF8586"))     {  Sub("Btax.f8586y10.cform_8586");  setLong("mF1065_1340",getLong("mF8586_0130")); } else {setBoolean("P8586",false);setLong("mF1065_1340",0L);           }
   if (B("rbF8820"))     {  Sub("Btax.f8820y10.cform_8820");  lF1065_superT=lF1065_superT+  getLong("mF8820_0050");     } else {setBoolean("P8820",false);           }
   if (B("rbF8826"))     {  Sub("Btax.f8826y10.cform_8826");  lF1065_superT=lF1065_superT+  getLong("mF8826_0070");     } else {setBoolean("P8826",false);           }
   if (B("rbF8830"))     {  Sub("Btax.f8830y10.cform_8830");  lF1065_superT=lF1065_superT+  getLong("mF8830_0050");     } else {setBoolean("P8830",false);           }
@@ -1178,7 +1179,7 @@ if ( (getLong("mF1065_1220B") != 0L || getLong("mF1065_1220D") != 0L || getLong(
   // The start date is required.
   Date dF1065_0140=getDate("dF1065_0140");
   if (dF1065_0140 == null) { addError("This is required","dF1065_0140"); }
-  else if (dF1065_0140.after(new Date("1/1/2011"))) { addError("Must be on or before 12/31/2010","dF1065_0140"); }
+  else if (!dF1065_0140.before(new Date("1/1/2011"))) { addError("Must be on or before 12/31/2010","dF1065_0140"); }
  
  // sum of the amortization amounts of every 4562
  int iF4562LL=0;
