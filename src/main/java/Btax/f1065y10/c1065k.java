@@ -224,6 +224,21 @@ public class c1065k extends calc
             setStringO("sF1065K_1210_" + index, "", "mF1065K_1220_" + index, 0);
             setStringO("sF1065K_1230_" + index, "", "mF1065K_1240_" + index, 0);
 
+            setStringO("sF1065K_2000_" + index, "", "mF1065K_2010_" + index, 0);
+            setStringO("sF1065K_2020_" + index, "", "mF1065K_2030_" + index, 0);
+            setStringO("sF1065K_2040_" + index, "", "mF1065K_2045_" + index, 0);
+            setStringO("sF1065K_2050_" + index, "", "mF1065K_2060_" + index, 0);
+            setStringO("sF1065K_2070_" + index, "", "mF1065K_2080_" + index, 0);
+            setStringO("sF1065K_2090_" + index, "", "mF1065K_2100_" + index, 0);
+            setStringO("sF1065K_2110_" + index, "", "mF1065K_2110_" + index, 0);
+            setStringO("sF1065K_2130_" + index, "", "mF1065K_2140_" + index, 0);
+            setStringO("sF1065K_2150_" + index, "", "mF1065K_2160_" + index, 0);
+            setStringO("sF1065K_2170_" + index, "", "mF1065K_2180_" + index, 0);
+            setStringO("sF1065K_2190_" + index, "", "mF1065K_2200_" + index, 0);
+            setStringO("sF1065K_2210_" + index, "", "mF1065K_2220_" + index, 0);
+            setStringO("sF1065K_2290_" + index, "", "mF1065K_2300_" + index, 0);
+            setStringO("sF1065K_2310_" + index, "", "mF1065K_2320_" + index, 0);
+
             // Shared placements run only when the main-form code field is non-empty. The code text
             // is placed as entered, together with the partner's share of the paired amount.
             placeSharedAmount11("sF1065_1220A", "mF1065_1220B");
@@ -401,10 +416,10 @@ public class c1065k extends calc
             placeSharedAmount20("sF1065_1675D", "mF1065_1675H");
 
             // This must run after all placements, because it reads the placed share fields. The
-            // first list includes the code-11 slot amounts 0670, 0690 and 0710. The deductions
-            // 0720 through 0780 are subtracted.
-            long partnerNetProfit = getLongTotal("mF1065K_", index, "0530,0540,0550,0560,0570,0580,0590,0600,0610,0620,0630,0640,0650,0670,0690,0710") -
-                getLongTotal ("mF1065K_", index, "0720,0740,0760,0780");
+            // first list includes the code-11 slot amounts 0670, 0690, 0710, 2010 and 2030. The
+            // deductions 0720 through 0780 and the code-13 slots 2045 through 2110 are subtracted.
+            long partnerNetProfit = getLongTotal("mF1065K_", index, "0530,0540,0550,0560,0570,0580,0590,0600,0610,0620,0630,0640,0650,0670,0690,0710,2010,2030") -
+                getLongTotal ("mF1065K_", index, "0720,0740,0760,0780,2045,2060,2080,2100,2110");
             String partnerType = getString ("sF1065K_0340_" + index);
 
             addMsg(" " + partnerType + " NET $" + partnerNetProfit);
