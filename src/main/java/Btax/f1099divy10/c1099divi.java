@@ -45,12 +45,19 @@ public class c1099divi extends calc {
              t0170 += getLong("mF1099DIV_0170_"+not1099div);
              t0180 += getLong("mF1099DIV_0180_"+not1099div);
 
+             // an earlier form from the same payer already filled this row in this pass..
+             boolean seen = false;
+             for (long prev = 0; prev < not1099div; prev++) {
+                 if (getString("rF1099DIV_2020_"+prev).equalsIgnoreCase( buff )) seen = true;
+             }
+
              // now place it into schedule 1..
              setString("rFSCH1_8100_"+row1, buff);
-             // This overwrites the row rather than adding to it, so a payer on two forms keeps
-             // only the later form's amount. Box 0210 is left out when its 0210A flag is set:
+             // A payer on two forms has each form's amount added to its row. Box 0210 is left
+             // out when its 0210A flag is set:
              // 0092=100, 0210=50, 0120=20 gives 170, or 120 with the flag set.
              setLong("mFSCH1_8110_"+row1,
+                     ( seen ? getLong("mFSCH1_8110_"+row1) : 0 ) +
                      getLong("mF1099DIV_0092_"+not1099div) +
                      ( B("rbF1099DIV_0210A_"+not1099div) ? 0 : getLong("mF1099DIV_0210_"+not1099div) ) +
                      getLong("mF1099DIV_0120_"+not1099div));
