@@ -36,9 +36,16 @@ public class c1099inti extends calc {
 
              // now place it into schedule 1..
              setString("rFSCH1_8000_"+row1, buff);
-             // This overwrites the row, so two forms from one payer leave only the later form's
-             // 0100 amount.
-             setLong("mFSCH1_8010_"+row1, getLong("mF1099INT_0100_" + not1099));
+             // The first form from a payer sets the row; later forms from that payer add their
+             // 0100 amount to it.
+             boolean seenPayer = false;
+             for (long prev = 0; prev < not1099; prev++) {
+                 if (getString("rF1099INT_2020_"+prev).equalsIgnoreCase( buff )) {
+                     seenPayer = true;
+                 }
+             }
+             long amount = getLong("mF1099INT_0100_" + not1099);
+             setLong("mFSCH1_8010_"+row1, seenPayer ? getLong("mFSCH1_8010_"+row1) + amount : amount);
          } // more forms?
 
          /* add in our forms totals.. */
