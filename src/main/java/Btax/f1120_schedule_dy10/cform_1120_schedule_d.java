@@ -102,7 +102,7 @@ public class cform_1120_schedule_d extends calc {
     }
 
     // Blank unused lines
-    for( ; scount < 8; ){
+    for( ; scount < 7; ){
       scount++;
       int lcnt = 30 + ( ( scount - 1 ) * 60 );
       setString( "sFSCHD_"+ifix( lcnt     , 4), "" );
@@ -112,7 +112,7 @@ public class cform_1120_schedule_d extends calc {
       setString( "mFSCHD_"+ifix( lcnt + 35, 4), "" );
       setString( "mFSCHD_"+ifix( lcnt + 50, 4), "" );
     }
-    for( ; lcount < 8; ){
+    for( ; lcount < 7; ){
       lcount++;
       int lcnt = 490 + ( ( lcount - 1 ) * 60 );
       setString( "sFSCHD_"+ifix( lcnt     , 4), "" );
