@@ -41,7 +41,7 @@ public class c1120sh  extends calc { // F. 1120
        taxableIncomePayments = setLong( "mF112H_0450", getLong( "mF112H_0440") * taxableIncomeRate / 100 ) ;
        allowedDeduction = setLong( "mF112H_0460", Math.min( ownerDeductionLimit, taxableIncomePayments) );
        salaryPaidCurrent = setLong( "mF112H_0470", taxableIncomeLimit) ;
-       salaryPaidPrior   = setLong( "mF112H_0490",  (salaryPaidCurrent / getLong( "mF112H_0480"))) ;
+       salaryPaidPrior   = setLong( "mF112H_0490",  getLong( "mF112H_0480") == 0 ? 0L : (salaryPaidCurrent / getLong( "mF112H_0480"))) ;
        ownersCompensationPaid = setLong( "mF112H_0510", getLong( "mF112H_0500") *  salaryPaidPrior) ;
        carryoverDeduction     = setLong( "mF112H_0520", salaryPaidCurrent + ownersCompensationPaid) ;
    } else{  // zero out all fields
