@@ -88,8 +88,8 @@ public class c1120sk extends calc {
                 setStringO("sF1120SK_0660_" + shareholderIndex, "", "mF1120SK_0670_" + shareholderIndex, 0);
                 setStringO("sF1120SK_0680_" + shareholderIndex, "", "mF1120SK_0690_" + shareholderIndex, 0);
                 setStringO("sF1120SK_0700_" + shareholderIndex, "", "mF1120SK_0710_" + shareholderIndex, 0);
-                setStringO("sF1120SK_2000_" + shareholderIndex, "", "mF1120SK_2000_" + shareholderIndex, 0);
-                setStringO("sF1120SK_2020_" + shareholderIndex, "", "mF1120SK_2020_" + shareholderIndex, 0);
+                setStringO("sF1120SK_2000_" + shareholderIndex, "", "mF1120SK_2010_" + shareholderIndex, 0);
+                setStringO("sF1120SK_2020_" + shareholderIndex, "", "mF1120SK_2030_" + shareholderIndex, 0);
                 setStringO("sF1120SK_0730_" + shareholderIndex, "", "mF1120SK_0740_" + shareholderIndex, 0);
                 setStringO("sF1120SK_0750_" + shareholderIndex, "", "mF1120SK_0760_" + shareholderIndex, 0);
                 setStringO("sF1120SK_0770_" + shareholderIndex, "", "mF1120SK_0780_" + shareholderIndex, 0);
@@ -338,14 +338,13 @@ public class c1120sk extends calc {
             }
         } // end while
 
-        // Stores the number of K-1s processed. The second call's return value is then checked: a
-        // negative value is reported as no K-1 entered, and any other difference from the count is
-        // reported as a count error.
+        // Stores the number of K-1s processed. No K-1 is reported as such, and an overridden count
+        // that differs from the number of K-1s is reported as a count error.
         setInt("mF1120S_0183", shareholderIndex);
 
         int val = setInt("mF1120S_0183", shareholderIndex);
 
-        if (val < 0) {
+        if (shareholderIndex == 0) {
             addError("You must enter at least one K-1", "mF1120S_0183");
 
         } else if (val != shareholderIndex) {
