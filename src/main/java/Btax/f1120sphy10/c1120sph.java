@@ -24,7 +24,7 @@ public class c1120sph extends calc {
     setLong("mF112P_1060", getLong("mF112P_1040") + getLong("mF112P_1050"));
     setLong("mF112P_1140", getLong("mF112P_1110") + getLong("mF112P_1130"));
     setLong("mF112P_1220", getLong("mF112P_1190") + getLong("mF112P_1210"));
-    setLong("mF112P_1300", getLong("mF112P_1270") + getLong("mF112P_1300"));
+    setLong("mF112P_1300", getLong("mF112P_1270") + getLong("mF112P_1290"));
 
     setLong("mF112P_1330", getLongTotal("mF112P_","0920,1000,1080,1160,1240,1320"));
 
