@@ -136,8 +136,8 @@ public class c1120s extends calc
 					setString("@F1120S_0475", stmt);
 				}
 
-				// Nonzero lines are packed into consecutive statement rows and zero lines are
-				// skipped. With only 0472 and 0476 set, they land in rows 1 and 2.
+				// Line 047k is written to statement row k, and zero lines leave their row blank.
+				// With only 0472 and 0476 set, they land in rows 2 and 6.
 				int idx = 1;
 				long total = 0;
 				for (int j = 1; j < 10; j++)
@@ -147,10 +147,14 @@ public class c1120s extends calc
 						setString(stmt + "d" + idx, getString("sF1120S_047" + j));
 						total += setLong(stmt + "a" + idx++, getLong("mF1120S_047" + j));
 					}
+					else
+					{
+						setString(stmt + "d" + idx, "");
+						setString(stmt + "a" + idx++, "");
+					}
 				}
 				// Nine more rows are blanked after the last filled one, so rows left over from an
-				// earlier, longer run do not survive. With two rows filled, rows 3 to 11 are
-				// cleared.
+				// earlier, longer run do not survive. Rows 10 to 18 are cleared.
 				for (int j = 1; j < 10; j++)
 				{
 					setString(stmt + "d" + idx, "");
@@ -830,10 +834,10 @@ public class c1120s extends calc
 
 		if(B("rbF8611"))
 		{Sub("Btax.f8611y10.c8611");
+		l47 -= getLong("mF8611_0250");
 		}
 		else
 		{setBoolean("P8611",false);
-		l47 -= getLong("mF8611_0250");
 		}
 
 		if(B("rbF8820"))
