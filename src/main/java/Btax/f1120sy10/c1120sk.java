@@ -60,8 +60,8 @@ public void dok1() {
 		setStringO("sF1120SK_0660_"+shareholderIndex,"", "mF1120SK_0670_"+shareholderIndex,0L);//1
 		setStringO("sF1120SK_0680_"+shareholderIndex,"","mF1120SK_0690_"+shareholderIndex,0L);//2
 		setStringO("sF1120SK_0700_"+shareholderIndex,"","mF1120SK_0710_"+shareholderIndex,0L);//3
-		setStringO("sF1120SK_2000_"+shareholderIndex,"","mF1120SK_2000_"+shareholderIndex,0L);//4
-		setStringO("sF1120SK_2020_"+shareholderIndex,"","mF1120SK_2020_"+shareholderIndex,0L);//5
+		setStringO("sF1120SK_2000_"+shareholderIndex,"","mF1120SK_2010_"+shareholderIndex,0L);//4
+		setStringO("sF1120SK_2020_"+shareholderIndex,"","mF1120SK_2030_"+shareholderIndex,0L);//5
 		setStringO("sF1120SK_0730_"+shareholderIndex,"","mF1120SK_0740_"+shareholderIndex,0L);//6
 		setStringO("sF1120SK_0750_"+shareholderIndex,"","mF1120SK_0760_"+shareholderIndex,0L);//7
 		setStringO("sF1120SK_0770_"+shareholderIndex,"","mF1120SK_0780_"+shareholderIndex,0L);//8
@@ -215,7 +215,7 @@ public void dok1() {
 	}
 	setLong("mF1120S_0183",shareholderIndex);  // shareholder count = number of K-1s entered
 	int f1120S0183=(int) setLong("mF1120S_0183",shareholderIndex);
-	if(f1120S0183<0) addError("You must enter at least one K-1","mF1120S_0183");
+	if(shareholderIndex==0) addError("You must enter at least one K-1","mF1120S_0183");
 	else if (f1120S0183!=shareholderIndex) addError("Must equal number of shareholder K-1s entered","mF1120S_0183");
 }	
 	
