@@ -61,7 +61,7 @@ public class c1310 extends calc {
 	    try {
 	    int year = Integer.parseInt(getTaxYear());
 	    // getYear counts from 1900, so 110 + 1900 gives 2010.
-	    if ((getDate("dF1310_0010").getYear() + 1900) != year)
+	    if (getDate("dF1310_0010") != null && (getDate("dF1310_0010").getYear() + 1900) != year)
 	    	addError("Must be current tax year", "dF1310_0010");
 	    if ((getDate("dF1310_0030").getYear() + 1900) != year)
 	    	addError("Must be current tax year", "dF1310_0030");
