@@ -79,7 +79,7 @@ public class c2106 extends calc {
 
           // A zero limit counts as no limit here, so the full amount passes through.
           setLong("mF"+m_root+"_0550", (getLong("mF"+m_root+"_0546")==0) ? getLong("mF"+m_root+"_0540") : Math.min(getLong("mF"+m_root+"_0540"),getLong("mF"+m_root+"_0546")));
-          setLong("mF"+m_root+"_0616", Math.min(getLong("mF"+m_root+"_0610"),getLong("mF"+m_root+"_0614")));
+          setLong("mF"+m_root+"_0616", (getLong("mF"+m_root+"_0614")==0) ? getLong("mF"+m_root+"_0610") : Math.min(getLong("mF"+m_root+"_0610"),getLong("mF"+m_root+"_0614")));
 
           setLong("mF"+m_root+"_0380", getLong("mF"+m_root+"_0550"));
           setLong("mF"+m_root+"_0451", getLong("mF"+m_root+"_0616"));
