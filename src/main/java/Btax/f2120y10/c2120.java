@@ -13,9 +13,8 @@ public class c2120 extends calc {
 		setBoolean("rbF2120", true);
 		addTitle("Form 2120 Multiple Support Delclaration");
 
-		// P2120 is only ever set here, never cleared, once line 0020 has a value.
-		if (!isNull("rF2120_0020"))
-			setBoolean("P2120", true);
+		// P2120 follows whether line 0020 has a value.
+		setBoolean("P2120", !isNull("rF2120_0020"));
 		setString("yF2120_0010", getTaxYear());
 
 
@@ -46,7 +45,25 @@ public class c2120 extends calc {
 				addError("Must not be taxpayer", "ssnF2120_0230");
 		}
 		else {
-			// Otherwise only entry 0170 is checked, against both the taxpayer and the spouse SSN.
+			// Otherwise each entry is checked against both the taxpayer and the spouse SSN.
+			if (getString("ssnF2120_0050").equalsIgnoreCase(getString("ssnF1040_0010")))
+				addError("Must not be taxpayer", "ssnF2120_0050");
+
+			if (!isEmpty("ssnF2120_0050") && getString("ssnF2120_0050").equalsIgnoreCase(getString("ssnF1040_0030")))
+				addError("Must not be spouse", "ssnF2120_0050");
+
+			if (getString("ssnF2120_0110").equalsIgnoreCase(getString("ssnF1040_0010")))
+				addError("Must not be taxpayer", "ssnF2120_0110");
+
+			if (!isEmpty("ssnF2120_0110") && getString("ssnF2120_0110").equalsIgnoreCase(getString("ssnF1040_0030")))
+				addError("Must not be spouse", "ssnF2120_0110");
+
+			if (getString("ssnF2120_0230").equalsIgnoreCase(getString("ssnF1040_0010")))
+				addError("Must not be taxpayer", "ssnF2120_0230");
+
+			if (!isEmpty("ssnF2120_0230") && getString("ssnF2120_0230").equalsIgnoreCase(getString("ssnF1040_0030")))
+				addError("Must not be spouse", "ssnF2120_0230");
+
 			if (getString("ssnF2120_0170").equalsIgnoreCase(getString("ssnF1040_0010")))
 				addError("Must not be taxpayer", "ssnF2120_0170");
 
