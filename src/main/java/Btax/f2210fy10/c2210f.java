@@ -63,8 +63,8 @@ public class c2210f extends calc {
 		negativeAmounts = setLong("mF2210F_0070", negativeAmounts);
 		long totalEstimated = nsetLong("mF2210F_0080", positiveAmounts-negativeAmounts);
 
-		// For example, 9000 * .6666 = 5999.4, stored through setLong.
-		positiveAmounts = setLong("mF2210F_0090", totalEstimated * .6666);
+		// For example, 9000 * 2 / 3.0 = 6000, stored through setLong.
+		positiveAmounts = setLong("mF2210F_0090", totalEstimated * 2 / 3.0);
 		long withheld = setLong("mF2210F_0100", getLong("mF1040_1160"));
 		long underwithheld = nsetLong("mF2210F_0110", totalEstimated - withheld);
 		// A shortfall under 1000 zeroes every later line, so no penalty is computed.
