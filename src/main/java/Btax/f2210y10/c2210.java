@@ -410,16 +410,16 @@ public class c2210 extends calc {
         if (getLong("mF2210_1940A") != 0) {
           wage4 = setLong("mF2210_1940", getLong("mF2210_1940A"));
         } else {
-          wage4 = setLong("mF2210_1940", (long) (line-wage1-wage2)/2.0);
+          wage4 = setLong("mF2210_1940", (long) (line-wage1-wage2-wage3));
         }
 
 
         // line 35
 
-        seQtr1 = nsetLong("mF2210_1770", wage1==0 ? 0 : ssLimit1 - wage1);
-        seQtr2 = nsetLong("mF2210_1830", wage2==0 ? 0 : ssLimit2 - wage2);
-        seQtr3 = nsetLong("mF2210_1890", wage3==0 ? 0 : ssLimit3 - wage3);
-        seQtr4 = setLong("mF2210_1950", wage4==0 ? 0 : ssLimit4 - wage4);
+        seQtr1 = nsetLong("mF2210_1770", ssLimit1 - wage1);
+        seQtr2 = nsetLong("mF2210_1830", ssLimit2 - wage2);
+        seQtr3 = nsetLong("mF2210_1890", ssLimit3 - wage3);
+        seQtr4 = nsetLong("mF2210_1950", ssLimit4 - wage4);
 
         // line 36
 
@@ -809,6 +809,9 @@ public class c2210 extends calc {
           setLong("mF2210_0395", 0);
           setLong("mF2210_0475", 0);
           setLong("mF2210_0580", 0);
+          setLong("mF2210_0325", 0);
+          setLong("mF2210_0405", 0);
+          setLong("mF2210_0485", 0);
           setLong("mF2210_0612", 0);
           setLong("mF2210_0637", 0);
           setLong("mF2210_0565", 0);
@@ -867,7 +870,7 @@ public class c2210 extends calc {
 
     double result, c2;
 
-    if( taxable <= 0 ) {
+    if( taxable < 5 ) {
       result = 0. ;
 
     }  else if( taxable < 15 ) {   // Kluge to set minimum tax to $1
@@ -990,7 +993,7 @@ public class c2210 extends calc {
    	         
       inter = b1 / 1000.0 - b2 / 1000.0;
       if(inter < 0) inter = -inter; 
-      inter /= (double) 86500;
+      inter /= (double) 86400;
 
       days = (long)(0.5 + inter);
    
