@@ -43,10 +43,10 @@ extends calc
       java.util.Date dF2220_0440 = new java.util.Date("12/15/2010");
 
       // The fixed due dates are written to the fields only when the user has not overridden them.
-      if ((!isOverride("dF2220_0410"))) {dF2220_0410=setDate("dF2220_0410",dF2220_0410);}
-      if ((!isOverride("dF2220_0420"))) {dF2220_0420=setDate("dF2220_0420",dF2220_0420);}
-      if ((!isOverride("dF2220_0430"))) {dF2220_0430=setDate("dF2220_0430",dF2220_0430);}
-      if ((!isOverride("dF2220_0440"))) {dF2220_0440=setDate("dF2220_0440",dF2220_0440);}
+      if ((!isOverride("dF2220_0410"))) {dF2220_0410=setDate("dF2220_0410",dF2220_0410);} else {dF2220_0410=getDate("dF2220_0410");}
+      if ((!isOverride("dF2220_0420"))) {dF2220_0420=setDate("dF2220_0420",dF2220_0420);} else {dF2220_0420=getDate("dF2220_0420");}
+      if ((!isOverride("dF2220_0430"))) {dF2220_0430=setDate("dF2220_0430",dF2220_0430);} else {dF2220_0430=getDate("dF2220_0430");}
+      if ((!isOverride("dF2220_0440"))) {dF2220_0440=setDate("dF2220_0440",dF2220_0440);} else {dF2220_0440=getDate("dF2220_0440");}
 
       if (B("rbF2220_0300"))         
       {
@@ -133,9 +133,9 @@ extends calc
          float fF2220_2440 = setFloat("fF2220_2440",(mF2220_2090 == 0L) ? 0L : mF2220_2060/mF2220_2090);
          float fF2220_2450 = setFloat("fF2220_2450",(mF2220_2090 == 0L) ? 0L : mF2220_2070/mF2220_2090);
          float fF2220_2460 = setFloat("fF2220_2460",(mF2220_2090 == 0L) ? 0L : mF2220_2080/mF2220_2090);
-         float fF2220_2470 = setFloat("fF2220_2470",fF2220_2380+fF2220_2390+fF2220_2400);
-         float fF2220_2480 = setFloat("fF2220_2480",fF2220_2410+fF2220_2420+fF2220_2430);
-         float fF2220_2490 = setFloat("fF2220_2490",fF2220_2440+fF2220_2450+fF2220_2460);
+         float fF2220_2470 = setFloat("fF2220_2470",fF2220_2380+fF2220_2410+fF2220_2440);
+         float fF2220_2480 = setFloat("fF2220_2480",fF2220_2390+fF2220_2420+fF2220_2450);
+         float fF2220_2490 = setFloat("fF2220_2490",fF2220_2400+fF2220_2430+fF2220_2460);
          float fF2220_2500 = setFloat("fF2220_2500",fF2220_2470/3);
          float fF2220_2510 = setFloat("fF2220_2510",fF2220_2480/3);
          float fF2220_2520 = setFloat("fF2220_2520",fF2220_2490/3);       
@@ -298,13 +298,13 @@ extends calc
           long mF2220_3360 = nsetLong("mF2220_3360",mF2220_3390-mF2220_3430);
           long mF2220_3400 = setLong("mF2220_3400",mF2220_3330+mF2220_3360);
           long mF2220_3440 = setLong("mF2220_3440",Math.min(mF2220_3290,mF2220_3400));
-          long mF2220_3260 = setLong("mF2220_3260",mF2220_3440);
+          long mF2220_3260 = setLong("mF2220_3260",mF2220_3430+mF2220_3440);
           long mF2220_3300 = nsetLong("mF2220_3300",mF2220_3230-mF2220_3260);
           long mF2220_3340 = setLong("mF2220_3340",.25f*mF2220_0400);
           long mF2220_3370 = nsetLong("mF2220_3370",mF2220_3400-mF2220_3440);
           long mF2220_3410 = setLong("mF2220_3410",mF2220_3340+mF2220_3370);
           long mF2220_3450 = setLong("mF2220_3450",Math.min(mF2220_3300,mF2220_3410));
-          long mF2220_3270 = setLong("mF2220_3270",mF2220_3450);
+          long mF2220_3270 = setLong("mF2220_3270",mF2220_3430+mF2220_3440+mF2220_3450);
           long mF2220_3310 = nsetLong("mF2220_3310",mF2220_3240-mF2220_3270);
           long mF2220_3350 = setLong("mF2220_3350",.25f*mF2220_0400);
           long mF2220_3380 = nsetLong("mF2220_3380",mF2220_3410-mF2220_3450);
@@ -387,14 +387,10 @@ extends calc
       java.util.Date sep30_2010 = new java.util.Date("09/30/2010");
       java.util.Date oct1_2010 = new java.util.Date("10/01/2010");
 
-      java.util.Date apr1_2011 = new java.util.Date("04/01/2011");
       java.util.Date mar31_2011 = new java.util.Date("03/31/2011");
-      java.util.Date jul1_2011 = new java.util.Date("07/01/2011");
       java.util.Date jun30_2011 = new java.util.Date("06/30/2011");
-      java.util.Date oct1_2011 = new java.util.Date("10/01/2011");
       java.util.Date dec31_2010 = new java.util.Date("12/31/2010");
       java.util.Date sep30_2011 = new java.util.Date("09/30/2011");
-      java.util.Date jan1_2012 = new java.util.Date("01/01/2012");
       java.util.Date dec31_2011 = new java.util.Date("12/31/2011");
       java.util.Date feb16_2012 = new java.util.Date("02/16/2012");
 
@@ -420,40 +416,40 @@ extends calc
       // Each rate window counts days from its start date to the earlier of the payment date and
       // the window's end. It is zero when payment came before the window opened. The .04 and .03
       // multipliers below are the rates applied to these windows.
-      long mF2220_1160 = setLong("mF2220_1160",dF2220_0860.before(dec31_2010) ? 0 : getDays(dec31_2010,dF2220_0860.after(apr1_2011) ? apr1_2011 : dF2220_0860));
-      long mF2220_1170 = setLong("mF2220_1170",dF2220_0870.before(dec31_2010) ? 0 : getDays(dec31_2010,dF2220_0870.after(apr1_2011) ? apr1_2011 : dF2220_0870));
-      long mF2220_1180 = setLong("mF2220_1180",dF2220_0880.before(dec31_2010) ? 0 : getDays(dec31_2010,dF2220_0880.after(apr1_2011) ? apr1_2011 : dF2220_0880));
-      long mF2220_1190 = setLong("mF2220_1190",dF2220_0890.before(dec31_2010) ? 0 : getDays(dec31_2010,dF2220_0890.after(apr1_2011) ? apr1_2011 : dF2220_0890));
+      long mF2220_1160 = setLong("mF2220_1160",dF2220_0860.before(dec31_2010) ? 0 : getDays(dec31_2010,dF2220_0860.after(mar31_2011) ? mar31_2011 : dF2220_0860));
+      long mF2220_1170 = setLong("mF2220_1170",dF2220_0870.before(dec31_2010) ? 0 : getDays(dec31_2010,dF2220_0870.after(mar31_2011) ? mar31_2011 : dF2220_0870));
+      long mF2220_1180 = setLong("mF2220_1180",dF2220_0880.before(dec31_2010) ? 0 : getDays(dec31_2010,dF2220_0880.after(mar31_2011) ? mar31_2011 : dF2220_0880));
+      long mF2220_1190 = setLong("mF2220_1190",dF2220_0890.before(dec31_2010) ? 0 : getDays(dec31_2010,dF2220_0890.after(mar31_2011) ? mar31_2011 : dF2220_0890));
 
       long mF2220_1210 = setLong("mF2220_1210",(mF2220_0760*mF2220_1160*.04)/365.0);
       long mF2220_1220 = setLong("mF2220_1220",(mF2220_0770*mF2220_1170*.04)/365.0);
       long mF2220_1230 = setLong("mF2220_1230",(mF2220_0780*mF2220_1180*.04)/365.0);
       long mF2220_1240 = setLong("mF2220_1240",(mF2220_0790*mF2220_1190*.04)/365.0);
 
-      long mF2220_1260 = setLong("mF2220_1260",dF2220_0860.before(mar31_2011) ? 0 : getDays(mar31_2011,dF2220_0860.after(jul1_2011) ? jul1_2011 : dF2220_0860));
-      long mF2220_1270 = setLong("mF2220_1270",dF2220_0870.before(mar31_2011) ? 0 : getDays(mar31_2011,dF2220_0870.after(jul1_2011) ? jul1_2011 : dF2220_0870));
-      long mF2220_1280 = setLong("mF2220_1280",dF2220_0880.before(mar31_2011) ? 0 : getDays(mar31_2011,dF2220_0880.after(jul1_2011) ? jul1_2011 : dF2220_0880));
-      long mF2220_1290 = setLong("mF2220_1290",dF2220_0890.before(mar31_2011) ? 0 : getDays(mar31_2011,dF2220_0890.after(jul1_2011) ? jul1_2011 : dF2220_0890));
+      long mF2220_1260 = setLong("mF2220_1260",dF2220_0860.before(mar31_2011) ? 0 : getDays(mar31_2011,dF2220_0860.after(jun30_2011) ? jun30_2011 : dF2220_0860));
+      long mF2220_1270 = setLong("mF2220_1270",dF2220_0870.before(mar31_2011) ? 0 : getDays(mar31_2011,dF2220_0870.after(jun30_2011) ? jun30_2011 : dF2220_0870));
+      long mF2220_1280 = setLong("mF2220_1280",dF2220_0880.before(mar31_2011) ? 0 : getDays(mar31_2011,dF2220_0880.after(jun30_2011) ? jun30_2011 : dF2220_0880));
+      long mF2220_1290 = setLong("mF2220_1290",dF2220_0890.before(mar31_2011) ? 0 : getDays(mar31_2011,dF2220_0890.after(jun30_2011) ? jun30_2011 : dF2220_0890));
 
       long mF2220_1310 = setLong("mF2220_1310",(mF2220_0760*mF2220_1260*.04)/365.0);
       long mF2220_1320 = setLong("mF2220_1320",(mF2220_0770*mF2220_1270*.04)/365.0);
       long mF2220_1330 = setLong("mF2220_1330",(mF2220_0780*mF2220_1280*.04)/365.0);
       long mF2220_1340 = setLong("mF2220_1340",(mF2220_0790*mF2220_1290*.04)/365.0);
 
-      long mF2220_1360 = setLong("mF2220_1360",dF2220_0860.before(jun30_2011) ? 0 : getDays(jun30_2011,dF2220_0860.after(oct1_2011) ? oct1_2011 : dF2220_0860));
-      long mF2220_1370 = setLong("mF2220_1370",dF2220_0870.before(jun30_2011) ? 0 : getDays(jun30_2011,dF2220_0870.after(oct1_2011) ? oct1_2011 : dF2220_0870));
-      long mF2220_1380 = setLong("mF2220_1380",dF2220_0880.before(jun30_2011) ? 0 : getDays(jun30_2011,dF2220_0880.after(oct1_2011) ? oct1_2011 : dF2220_0880));
-      long mF2220_1390 = setLong("mF2220_1390",dF2220_0890.before(jun30_2011) ? 0 : getDays(jun30_2011,dF2220_0890.after(oct1_2011) ? oct1_2011 : dF2220_0890));
+      long mF2220_1360 = setLong("mF2220_1360",dF2220_0860.before(jun30_2011) ? 0 : getDays(jun30_2011,dF2220_0860.after(sep30_2011) ? sep30_2011 : dF2220_0860));
+      long mF2220_1370 = setLong("mF2220_1370",dF2220_0870.before(jun30_2011) ? 0 : getDays(jun30_2011,dF2220_0870.after(sep30_2011) ? sep30_2011 : dF2220_0870));
+      long mF2220_1380 = setLong("mF2220_1380",dF2220_0880.before(jun30_2011) ? 0 : getDays(jun30_2011,dF2220_0880.after(sep30_2011) ? sep30_2011 : dF2220_0880));
+      long mF2220_1390 = setLong("mF2220_1390",dF2220_0890.before(jun30_2011) ? 0 : getDays(jun30_2011,dF2220_0890.after(sep30_2011) ? sep30_2011 : dF2220_0890));
 
       long mF2220_1410 = setLong("mF2220_1410",(mF2220_0760*mF2220_1360*.03)/365.0);
       long mF2220_1420 = setLong("mF2220_1420",(mF2220_0770*mF2220_1370*.03)/365.0);
       long mF2220_1430 = setLong("mF2220_1430",(mF2220_0780*mF2220_1380*.03)/365.0);
       long mF2220_1440 = setLong("mF2220_1440",(mF2220_0790*mF2220_1390*.03)/365.0);
 
-      long mF2220_1460 = setLong("mF2220_1460",dF2220_0860.before(sep30_2011) ? 0 : getDays(sep30_2011,dF2220_0860.after(jan1_2012) ? jan1_2012 : dF2220_0860));
-      long mF2220_1470 = setLong("mF2220_1470",dF2220_0870.before(sep30_2011) ? 0 : getDays(sep30_2011,dF2220_0870.after(jan1_2012) ? jan1_2012 : dF2220_0870));
-      long mF2220_1480 = setLong("mF2220_1480",dF2220_0880.before(sep30_2011) ? 0 : getDays(sep30_2011,dF2220_0880.after(jan1_2012) ? jan1_2012 : dF2220_0880));
-      long mF2220_1490 = setLong("mF2220_1490",dF2220_0890.before(sep30_2011) ? 0 : getDays(sep30_2011,dF2220_0890.after(jan1_2012) ? jan1_2012 : dF2220_0890));
+      long mF2220_1460 = setLong("mF2220_1460",dF2220_0860.before(sep30_2011) ? 0 : getDays(sep30_2011,dF2220_0860.after(dec31_2011) ? dec31_2011 : dF2220_0860));
+      long mF2220_1470 = setLong("mF2220_1470",dF2220_0870.before(sep30_2011) ? 0 : getDays(sep30_2011,dF2220_0870.after(dec31_2011) ? dec31_2011 : dF2220_0870));
+      long mF2220_1480 = setLong("mF2220_1480",dF2220_0880.before(sep30_2011) ? 0 : getDays(sep30_2011,dF2220_0880.after(dec31_2011) ? dec31_2011 : dF2220_0880));
+      long mF2220_1490 = setLong("mF2220_1490",dF2220_0890.before(sep30_2011) ? 0 : getDays(sep30_2011,dF2220_0890.after(dec31_2011) ? dec31_2011 : dF2220_0890));
 
       long mF2220_1510 = setLong("mF2220_1510",(mF2220_0760*mF2220_1460*.03)/365.0);
       long mF2220_1520 = setLong("mF2220_1520",(mF2220_0770*mF2220_1470*.03)/365.0);
@@ -500,7 +496,7 @@ extends calc
         // e.g. 75000 → 13750 and 335000 → 113900. Above 18333333 a flat 35% gives the same amount
         // as the bracket below at that edge.
         if (tax > 18333333)
-            TotalTax = (int)(.35 * tax);
+            TotalTax = (long)(.35 * tax);
         else
             if (tax > 15000000) 
                 TotalTax = (int)((int)(5150000L) + .38 * (tax - 15000000));
