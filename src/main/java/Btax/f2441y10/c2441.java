@@ -99,16 +99,16 @@ public void docalc()
       setString(sa+"d"+n++,"");
       }	
     // get the statement part 2
-    s= getString("rFSCH2_0040");
+    s= getString("einssnFSCH2_0040");
     // check if statement exists
     if (s.startsWith("STM")) 
       {	
       n= 0;
-      setString(sa+"d"+n++,"");
-      setString(sa+"d"+n++,"");
-      setString(sa+"d"+n++,"");
-      setString(sa+"d"+n++,"");
-      setString(sa+"d"+n++,"");
+      setString(s+"d"+n++,"");
+      setString(s+"d"+n++,"");
+      setString(s+"d"+n++,"");
+      setString(s+"d"+n++,"");
+      setString(s+"d"+n++,"");
       }
     // Without a statement the first two providers are copied onto the form lines. A third
     // provider's entries are not copied here.
@@ -201,6 +201,7 @@ public void docalc()
   boolean fs2= B("rbF1040_FS2");
   boolean fs3= B("rbF1040_FS3");
   long benefits= getLong("mFSCH2_0350");
+  int persons= (isNull("rFSCH2_9310") ? 0 : 1)+(isNull("sFSCH2_9417") ? 0 : 1)+(isNull("sFSCH2_9510") ? 0 : 1);
   long expenses,yourIncome,spouseIncome,deductible,taxableBenefits,expenseLimit,qualified;
   // dependent care benefits
   if (B("rbFSCH2_0101"))
@@ -222,7 +223,7 @@ public void docalc()
     if (B("rbF1040A"))    
       {
       setLong("mFSCH2_0430",0);
-      otherBenefits= setLong("mFSCH2_0440",0);
+      otherBenefits= setLong("mFSCH2_0440",benefitsTotal);
       deductible= setLong("mFSCH2_0530",0);
       setBoolean("rbFSCH2_0420",true);
       setBoolean("rbFSCH2_0425",false);
@@ -251,9 +252,9 @@ public void docalc()
       setString("chF1040_0371","");
       setLong("mF1040_0369DCB",0);
       }
-    // p counts the care providers found above, not qualifying persons. Zero or one provider gives
+    // persons counts the qualifying persons entered. Zero or one person gives
     // the 3000 limit; two or more give 6000.
-    expenseLimit= setLong("mFSCH2_0580",p<=1 ? 3000 : 6000);
+    expenseLimit= setLong("mFSCH2_0580",persons<=1 ? 3000 : 6000);
     long usedLimit= setLong("mFSCH2_0590",deductible+excluded);
     // Deducted and excluded benefits use up the limit. A limit of 6000 with 5000 used leaves 1000,
     // so person expenses of 4500 qualify only 1000.
@@ -292,9 +293,9 @@ public void docalc()
     setLong("mFSCH2_0600",0);
     setLong("mFSCH2_0610",0);
     setLong("mFSCH2_0620",0);
-    // Without benefits the qualified amount is the plain sum of the three persons' expenses, with
-    // no 3000/6000 limit applied here.
-    qualified= setLong("mFSCH2_0230",getLong("mFSCH2_9415")+getLong("mFSCH2_9525")+getLong("mFSCH2_9530"));
+    // Without benefits the qualified amount is the sum of the three persons' expenses, limited
+    // to 3000 for one person or 6000 for two or more.
+    qualified= setLong("mFSCH2_0230",Math.min(persons<=1 ? 3000L : 6000L,getLong("mFSCH2_9415")+getLong("mFSCH2_9525")+getLong("mFSCH2_9530")));
     }
   long earned= setLong("mFSCH2_0260",getLong("mF1040_TEI"));
   long spouseEarned;
@@ -335,7 +336,7 @@ public void docalc()
   // P2441 is set only when a credit results. The credit is then posted to F1040 line 0925.
   setBoolean("P2441",credit>0 ? true:false);
   setLong("mF1040_0925",credit);
-  if ((getLong("mFSCH2_0230")>0 || getLong("mFSCH2_0339")>0 || getLong("mFSCH2_0460")>0) && isNull("ssnFSCH2_0214")) addError("You must answer this question","ssnFSCH2_0214");
+  if ((getLong("mFSCH2_0230")>0 || getLong("mFSCH2_0339")>0 || getLong("mFSCH2_0460")>0) && isNull("ssnFSCH2_9414")) addError("You must answer this question","ssnFSCH2_9414");
   if (getLong("mFSCH2_0339")>0 && (getLong("mFSCH2_0230")>0 || getLong("mFSCH2_0460")>0))
     {
     if (getLong("mFSCH2_0260")==0) addError("Must be >0","mFSCH2_0260");
@@ -374,8 +375,8 @@ public void docalc()
   addMsg("20. Your earned income",yourIncome);
   addMsg("21. Spouse's earned income",spouseIncome);
   addMsg("26. Deductible benefits",deductible);
-  addMsg("29. Excluded benefits",taxableBenefits);
-  addMsg("30. Taxable benefits",expenseLimit);
+  addMsg("29. Excluded benefits",getLong("mFSCH2_0550"));
+  addMsg("30. Taxable benefits",taxableBenefits);
 // statement 1
   if (getString("chFSCH2_9045").startsWith("E"))
     {
@@ -419,7 +420,7 @@ public void docalc()
     if (!isNull("sFSCH2_9102")) addError("Must be blank","sFSCH2_9102");
     if (!isNull("sFSCH2_9103")) addError("Must be blank","sFSCH2_9103");
     if (isNull("sFSCH2_9104")) addError("This is required","sFSCH2_9104");
-    if (isNull("rFSCH2_9106")) addError("This is required","rFSCH2_9106");
+    if (isNull("sFSCH2_9106")) addError("This is required","sFSCH2_9106");
     }  
   if (getString("chFSCH2_9145").startsWith("S"))
     {
@@ -427,7 +428,7 @@ public void docalc()
     if (isNull("sFSCH2_9102")) addError("This is required","sFSCH2_9102");
     if (isNull("sFSCH2_9103")) addError("This is required","sFSCH2_9103");
     if (!isNull("sFSCH2_9104")) addError("Must be blank","sFSCH2_9104");
-    if (!isNull("rFSCH2_9106")) addError("Must be blank","rFSCH2_9106");
+    if (!isNull("sFSCH2_9106")) addError("Must be blank","sFSCH2_9106");
     }  
   // statement 1
   s= "";
