@@ -121,7 +121,7 @@ public class c3800 extends calc {
      long l1075 = getLong("mF1116_1200");
      long l1065 = getLong("mF3800_1065");
      long l1060 = setLong("mF3800_1060",getLong("mF1040_0925")+getLong("mF1040_0930")+getLong("mF1040_0935")+getLong("mF1040_0941")+
-                                      getLong("mF1040_0955")+getLong("mF1040_0950")+getLong("mF1040_0995"))+ setLong("mF3800_1060",l1075+l1065);
+                                      getLong("mF1040_0955")+getLong("mF1040_0950")+getLong("mF1040_0995")+ l1075+l1065);
 
      long l1100 = setLong("mF3800_1100",l1060);
      long l1110 = setLong("mF3800_1110",l1040 - l1100);
@@ -186,7 +186,7 @@ public class c3800 extends calc {
      long l1385 = setLong("mF3800_1385",B("P8846") ? getLong("mF8846_0130") : 0 ) ;
      long l1390 = setLong("mF3800_1390",B("P8900") ? getLong("mF8900_9002") : 0 ) ;
      long l1393 = setLong("mF3800_1393",B("P8941") ? getLong("mF8941_0220") : 0 ) ;
-     long l130a = l1335+l1345+l1355+l1365+l1375+l1385+l1393;
+     long l130a = l1335+l1345+l1355+l1365+l1375+l1385+l1390+l1393;
      long l1395 = setLong("mF3800_1395",l130a);
      // The credits in 1395 are limited to what remains in l1325.
      long l1405 = setLong("mF3800_1405",Math.min(l1325,l1395));
@@ -204,7 +204,7 @@ public class c3800 extends calc {
      if (!isOverride("chF1040_1010"))  setString("chF1040_1010","");
    } else if(K1) {
      setLong("mF1041_1290A",total); 
-   } else if(B("rbF1120")) {
+   } else if(B("rbF1120") || B("rbF1120A")) {
      setLong("mF1120_2200",total); 
    }
 
