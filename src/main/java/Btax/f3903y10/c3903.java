@@ -51,8 +51,8 @@ public class c3903 extends calc {
 			setString("rF3903_0200_"+i,"FORM 3903 #"+(i+1));				// so give it a title
 		}
 		pFlag("P3903",filed);
-		// When no slot was processed the Form 1040 amount is not overwritten here.
-		if (filed) setLong("mF1040_0637", taxable);
+		// The Form 1040 amount is set from the slots, and is 0 when no slot was processed.
+		setLong("mF1040_0637", taxable);
 		if (getLong("mF1040_0637") !=
 				(B("P3903") ? 
 						(getLong("mF3903_0180_0") +
