@@ -92,10 +92,10 @@ public class c4137 extends calc {
 			this.addError("You must answer this question.", "sF" + m_root + "_0030");
 		}
 		if (this.isNull("einF" + m_root + "_0035")) {
-			this.addError("You must answer this question.", "sF" + m_root + "_0030");
+			this.addError("You must answer this question.", "einF" + m_root + "_0035");
 		}
 		if (this.getLong("mF" + m_root + "_0040") == 0) {
-			this.addError("You must answer this question.", "sF" + m_root + "_0030");
+			this.addError("You must answer this question.", "mF" + m_root + "_0040");
 		}
 
 
