@@ -48,7 +48,7 @@ public class c4562am2
 			this.taxReturn.setField("sFAM00_0060"+"_"+i, this.taxReturn.getField("sF4562AM_"+(off+7)+"_"+tableIndex));
 			this.taxReturn.setField("sFAM00_0070"+"_"+i, this.taxReturn.getField("sF4562AM_"+(off+8)+"_"+tableIndex));
 		
-			if (this.taxReturn.isOverride("sF4562AM_"+(off+9)))
+			if (this.taxReturn.isOverride("fF4562AM_"+(off+9)+"_"+tableIndex))
 			{
 				this.taxReturn.setOverrideField("fFAM00_0080"+"_"+i, this.taxReturn.getField("fF4562AM_"+(off+9)+"_"+tableIndex));
 			}
@@ -62,7 +62,7 @@ public class c4562am2
 			// from offset 12.
 			this.taxReturn.setLong("mFAM00_0100"+"_"+i, this.taxReturn.getLong("mF4562AM_"+(off+11)+"_"+tableIndex));
 		
-			if (this.taxReturn.isOverride("mF4562AM_"+(off+12)))
+			if (this.taxReturn.isOverride("mF4562AM_"+(off+12)+"_"+tableIndex))
 			{
 				this.taxReturn.setOverrideField("mFAM00_0130"+"_"+i, this.taxReturn.getField("mF4562AM_"+(off+12)+"_"+tableIndex));
 			}
@@ -73,7 +73,7 @@ public class c4562am2
 			}
 			this.taxReturn.setLong("mFAM00_0140"+"_"+i, this.taxReturn.getLong("mF4562AM_"+(off+13)+"_"+tableIndex));
 		
-			if (this.taxReturn.isOverride("mF4562AM_"+(off+14)))
+			if (this.taxReturn.isOverride("mF4562AM_"+(off+14)+"_"+tableIndex))
 			{
 				this.taxReturn.setOverrideField("mFAM00_0150"+"_"+i, this.taxReturn.getField("mF4562AM_"+(off+14)+"_"+tableIndex));
 			}
@@ -105,7 +105,7 @@ public class c4562am2
 				this.taxReturn.setField("mFAM00_0180"+"_"+i, this.taxReturn.getField("mF4562AM_"+(off+17)+"_"+tableIndex));
 			}
 		
-			if (this.taxReturn.isOverride("mF4562AM_"+(off+18)))
+			if (this.taxReturn.isOverride("mF4562AM_"+(off+18)+"_"+tableIndex))
 			{
 				this.taxReturn.setOverrideField("mFAM00_0190"+"_"+i, this.taxReturn.getField("mF4562AM_"+(off+18)+"_"+tableIndex));
 			}
@@ -115,7 +115,7 @@ public class c4562am2
 				this.taxReturn.setField("mFAM00_0190"+"_"+i, this.taxReturn.getField("mF4562AM_"+(off+18)+"_"+tableIndex));
 			}
 			
-			if (this.taxReturn.isOverride("mF4562AM_"+(off+19)))
+			if (this.taxReturn.isOverride("mF4562AM_"+(off+19)+"_"+tableIndex))
 			{
 				this.taxReturn.setOverrideField("mFAM00_0200"+"_"+i, this.taxReturn.getField("mF4562AM_"+(off+19)+"_"+tableIndex));
 			}
