@@ -309,12 +309,12 @@ public class cform_4562 extends calc
 		if (life2<=1.0) dep=basis;
 		else
 		   {
-			// Method text matches only without a space, as in 200DB; any other text uses the
-			// passed straight-line amount.
+			// Method text matches with or without a space, as in 200DB or 200 DB; any other text
+			// uses the passed straight-line amount.
 			if (strMethod.toUpperCase().indexOf("S/L")!=-1 || strMethod.toUpperCase().indexOf("SL")!=-1)
 			   {}
 			else
-			if (strMethod.toUpperCase().indexOf("200DB")!=-1)
+			if (strMethod.toUpperCase().indexOf("200DB")!=-1 || strMethod.toUpperCase().indexOf("200 DB")!=-1)
 			   {
 				// Declining balance on the original life, raised to remaining basis over remaining
 				// life when that is larger, e.g. 10000 over 5: 4000 beats 1818.
@@ -322,7 +322,7 @@ public class cform_4562 extends calc
 				deduct=(long) (0.5+(basis/life2));  // switch to SL
 			   }
 			else
-			if (strMethod.toUpperCase().indexOf("150DB")!=-1)
+			if (strMethod.toUpperCase().indexOf("150DB")!=-1 || strMethod.toUpperCase().indexOf("150 DB")!=-1)
 			   {
 				dep=(long) (0.5+((1.5*basis)/life));
 				deduct=(long) (0.5+(basis/life2));  // switch to SL
