@@ -45,7 +45,7 @@ public class c4970 extends calc {
 
     // part II
     long m0180 = getLong("mF" + m_root + "_0180");
-    long m0190 = setLong("mF" + m_root + "_0190", m0130 / m0180);
+    long m0190 = setLong("mF" + m_root + "_0190", m0180 == 0 ? 0 : m0130 / m0180);
     setLong("mF" + m_root + "_0200", m0190 * .25);
 
     // part III
@@ -68,19 +68,19 @@ public class c4970 extends calc {
     }
     if ( m0240 != 0) {
       nCnt++;
-      lowest = Math.min(lowest, m0240);
+      lowest = nCnt == 1 ? m0240 : Math.min(lowest, m0240);
     }
     if ( m0250 != 0) {
       nCnt++;
-      lowest = Math.min(lowest, m0250);
+      lowest = nCnt == 1 ? m0250 : Math.min(lowest, m0250);
     }
     if ( m0260 != 0) {
       nCnt++;
-      lowest = Math.min(lowest, m0260);
+      lowest = nCnt == 1 ? m0260 : Math.min(lowest, m0260);
     }
     if ( m0270 != 0) {
       nCnt++;
-      lowest = Math.min(lowest, m0270);
+      lowest = nCnt == 1 ? m0270 : Math.min(lowest, m0270);
     }
 
    if ( m0230 != 0) {
