@@ -175,9 +175,9 @@ public class c4972 extends calc
   	
   	if ( B("rbF"+m_root+"_0044") && B("rbF"+m_root+"_0086"))
   		addError("Can not both be selected","rbF"+m_root+"_0086");
-  	if ( !B("rbF"+m_root+"_0220") ||
-  			 B("rbF"+m_root+"_0240") ||
-  			 B("rbF"+m_root+"_0690"))
+  	if ( !B("rbF"+m_root+"_0220") &&
+  			 !B("rbF"+m_root+"_0240") &&
+  			 !B("rbF"+m_root+"_0690"))
   		addError("Must select one","rbF"+m_root+"_0220");
   	if ( B("rbF"+m_root+"_0042") && B("rbF"+m_root+"_0044"))
   		addError("Can only select one","rbF"+m_root+"_0042");
