@@ -39,8 +39,8 @@ public class c5712a extends calc {
     numerator2 = getLong( "mF5712_0470");
     denominator1 = getLong( "mF5712_0480");
     denominator2 = getLong( "mF5712_0490");
-    setFloat( "fF5712_0500", (numerator1*1.0f)/denominator1);
-    setFloat( "fF5712_0510", (numerator2*1.0f)/denominator2);
+    setFloat( "fF5712_0500", denominator1 == 0 ? 0 : (numerator1*1.0f)/denominator1);
+    setFloat( "fF5712_0510", denominator2 == 0 ? 0 : (numerator2*1.0f)/denominator2);
 
     adjustment1 = getLong( "mF5712_0520");
     adjustment2 = getLong( "mF5712_0530");
@@ -50,7 +50,7 @@ public class c5712a extends calc {
     adjusted2=setLong( "mF5712_0550", numerator2 + adjustment2);
     long adjustedDenominator1=setLong( "mF5712_0560", denominator1 + adjustment1);
     long adjustedDenominator2=setLong( "mF5712_0570", denominator2 + adjustment2);
-    setFloat( "fF5712_0580", (adjusted1*1.0f)/adjustedDenominator1);
-    setFloat( "fF5712_0590", (adjusted2*1.0f)/adjustedDenominator2);
+    setFloat( "fF5712_0580", adjustedDenominator1 == 0 ? 0 : (adjusted1*1.0f)/adjustedDenominator1);
+    setFloat( "fF5712_0590", adjustedDenominator2 == 0 ? 0 : (adjusted2*1.0f)/adjustedDenominator2);
   }
 }
