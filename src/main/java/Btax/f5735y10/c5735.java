@@ -48,9 +48,9 @@ public class c5735 extends calc {
             exemp = setLong("fF5735_0770", 0L);
             
         } else {
-            // 0760 is the full total plus 0670 and 0680. Example: 100 + 5 + 5 = 110, giving 0770 =
-            // 110.0.
-            ll = setLong("mF5735_0760", pp+_0670+_0680);
+            // 0760 is 0660 plus 0670 and 0680. Example: 70 + 5 + 5 = 80 with 0730 = 100, giving
+            // 0770 = 80.0.
+            ll = setLong("mF5735_0760", _0660+_0670+_0680);
             exemp = setFloat("fF5735_0770", ((float)ll)*100f/(float)pp);
         }
         setBoolean("P5735", (exemp >= 75f));
