@@ -84,9 +84,9 @@ public class c6251 extends calc {
         
         }else{
             
-           // A line 8 above the threshold (112500 for FS1/FS5, 75000 for FS3, 150000 otherwise)
+           // A line 8 above the threshold (112500 for FS1/FS4, 75000 for FS3, 150000 otherwise)
            // forces the worksheet path.
-           if( line8 > (B("rbF1040_FS1")||B("rbF1040_FS5") ? 112500 : (B("rbF1040_FS3") ? 75000 : 150000 ))){
+           if( line8 > (B("rbF1040_FS1")||B("rbF1040_FS4") ? 112500 : (B("rbF1040_FS3") ? 75000 : 150000 ))){
                setBoolean("rbF6251WL29A", true );
            }   
            
@@ -102,9 +102,9 @@ public class c6251 extends calc {
                         
                 setBoolean("rbF6251WL29A", false);
                 
-                line1 = setLong("mF6251_9010", ll = B("rbF1040_FS1") || B("rbF1040_FS5") ? 47450 : (B("rbF1040_FS3") ? 36225 : 72450)  );
+                line1 = setLong("mF6251_9010", ll = B("rbF1040_FS1") || B("rbF1040_FS4") ? 47450 : (B("rbF1040_FS3") ? 36225 : 72450)  );
                 line2 = setLong("mF6251_9020", ll = line8 );     
-                line3 = setLong("mF6251_9030", ll = B("rbF1040_FS1") || B("rbF1040_FS5") ? 112500 : (B("rbF1040_FS3") ? 75000 : 150000 ));     
+                line3 = setLong("mF6251_9030", ll = B("rbF1040_FS1") || B("rbF1040_FS4") ? 112500 : (B("rbF1040_FS3") ? 75000 : 150000 ));     
  		// Example, single filer, line 8 = 132500: 9040 = 20000, 9050 = 5000, 9060 = 47450 - 5000 =
  		// 42450.
  		line4 = nsetLong("mF6251_9040", getLong("mF6251_9020") - getLong("mF6251_9030"));
@@ -120,6 +120,7 @@ public class c6251 extends calc {
 
                     line10 = setLong("mF6251_9100", ll = Math.min( getLong("mF6251_9060"), getLong("mF6251_9090") ));
                     line11= setLong("mF6251_0330", getLong("mF6251_9100"));
+                    setBoolean("rbF6251WL29A", true );
             
                 } else {
                             
