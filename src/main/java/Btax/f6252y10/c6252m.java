@@ -63,8 +63,8 @@ public class c6252m extends calc
        addMsg("13.", M13); 
        addMsg("14.", M14); 
        
-       // pform6252 is set only here, so the print flag ends true when at least one entry shows a
-       // gain in its sale year. A later entry never resets it.
+       // pform6252 is set here and where installment sale income is figured below, so the print
+       // flag ends true when at least one entry needs the form. A later entry never resets it.
        if (M14 > 0)              // If there is a gain this year, fill out the form
           { pform6252 = true;
             // 15. Gross profit reported on the installment method
@@ -95,10 +95,10 @@ public class c6252m extends calc
        else addMsg("No Form 6252");
        }
 
-       // Runs for every entry in every year. It reads the stored percentage and line 17 from the
-       // sale year, not the locals above.
+       // Runs for every entry in every year. It reads the stored percentage, not the locals above;
+       // line 17 is taken only in the sale year.
        float      M19 = getFloat("fF6252_0210_" + i);
-       long       M20 = setLong("mF6252_0220_" + i, getLong("mF6252_0190_" + i)); 
+       long       M20 = setLong("mF6252_0220_" + i, getTaxYear().equalsIgnoreCase(getDate("dF6252_0040_" + i).getYear() + 1900 + "") ? getLong("mF6252_0190_" + i) : 0); 
        long       M21 = getLong("mF6252_0230_" + i);
        long       M22 = setLong("mF6252_0240_" + i, M20 + M21);
        long       M23 = getLong("mF6252_0250_" + i);
@@ -107,6 +107,7 @@ public class c6252m extends calc
        long       M24 = setLong("mF6252_0260_" + i, M22 * M19 / 100.0);
        long       M25 = getLong("mF6252_0270_" + i);
        long       M26 = setLong("mF6252_0280_" + i, M24 - M25);
+       if (M24 > 0) pform6252 = true;
 
        addMsg("19. Gross profit %", M19); 
        addMsg("20.", M20); 
@@ -142,7 +143,7 @@ public class c6252m extends calc
           addMsg("37.", M37); 
         }
     }
-    // False when no entry has a sale-year gain, which includes every year after the sale year.
+    // False when no entry has a sale-year gain or installment sale income.
     pFlag("P6252M", pform6252);    
   }
 }
