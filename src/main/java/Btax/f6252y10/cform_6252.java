@@ -95,9 +95,8 @@ public class cform_6252 extends calc
     
     if (pform6252)
     { float      M19 = getFloat("fF6252_0210");
-      // Line 20 comes from the stored line 17, so in later years it is whatever the sale year left
-      // there.
-      long       M20 = setLong("mF6252_0220", getLong("mF6252_0190")); 
+      // Line 20 comes from the stored line 17 in the year of sale and is 0 in later years.
+      long       M20 = setLong("mF6252_0220", getTaxYear().equalsIgnoreCase(getDate("dF6252_0040").getYear() + 1900 + "") ? getLong("mF6252_0190") : 0L); 
       long       M21 = getLong("mF6252_0230");
       long       M22 = setLong("mF6252_0240", M20 + M21);
       long       M23 = getLong("mF6252_0250");
