@@ -136,7 +136,7 @@ public class c7004i extends calc
 			setString("sF7004_0300", getString("sF7004_0308"));
 		// When several boxes are checked, the last match in this list wins.
 		if (isEmpty("sF7004_0300")) {
-			if (B("rbF1040_1000"))
+			if (B("rbF7004_1000"))
 				setString("sF7004_0300","03");
 			if (B("rbF7004_1010"))
 				setString("sF7004_0300","12");
