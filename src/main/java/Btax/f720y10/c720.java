@@ -560,9 +560,9 @@ f0500
 	public double setDouble2(String Mark, double dblValue)
 {
 	// This rounds half up by adding 0.5 and truncating to long. Example: 1.235 becomes 123.5 + 0.5
-	// = 124, so 1.24. For negatives the cast truncates toward zero: -1.236 gives -123.1, which
-	// becomes -123, so -1.23.
-	String str=""+((long)(dblValue*100 + 0.5)/100.0);
+	// = 124, so 1.24. For negatives the floor rounds down: -1.236 gives -123.1, which
+	// becomes -124, so -1.24.
+	String str=""+((long)Math.floor(dblValue*100 + 0.5)/100.0);
 	// Only whole values are padded, so 244.0 is stored as "244.00" while 1.5 stays "1.5".
 	if (str.endsWith(".0")) str=str+"0";
 	setString(Mark, str);
@@ -583,14 +583,13 @@ f0500
 	return getDouble(Mark);
 }
 	/**
-	 * Reads a field and rewrites it rounded to two decimals. The caller gets the value as read,
-	 * before rounding.
+	 * Reads a field and rewrites it rounded to two decimals. The caller gets the rounded value
+	 * as stored.
 	 */
 	public double getDouble2(String Mark)
 {
 	double dblValue = getDouble(Mark);
-    setDouble2(Mark, dblValue);
-	return dblValue;
+	return setDouble2(Mark, dblValue);
 }
 
 }
