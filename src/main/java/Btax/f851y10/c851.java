@@ -14,7 +14,6 @@ public class c851 extends calc{
 
       // P851 and P851IV both depend only on the first row, rF851S_1000_0.
       setBoolean("P851", !isNull("rF851S_1000_0") );
-      setBoolean("P851III", !isNull("sF851S_1240_0") );
       setBoolean("P851IV", !isNull("rF851S_1000_0") );
 
 
@@ -39,6 +38,8 @@ public class c851 extends calc{
       for ( q = 0 ; getLong("mF851S_1230_" + q) != 0; q++)
 
          setString("sF851S_1240_" + q, getString("rF851S_1000_" + (getLong("mF851S_1230_" + q) - 1)));
+
+      setBoolean("P851III", !isNull("sF851S_1240_0") );
 
       // clearing out not needed part 3 rows
 
@@ -76,8 +77,8 @@ public class c851 extends calc{
       if (getLong("mF851S_1530") == 0)
          setString("mF851S_1530", "");
 
-      if (getLong("mF851S_1460") == 0)
-         setString("mF851S_1460", "");
+      if (getLong("mF851S_1560") == 0)
+         setString("mF851S_1560", "");
 
       if (getLong("mF851S_1610") == 0)
          setString("mF851S_1610", "");
