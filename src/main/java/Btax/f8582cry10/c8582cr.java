@@ -36,9 +36,9 @@ public class c8582cr extends calc {
             if (0 != c0030) setBoolean("rbF8582CR_II", true);
             if (B("rbF8582CR_II")) {
                 c0160 = setLong("mF8582CR_0160", Math.min(c0030, c0150));
-                // Under rbF1040_FS3 the base is 75000 only when rbF1040_FS3L is also set, and 0
-                // otherwise. That drives this part's allowance to zero.
-                c0170 = setLong("mF8582CR_0170", B("rbF1040_FS3") ? (B("rbF1040_FS3L") ? 75000 : 0) : 150000);
+                // Under rbF1040_FS3 the base is 75000 only when rbF1040_FS3L (lived with the spouse)
+                // is clear, and 0 otherwise. That drives this part's allowance to zero.
+                c0170 = setLong("mF8582CR_0170", B("rbF1040_FS3") ? (B("rbF1040_FS3L") ? 0 : 75000) : 150000);
                 c0180 = getLong("mF1040_0770") - getLong("mF1040_0557") + getLong("mF1040_0626") + getLong("mF1040_0650") + getLong("mF1040_0640") + getLong("mF1040_0628") + getLong("mF1040_0630");
                 // Each addition applies only when the matching form flag is set. Otherwise that
                 // form contributes nothing to line 0180.
@@ -111,7 +111,7 @@ public class c8582cr extends calc {
                     c0290 = setLong("mF8582CR_0290", Math.min(c0060, c0280));
                     // Same shape as line 0170 but with larger bases: 125000 or 0 under
                     // rbF1040_FS3, and 250000 otherwise.
-                    c0300 = setLong("mF8582CR_0300", B("rbF1040_FS3") ? (B("rbF1040_FS3L") ? 125000 : 0) : 250000);
+                    c0300 = setLong("mF8582CR_0300", B("rbF1040_FS3") ? (B("rbF1040_FS3L") ? 0 : 125000) : 250000);
                     c0310 = getLong("mF1040_0770") - getLong("mF1040_0557") + getLong("mF1040_0626") + getLong("mF1040_0650") + getLong("mF1040_0640") + getLong("mF1040_0628") + getLong("mF1040_0630");
 
                     if (B("P8582"))
@@ -122,7 +122,7 @@ public class c8582cr extends calc {
                         c0310 += getLong("mF8839_0440");
 
                     c0320 = setLong("mF8582CR_0320", c0300 - (c0310 = nsetLong("mF8582CR_0310", c0310)));
-                    c0330 = setLong("mF8582CR_0330", Math.min(B("rbF1040_FS3") ? (B("rbF1040_FS3L") ? 12500 : 0) : 25000, c0320 * 0.5));
+                    c0330 = setLong("mF8582CR_0330", Math.min(B("rbF1040_FS3") ? (B("rbF1040_FS3L") ? 0 : 12500) : 25000, c0320 * 0.5));
 
                     if (B("P8582")) {
                         c0333 = setLong("mF8582CR_0333", getLong("mF8582_0135"));
@@ -200,7 +200,7 @@ public class c8582cr extends calc {
                 // Recomputes the line 0230 tax difference from the raw allowance figures, then
                 // subtracts credits already allowed in parts II and III (c0240 + c0390). This way
                 // the same tax room is not used twice.
-                c0440 = setLong("mF8582CR_0440", CalcTax(getLong("mF1040_0820")) - CalcTax(getLong("mF1040_0820") - ((B("rbF1040_FS3") ? (B("rbF1040_FS3L") ? 12500 : 0) : 25000) - (B("P8582") ? getLong("mF8582_0135") : 0) - (B("P8582") ? getLong("mF8582_0170") : 0))) - (c0240 + c0390));
+                c0440 = setLong("mF8582CR_0440", CalcTax(getLong("mF1040_0820")) - CalcTax(getLong("mF1040_0820") - ((B("rbF1040_FS3") ? (B("rbF1040_FS3L") ? 0 : 12500) : 25000) - (B("P8582") ? getLong("mF8582_0135") : 0) - (B("P8582") ? getLong("mF8582_0170") : 0))) - (c0240 + c0390));
 
                 c0450 = setLong("mF8582CR_0450", Math.min(c0430, c0440));
             } else {
@@ -232,9 +232,9 @@ public class c8582cr extends calc {
 
         public static long CalcTax(long agi, int fs) {
             double tax = 0;
-            // Very small positive amounts return fixed results of 1 or 2 without using the bracket
-            // table.
-            if (agi <= 0) return 0; else if (agi < 15) return 1;else if (agi < 25) return 2;
+            // Amounts under 5 return 0, and those from 5 to 24 fixed results of 1 or 2 without
+            // using the bracket table.
+            if (agi < 5) return 0; else if (agi < 15) return 1;else if (agi < 25) return 2;
             // Income under 100000 is moved to the middle of its band before the table is used.
             // Below 3000 the bands are 25 wide, so 2990 becomes 2987. From 3000 up they are 50
             // wide, so 51234 becomes 51225.
@@ -259,7 +259,7 @@ public class c8582cr extends calc {
                     tax = 0.15 * (agi - 8375) + 837.50;else if (agi < 68650)
                     tax = 0.25 * (agi - 34000) + 4681.25;else if (agi < 104625)
                     tax = 0.28 * (agi - 68650) + 13343.75;else if (agi < 186825)
-                    tax = 0.33 * (agi - 104625) + 23418.75;else
+                    tax = 0.33 * (agi - 104625) + 23416.75;else
                     tax = 0.35 * (agi - 186825) + 50542.75; else if (fs == 4)
                 if (agi < 11950)
                     tax = 0.10 * agi;else if (agi < 45550)
