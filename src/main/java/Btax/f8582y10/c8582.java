@@ -154,6 +154,7 @@ if (W1_FullScreen)
       RPad(getString("sF8582W1_0250_"+i),20)+nfix("mF8582W1_0260_"+i)+nfix("mF8582W1_0270_"+i)+
       nfix("mF8582W1_0280_"+i)+nfix("mF8582W1_0290_"+i)+nfix("mF8582W1_0300_"+i));
     }
+  while(!getString(s+"d"+p).equalsIgnoreCase("")) setString(s+"d"+p++,"");
   setString("*F8582_0250", s);
   // the rows went to a statement, so every form line below is cleared
   W1_rows=0;
@@ -212,6 +213,7 @@ if (W2_FullScreen)
     // sroo mmmmmmmmmmm- mmmmmmmmmmm- mmmmmmmmmmm-         
     setString(s+"d"+p++, RPad(getString("sF8582W2_0600_"+i),20) + nfix("mF8582W2_0610_"+i) + nfix("mF8582W2_0620_"+i) + nfix("mF8582W2_0630_"+i));
     }
+  while(!getString(s+"d"+p).equalsIgnoreCase("")) setString(s+"d"+p++,"");
   setString("*F8582_0600", s);
   W2_rows=0;
   }
@@ -254,7 +256,7 @@ if (W3_rows > 5) W3_FullScreen = true;
 if (W3_FullScreen)
   {
   if (s.equalsIgnoreCase("")) s = getNextStmt();
-  setString(s+"d"+p++, "FORM 8582 WORKSHEET 1");
+  setString(s+"d"+p++, "FORM 8582 WORKSHEET 3");
   setString(s+"d"+p++, "ACTIVITY           INCOME      LOSS        UNALLOWED   OVERALL GAINOVERALL LOSS");
   for (int i=0; !isNull("sF8582W3_0900_"+i); i++)
     {
@@ -265,6 +267,7 @@ if (W3_FullScreen)
       RPad(getString("sF8582W3_0900_"+i),20)+nfix("mF8582W3_0910_"+i)+nfix("mF8582W3_0920_"+i)+
       nfix("mF8582W3_0930_"+i)+nfix("mF8582W3_0940_"+i)+nfix("mF8582W3_0950_"+i));
     }
+  while(!getString(s+"d"+p).equalsIgnoreCase("")) setString(s+"d"+p++,"");
   setString("*F8582_0900", s);
   W3_rows=0;
   }
@@ -287,12 +290,12 @@ else
   }
 for (int i=W3_rows; i<5; i++)
   {
-  setString("sF8582_"+nfix4(900+i*60+((W3_rows>1) ? 10:0)), "");
-  setLong("mF8582_"+nfix4(910+i*60+((W3_rows>1) ? 10:0)), 0);
-  setLong("mF8582_"+nfix4(920+i*60+((W3_rows>1) ? 10:0)), 0);
-  setLong("mF8582_"+nfix4(930+i*60+((W3_rows>0) ? 10:0)), 0);
-  setLong("mF8582_"+nfix4(940+i*60+((W3_rows>0) ? 10:0)), 0);
-  setLong("mF8582_"+nfix4(950+i*60+((W3_rows>0) ? 10:0)), 0);
+  setString("sF8582_"+nfix4(900+i*60+((i>1) ? 10:0)), "");
+  setLong("mF8582_"+nfix4(910+i*60+((i>1) ? 10:0)), 0);
+  setLong("mF8582_"+nfix4(920+i*60+((i>1) ? 10:0)), 0);
+  setLong("mF8582_"+nfix4(930+i*60+((i>0) ? 10:0)), 0);
+  setLong("mF8582_"+nfix4(940+i*60+((i>0) ? 10:0)), 0);
+  setLong("mF8582_"+nfix4(950+i*60+((i>0) ? 10:0)), 0);
   }
 setLong("mF8582_0550", mW1_0260);
 setLong("mF8582_0560", mW1_0270);
@@ -360,10 +363,10 @@ else
                       + getLong("mF1040_0628")
                       + getLong("mF1040_0630")
                       + ((B("P8839")) ? getLong("mF8839_0450") :     0));
-    mF8582_0115 = setLong("mF8582_0115", mF8582_0095 - mF8582_0105);
+    mF8582_0115 = setLong("mF8582_0115", Math.max(0L, mF8582_0095 - mF8582_0105));
     // Half of 0115, capped at 12500 or 25000 by filing status. For example, 150000 - 120000 gives
     // 30000, half is 15000, and the result is min(25000, 15000) = 15000. When 0105 exceeds 0095,
-    // both 0115 and 0125 are negative.
+    // both 0115 and 0125 are 0.
     mF8582_0125 = setLong("mF8582_0125", Math.min(((B("rbF1040_FS3")) ? 12500:25000), 0.5*mF8582_0115));
     mF8582_0135 = setLong("mF8582_0135", Math.min(mF8582_0090, mF8582_0125));
     }
@@ -420,6 +423,7 @@ double fF8582_1590;
 long mW4_1580 = 0;
 long mW4_1600 = 0;
 long mW4_1610 = 0;
+long mW4C_1580 = 0;
 s = getString("*F8582_1560");
 p=0;
 while (!isNull("sF8582W4_1560_"+W4_rows))
@@ -442,6 +446,7 @@ while (!isNull("sF8582W4C_1560_"+W4C_rows))
   {
   mF8582_1580 = getLong("mF8582W4C_1580_"+W4C_rows);
   mW4_1580 += mF8582_1580;
+  mW4C_1580 += mF8582_1580;
   if (!B("rbF8582_AUTO"))
     {
     fF8582_1590 = getDouble("fF8582W4C_1590_"+W4C_rows);
@@ -457,10 +462,10 @@ if (B("rbF8582_AUTO"))
   for (int i = 0; !isNull("sF8582W4_1560_"+i); i++)
     {
     mF8582_1580 = getLong("mF8582W4_1580_"+i);
-    // The ratio divides by the combined loss of Worksheet 4 and 4C rows, because mW4_1580 summed
-    // both loops. A zero total gives ratio 0 instead of dividing by zero. With losses of 3000 and
+    // The ratio divides by the Worksheet 4 loss alone, which is mW4_1580 less the 4C part in
+    // mW4C_1580. A zero total gives ratio 0 instead of dividing by zero. With losses of 3000 and
     // 1000 and 0135 at 2000, the first row gets 0.75 and a special allowance of 1500.
-    fF8582_1590 = setDouble("fF8582W4_1590_"+i, ((mW4_1580 == 0) ? 0 : 1.0*mF8582_1580/mW4_1580));
+    fF8582_1590 = setDouble("fF8582W4_1590_"+i, ((mW4_1580 - mW4C_1580 == 0) ? 0 : 1.0*mF8582_1580/(mW4_1580 - mW4C_1580)));
     mF8582_1600 = setLong("mF8582W4_1600_"+i, mF8582_0135 * fF8582_1590);
     mW4_1600 += mF8582_1600;
     mW4_1610 += setLong("mF8582W4_1610_"+i, mF8582_1580 - mF8582_1600);
@@ -468,7 +473,7 @@ if (B("rbF8582_AUTO"))
   for (int i = 0; !isNull("sF8582W4C_1560_"+i); i++)
     {
     mF8582_1580 = getLong("mF8582W4C_1580_"+i);
-    fF8582_1590 = setDouble("fF8582W4C_1590_"+i, ((mW4_1580 == 0) ? 0 : 1.0*mF8582_1580/mW4_1580));
+    fF8582_1590 = setDouble("fF8582W4C_1590_"+i, ((mW4C_1580 == 0) ? 0 : 1.0*mF8582_1580/mW4C_1580));
     mF8582_1600 = setLong("mF8582W4C_1600_"+i, mF8582_0170 * fF8582_1590);
     mW4_1600 += mF8582_1600;
     mW4_1610 += setLong("mF8582W4C_1610_"+i, mF8582_1580 - mF8582_1600);
@@ -505,6 +510,7 @@ if (W4_FullScreen)
       RPad(getString("sF8582W4C_1560_"+i),20)+RPad(getString("sF8582W4C_1570_"+i),10)+
       nfix("mF8582W4C_1580_"+i)+ffix("fF8582W4C_1590_"+i)+nfix("mF8582W4C_1600_"+i)+nfix("mF8582W4C_1610_"+i));
     }
+  while(!getString(s+"d"+p).equalsIgnoreCase("")) setString(s+"d"+p++,"");
   setString("*F8582_1560", s);
   }
 else
@@ -536,6 +542,15 @@ else
     Worksheet4C++;
     i++;
     }
+  }
+for (int i=(W4_FullScreen) ? 0 : W4_rows+W4C_rows; i<5; i++)
+  {
+  setString("sF8582_"+(1560+i*60), "");
+  setString("sF8582_"+(1570+i*60), "");
+  setLong("mF8582_"+(1580+i*60), 0);
+  setDouble("fF8582_"+(1590+i*60), 0);
+  setLong("mF8582_"+(1600+i*60), 0);
+  setLong("mF8582_"+(1610+i*60), 0);
   }
 if (B("rbF8582_AUTO"))
   {
@@ -645,6 +660,7 @@ if (W5_FullScreen)
       RPad(getString("sF8582W5_1900_"+i),20)+RPad(getString("sF8582W5_1910_"+i),10)+
       nfix("mF8582W5_1920_"+i)+ffix("fF8582W5_1930_"+i)+nfix("mF8582W5_1940_"+i));
     }
+  while(!getString(s+"d"+p).equalsIgnoreCase("")) setString(s+"d"+p++,"");
   setString("*F8582_1900", s);
   W5_rows=0;
   }
@@ -713,6 +729,7 @@ if (W6_FullScreen)
       RPad(getString("sF8582W6_2170_"+i),20)+RPad(getString("sF8582W6_2180_"+i),10)+
       nfix("mF8582W6_2190_"+i)+nfix("mF8582W6_2200_"+i)+nfix("mF8582W6_2210_"+i));
     }
+  while(!getString(s+"d"+p).equalsIgnoreCase("")) setString(s+"d"+p++,"");
   setString("*F8582_2170", s);
   W6_rows=0;
   }
@@ -784,7 +801,7 @@ if (B("rbF8582_AUTO"))
     for (int i=0; !getString("rFSCHF_0020_"+i).equalsIgnoreCase(""); i++)
       if (B("rbFSCHF_0085_"+i))
         {
-        setBoolean("rbFSCHF_0730B_"+i, false);
+        setBoolean("rbFSCHF_0730B_"+i, true);
         setLong("mFSCHF_0730C_"+i, -getWorksheet6("SCH F - "+(i+1)));
         }
       else
@@ -876,6 +893,7 @@ if (W7_FullScreen)
       RPad(getString("mF8582W7_2650_"+i),10)+
       nfix("mF8582W7_2660_"+i)+ffix("fF8582W7_2670_"+i)+nfix("mF8582W7_2680_"+i)+nfix("mF8582W7_2690_"+i));
     }
+  while(!getString(s+"d"+p).equalsIgnoreCase("")) setString(s+"d"+p++,"");
   setString("*F8582_2458", s);
   }
 else
@@ -1104,14 +1122,14 @@ return s;
 }
 
 /**
- * Scales the ratio by 100000, pads it with zeros and keeps the last six characters of its decimal
- * string.
+ * Scales the ratio by 100000, rounds it to a whole number, pads it with zeros and keeps the last
+ * six digits.
  */
 public String ffix(String x)
 {
 String s;
 double f = getDouble(x);
-s = "000000"+Math.abs(f*100000);
+s = "000000"+Math.round(Math.abs(f*100000));
 s = s.substring(s.length()-6);
 return s;
 }
