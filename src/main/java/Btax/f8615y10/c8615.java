@@ -148,7 +148,7 @@ public void docalc() {
 	double     rt;
 	
 	// The casts truncate, so these return 0, 1 and 2.
-	if (n <= 0) return (long)0.5;
+	if (n < 5) return (long)0.5;
 	if (n < 15) return (long)1.5;
 	if (n < 25) return (long)2.5;
 		
@@ -202,8 +202,8 @@ public void docalc() {
 	if (n <     8025) rt = 0.10 * n; 
 	else if (n <    32550) rt = 0.15 * (n - 8025) + 802.5;
 	else if (n <    78850) rt = 0.25 * (n - 32550) + 4481.25;
-	else if (n <   164500) rt = 0.28 * (n - 78850) + 16056.25;
-	else if (n <   357700) rt = 0.33 * (n - 164500) + 40052.25;
+	else if (n <   164550) rt = 0.28 * (n - 78850) + 16056.25;
+	else if (n <   357700) rt = 0.33 * (n - 164550) + 40052.25;
 	else 	      	 rt = 0.35 * (n - 357700) + 103791.75;
 	}
     // Rounded half up; for example, single with 20000 becomes 20025, giving 2602.5 and then 2603.
