@@ -27,8 +27,9 @@ public void docalc() {
 
     long i0460 = setLong("mF8689_0460",
 	i0440 - i0450);
-    // 0470 is written inside the same expression; for example, 30000 over 60000 gives 0.5.
-    double r0480 = setDouble("fF8689_0480",(double)i0430 / setLong("mF8689_0470",getLong("mF1040_0770")));
+    // 0470 is written just before the ratio; for example, 30000 over 60000 gives 0.5.
+    long i0470 = setLong("mF8689_0470",getLong("mF1040_0770"));
+    double r0480 = setDouble("fF8689_0480",i0470 == 0 ? 0.0 : (double)i0430 / i0470);
     long i0490 = setLong("mF8689_0490",i0460 * r0480);
 
     long i0500 = getLong("mF8689_0500");
