@@ -182,7 +182,7 @@ public class c8801 extends calc {
               line280 > 0);
     addMsg("21. Total current year credit",line220);
     addMsg("25. Minimum tax credit",line260);
-    addMsg("26. Minimum tax credit carryforward to 2010",line260);
+    addMsg("26. Minimum tax credit carryforward to 2010",line280);
     // This check reads the stored 0220 rather than the local line220.
     if (getLong("mF8801_0220") <= 0) addError("Must be > 0","mF8801_0220");
     setBoolean("P8801P2",false);
