@@ -122,7 +122,7 @@ public class cform_8835 extends calc {
 		bio_kwh_credit = setLong("mF8835_1140", getLong("mF8835_1130") * 0.019);
 		// For example, a thermal share of 0.6 on a 10,000 kWh credit gives 6,000.
 		bio_credit = setLong("mF8835_1150", bio_ratio * bio_kwh_credit);
-		bio_phaseout = setLong("mF8835_1180", (float) getLong("mF8835_1160") * getLong("fF8835_1170"));
+		bio_phaseout = setLong("mF8835_1180", (float) getLong("mF8835_1160") * getFloat("fF8835_1170"));
 		bio_net = nsetLong("mF8835_1190", bio_credit - bio_phaseout);
 		b_passthru = getLong("mF8835_1200");
 		b_subtotal = setLong("mF8835_1210", b_after_reduction + bio_net + b_passthru);
