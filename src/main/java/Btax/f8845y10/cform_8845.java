@@ -25,7 +25,7 @@ public class cform_8845 extends calc {
         long bLine3 = this.nErrGetLong("mF8845_0030");
 
         // line 3
-        long bLine4 = this.setLong("mF8845_0040", bLine2 - bLine3);
+        long bLine4 = this.setLong("mF8845_0040", Math.max(0L, bLine2 - bLine3));
 
         // line 4
         long bLine1 = this.setLong("mF8845_0050", bLine4 * 0.2D);
