@@ -117,37 +117,37 @@ public class c8863 extends calc {
 		if ((B("rbF8863_0535")) && (getLong("mF8863_0540") != 0)) addError("Must be 0","mF8863_0540");
 		
 
-		if ((isEmpty("sF8863_0010") ^ isEmpty("sF8863_0020") ^ isEmpty("sF8863_0030") ^ isEmpty("ssnF8863_0035"))) {
+		if ((isEmpty("sF8863_0010") || isEmpty("sF8863_0020") || isEmpty("sF8863_0030") || isEmpty("ssnF8863_0035")) && !(isEmpty("sF8863_0010") && isEmpty("sF8863_0020") && isEmpty("sF8863_0030") && isEmpty("ssnF8863_0035"))) {
 			if (isEmpty("sF8863_0010")) addError("This is required","sF8863_0010");
 			if (isEmpty("sF8863_0020")) addError("This is required","sF8863_0020");
 			if (isEmpty("sF8863_0030")) addError("This is required","sF8863_0030");
 			if (isEmpty("ssnF8863_0035")) addError("This is required","ssnF8863_0035");
 		}
-		if ((isEmpty("sF8863_0080") ^ isEmpty("sF8863_0090") ^ isEmpty("sF8863_0100") ^ isEmpty("ssnF8863_0105"))) {
+		if ((isEmpty("sF8863_0080") || isEmpty("sF8863_0090") || isEmpty("sF8863_0100") || isEmpty("ssnF8863_0105")) && !(isEmpty("sF8863_0080") && isEmpty("sF8863_0090") && isEmpty("sF8863_0100") && isEmpty("ssnF8863_0105"))) {
 			if (isEmpty("sF8863_0080")) addError("This is required","sF8863_0080");
 			if (isEmpty("sF8863_0090")) addError("This is required","sF8863_0090");
 			if (isEmpty("sF8863_0100")) addError("This is required","sF8863_0100");
 			if (isEmpty("ssnF8863_0105")) addError("This is required","ssnF8863_0105");
 		}
-		if ((isEmpty("sF8863_0150") ^ isEmpty("sF8863_0160") ^ isEmpty("sF8863_0170") ^ isEmpty("ssnF8863_0175"))) {
+		if ((isEmpty("sF8863_0150") || isEmpty("sF8863_0160") || isEmpty("sF8863_0170") || isEmpty("ssnF8863_0175")) && !(isEmpty("sF8863_0150") && isEmpty("sF8863_0160") && isEmpty("sF8863_0170") && isEmpty("ssnF8863_0175"))) {
 			if (isEmpty("sF8863_0150")) addError("This is required","sF8863_0150");
 			if (isEmpty("sF8863_0160")) addError("This is required","sF8863_0160");
 			if (isEmpty("sF8863_0170")) addError("This is required","sF8863_0170");
 			if (isEmpty("ssnF8863_0175")) addError("This is required","ssnF8863_0175");
 		}
-		if ((isEmpty("sF8863_0250") ^ isEmpty("sF8863_0260") ^ isEmpty("sF8863_0270") ^ isEmpty("ssnF8863_0275"))) {
+		if ((isEmpty("sF8863_0250") || isEmpty("sF8863_0260") || isEmpty("sF8863_0270") || isEmpty("ssnF8863_0275")) && !(isEmpty("sF8863_0250") && isEmpty("sF8863_0260") && isEmpty("sF8863_0270") && isEmpty("ssnF8863_0275"))) {
 			if (isEmpty("sF8863_0250")) addError("This is required","sF8863_0250");
 			if (isEmpty("sF8863_0260")) addError("This is required","sF8863_0260");
 			if (isEmpty("sF8863_0270")) addError("This is required","sF8863_0270");
 			if (isEmpty("ssnF8863_0275")) addError("This is required","ssnF8863_0275");
 		}
-		if ((isEmpty("sF8863_0290") ^ isEmpty("sF8863_0300") ^ isEmpty("sF8863_0310") ^ isEmpty("ssnF8863_0315"))) {
+		if ((isEmpty("sF8863_0290") || isEmpty("sF8863_0300") || isEmpty("sF8863_0310") || isEmpty("ssnF8863_0315")) && !(isEmpty("sF8863_0290") && isEmpty("sF8863_0300") && isEmpty("sF8863_0310") && isEmpty("ssnF8863_0315"))) {
 			if (isEmpty("sF8863_0290")) addError("This is required","sF8863_0290");
 			if (isEmpty("sF8863_0300")) addError("This is required","sF8863_0300");
 			if (isEmpty("sF8863_0310")) addError("This is required","sF8863_0310");
 			if (isEmpty("ssnF8863_0315")) addError("This is required","ssnF8863_0315");
 		}
-		if ((isEmpty("sF8863_0330") ^ isEmpty("sF8863_0340") ^ isEmpty("sF8863_0350") ^ isEmpty("ssnF8863_0355"))) {
+		if ((isEmpty("sF8863_0330") || isEmpty("sF8863_0340") || isEmpty("sF8863_0350") || isEmpty("ssnF8863_0355")) && !(isEmpty("sF8863_0330") && isEmpty("sF8863_0340") && isEmpty("sF8863_0350") && isEmpty("ssnF8863_0355"))) {
 			if (isEmpty("sF8863_0330")) addError("This is required","sF8863_0330");
 			if (isEmpty("sF8863_0340")) addError("This is required","sF8863_0340");
 			if (isEmpty("sF8863_0350")) addError("This is required","sF8863_0350");
