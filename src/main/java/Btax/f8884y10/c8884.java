@@ -102,7 +102,7 @@ public class c8884 extends calc {
                 long l0350=nsetLong("mF8884_0350",0.25*(l0340-25000));
                 long l0360=nsetLong("mF8884_0360",l0330-l0350);
                 long l0370=getLong("mF8884_0370");
-                l0380=setLong("mF8884_0380",l0360-l0370);
+                l0380=nsetLong("mF8884_0380",l0360-l0370);
             }
 
             // The allowed credit is the smaller of the total credit and the limit. For example,
