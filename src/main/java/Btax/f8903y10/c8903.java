@@ -50,6 +50,9 @@ public class c8903 extends calc{
 		setLong("mF8903_0110",xn110);
 		setLong("mF8903_0120",xn120);
 		setLong("mF8903_0130",xn130);
+		setLong("mF8903_0133",0L);
+		setLong("mF8903_0135",0L);
+		setLong("mF8903_0137",xn137);
 		xn140=setLong("mF8903_0140",0L);
 		setLong("mF8903_0160",xn160);
 		setLong("mF8903_0180",xn180);
@@ -77,6 +80,9 @@ public class c8903 extends calc{
 		if (xn120 <=0)
 		    {
 			setLong("mF8903_0130",xn130);
+			setLong("mF8903_0133",0L);
+			setLong("mF8903_0135",0L);
+			setLong("mF8903_0137",xn137);
 			xn140=setLong("mF8903_0140",0L);
 			setLong("mF8903_0160",xn160);
 			setLong("mF8903_0180",xn180);
