@@ -27,7 +27,7 @@ public class c8907 extends calc{
 	x310=getLong("mF8907_0310");
 	// Field 300 over field 310; for example, 300/1200 = 0.25 turns a 1,000 total into 250 at line
 	// 330 and 750 at line 340.
-	double b320=setDouble("fF8907_0320",(double)x300*1.0/(double)x310);
+	double b320=setDouble("fF8907_0320",x310==0?0.0:(double)x300*1.0/(double)x310);
 
 	x330=setLong("mF8907_0330",x250*b320);
 	x340=nsetLong("mF8907_0340",x250-x330);
