@@ -90,7 +90,7 @@ public class c8910 extends calc{
 
 	x370=setLong("mF8910_0370",x23a+x25a+x36a+x36c+a1+b1);
 
-	x380=setLong("mF8910_0380",x360-x370);
+	x380=setLong("mF8910_0380",Math.max(0,x360-x370));
 	// The personal part is the smaller of the remainder total and the tax left after credits.
 	x390=setLong("mF8910_0390",Math.min(x350,x380));
 
