@@ -258,7 +258,7 @@ public class c990ez extends calc {
         if(!this.isEmpty("sFPREP_TPIN")) {
            this.addError("Must be blank for ONLINE FILER","sFPREP_TPIN");
         }
-    } else if(this.getString("sF8453_9050").equalsIgnoreCase("ONLINEFILER")) {
+    } else {
         if(this.isEmpty("sF8453_0465")) {
             this.addError("This is required","sF8453_0465");
         }
@@ -485,7 +485,7 @@ public class c990ez extends calc {
                 addError("Schedule A is required", "rbF990SA");
         }
         // Line 6c
-        if(getLong("mF0990_1890") != getLong("mF0990_1880") - getLong("mF0990_1885")) { 
+        if(getLong("mF0990_1890") != getLong("mF0990_1878") + getLong("mF0990_1880") - getLong("mF0990_1885")) { 
           addError("Must Line 6a-6b", "mF0990_1890"); 
         }
         // Line 9
