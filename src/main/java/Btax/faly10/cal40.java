@@ -225,8 +225,9 @@ public class cal40 extends calc {
 
         // This is the standard deduction when not itemizing. The defaults apply to status 2. Above
         // highin the deduction is high, below lowin it is low, and between them low drops by diff
-        // for each started 500 over lowin. For example, with status 1 and 21000: ceil(501/500)=2,
-        // so 2500-50=2450.
+        // for each started step over lowin (step is 500, or 250 for status 3). For example, with
+        // status 1 and 21000: ceil(501/500)=2, so 2500-50=2450.
+        long step = 500L;
         long lowin = 20499L;
         long low = 7500L;
         long highin = 30000L;
@@ -242,9 +243,10 @@ public class cal40 extends calc {
         } else if (B("rbFAL40_0305F18C3")) {
            lowin = 10249L;
            low = 3750L;
-           highin = 15000L;
+           highin = 14999L;
            high = 2000L;
            diff = 88L;
+           step = 250L;
         } else if (B("rbFAL40_0305F18C4")) {
            lowin = 20499L;
            low = 4700L;
@@ -259,7 +261,7 @@ public class cal40 extends calc {
         else if (luT < lowin )
              deduction = low;
         else
-             deduction = low - ((long) Math.ceil( (luT - lowin)/500.0 )) * diff;
+             deduction = low - ((long) Math.ceil( (luT - lowin)/(double) step )) * diff;
         luX = setLong( "mFAL40_0385", deduction );
      }
 
@@ -378,8 +380,8 @@ public class cal40 extends calc {
            else
              setBoolean( "PALDC",false);
 
-     // Copied from mFALDC_0160 even when Schedule DC did not run.
-     luh1 = setLong( "mFAL40_0500", getLong("mFALDC_0160") );
+     // Copied from mFALDC_0160 only when Schedule DC is checked; otherwise 0.
+     luh1 = setLong( "mFAL40_0500", B("rbFALSDC") ? getLong("mFALDC_0160") : 0L );
 
      // When liability exceeds payments, the balance due adds 0485. Otherwise the overpayment 0490
      // is reduced by 0495 and the DC amount to give 0555.
