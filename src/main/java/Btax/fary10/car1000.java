@@ -525,7 +525,7 @@ public static long CalcTax(long lP1) {
     else if(lP2<= 19600 ) lTax = ((long)(lP2*0.045-253.47+0.5));
     else if(lP2<= 32600 ) lTax = ((long)(lP2*0.06-547.45+0.5));
     else if(lP2<= 50000 ) lTax = ((long)(lP2*0.07-873.44+0.5));
-    else lTax=((long)((lP2-50000)*0.07+2623+0.5));
+    else lTax=((long)((lP2-50000)*0.07+2626.56+0.5));
     return lTax;
 }
 
