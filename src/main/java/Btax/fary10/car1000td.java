@@ -38,9 +38,9 @@ public void docalc()
       
       if (tenth<3800) baseTax = setLong("mFARTD_0165",tenth*0.01);
       else if (tenth<7600) baseTax = setLong("mFARTD_0165",38 + 0.025*(tenth-3800));
-      else if (tenth<12000) baseTax = setLong("mFARTD_0165",133+0.035*(tenth-7600));
-      else if (tenth<19000) baseTax = setLong("mFARTD_0165",266+0.045*(tenth-12000));
-      else if (tenth<31700) baseTax = setLong("mFARTD_0165",668+0.06*(tenth-19000));
+      else if (tenth<11400) baseTax = setLong("mFARTD_0165",133+0.035*(tenth-7600));
+      else if (tenth<19000) baseTax = setLong("mFARTD_0165",266+0.045*(tenth-11400));
+      else if (tenth<31700) baseTax = setLong("mFARTD_0165",608+0.06*(tenth-19000));
       else baseTax = setLong("mFARTD_0165",1370+0.07*(tenth-31699));
 
       // Multiplying by 10 scales the tenth back up, so a tenth of 2000 taxed at 1% gives 20, then
@@ -72,7 +72,8 @@ public void docalc()
          // This bracket table has different edges from the one above. It is applied to one tenth
          // of j less its share of the allowance.
          if (remainderTenth < 3500) ordinaryTax = setLong("mFARTD_0195",remainderTenth*0.01);
-         else if (remainderTenth <10500) ordinaryTax = setLong("mFARTD_0195",35+0.025*(remainderTenth-3499));
+         else if (remainderTenth <7000) ordinaryTax = setLong("mFARTD_0195",35+0.025*(remainderTenth-3499));
+         else if (remainderTenth <10500) ordinaryTax = setLong("mFARTD_0195",122.5+0.035*(remainderTenth-6999));
          else if (remainderTenth <17500) ordinaryTax = setLong("mFARTD_0195",245+0.045*(remainderTenth-10499));
          else if (remainderTenth <29200) ordinaryTax = setLong("mFARTD_0195",559+0.06*(remainderTenth-17499));
          else ordinaryTax = setLong("mFARTD_0195",1261+0.07*(remainderTenth-29199));
