@@ -17,7 +17,7 @@ public void docalc()
       // the lower of 90% of this year's tax and the prior-year tax.
       long required = nsetLong("mFAR22_0125",balance<1000?0:Math.min(ninetyPercent,priorYearTax));
       // If withholding already meets the requirement, every installment is zero.
-      long i = withheld>=required?0:required;
+      long i = withheld>=required?0:required-withheld;
 
       // required installments, spread evenly over the four quarters
       long installment1 = setLong("mFAR22_0130",i/4.0);
