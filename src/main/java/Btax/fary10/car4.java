@@ -36,7 +36,7 @@ public void docalc()
 		     else joint += amt;
 		 }  
       }
-      setLong("mFAR04_0500", joint);
+      setLong("mFAR04_0500", interestTotal);
       setLong("mFAR10_0420",joint);
       setLong("mFAR10_0425", stateandlocal);
  
