@@ -120,7 +120,7 @@ public class caz140a extends calc
 
     setBoolean("rbFAZ40_0305F46CN", !B("rbFAZ40_0305F46CY"));
 
-    setBoolean("rbFAZ40_0305F47CN", B("rbF1040_FS2") && !B("rbFAZ40_0305F46CY"));
+    setBoolean("rbFAZ40_0305F47CN", B("rbF1040_FS2") && !B("rbFAZ40_0305F47CY"));
 
     long F40_0445 = nsetLong("mFAZ40_0445", F40_0425 - F40_0440);
 
