@@ -108,7 +108,7 @@ public class c104 extends calc
 
      // Flag that Form 104 CR has been calculated
      //
-     if((B("PCO104CR1") || B("PCO104CR2") || B("PCO104CR3"))) {forms += "C,"; }
+     if((B("PCO104CR1") || B("PCO104CR2") || B("PCO104CR3"))) {forms += (forms.length() > 0 ? "," : "") + "C"; setString("sFCO104_0305F1L20",RPad(forms,20)); }
      // PCO104CR2 is not set in this method, so its stored value counts here.
      setBoolean("PCO104R",(B("PCO104CR1") || B("PCO104CR2") || B("PCO104CR3")));
 
