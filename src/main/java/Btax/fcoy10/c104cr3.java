@@ -12,7 +12,7 @@ public class c104cr3 extends calc
    if(!B("rbFCO104R_2010"))
    {
      // Cleared once, as in Form 104; the stored flag keeps later entries.
-     for (int i = 270; i < 999; i += 5) setString("mFCO104R_0"+i,"");
+     for (int i = 370; i < 999; i += 5) setString("mFCO104R_0"+i,"");
      setBoolean("rbFCO104R_2010",true);
    }
 
@@ -25,7 +25,7 @@ public class c104cr3 extends calc
    long line395 = getLong("mFCO104R_0395");
    long line400 = setLong("mFCO104R_0400", (long)(Math.min(line390,line395)));
 
-   long line725 = setLong("mFCO104R_0725",getLongTotal("mFCO104R_","0410,0430,0445,0470,0485,0500,0525,0540,0575,0595,0605,0605,0655,0670,0685,0695,0705,0720"));
+   long line725 = setLong("mFCO104R_0725",getLongTotal("mFCO104R_","0410,0430,0445,0470,0485,0500,0525,0540,0575,0595,0605,0655,0670,0685,0695,0705,0720"));
 
    long line350 = getLong("mFCO104R_0350");
    long line730 = setLong("mFCO104R_0730",line350+line400+line725);
