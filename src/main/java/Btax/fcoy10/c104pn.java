@@ -118,7 +118,7 @@ public class c104pn extends calc
     line220 = setLong("mFCO104N_0220",line200 - line210);
 
     // Colorado share of the income, in percent
-    double percent = setDouble("fFCO104N_9225",line220*100.0/line215);
+    double percent = setDouble("fFCO104N_9225",line215 == 0 ? 0.0 : line220*100.0/line215);
 
     // The percent is multiplied by 1000, so 45.678 is passed as 45678.
     setLong("mFCO104N_0225L7",percent*1000.0);
