@@ -106,8 +106,8 @@ public class cct1040aw extends calc {
 	setLong("mFCTAW_0297",line113-getLong("mFCTAW_0442")-getLong("mFCTAW_0587"));
 	// line113 is part of this sum, so any new adjustment row must be added here as well.
 	long line106 = setLong("mFCTAW_0155",line087+line088+line089+line090+line091+line092+line093+line094+line095+line096+line097+line098+line113);
-	long line107 = getLong("mFCTAW_0445");
-	long line108 = getLong("mFCTAW_0590");
+	long line107 = setLong("mFCTAW_0445",getLong("mFCTAW_0385")+getLong("mFCTAW_0390")+getLong("mFCTAW_0395")+getLong("mFCTAW_0400")+getLong("mFCTAW_0405")+getLong("mFCTAW_0410")+getLong("mFCTAW_0415")+getLong("mFCTAW_0420")+getLong("mFCTAW_0425")+getLong("mFCTAW_0430")+getLong("mFCTAW_0435")+getLong("mFCTAW_0440")+getLong("mFCTAW_0442"));
+	long line108 = setLong("mFCTAW_0590",getLong("mFCTAW_0530")+getLong("mFCTAW_0535")+getLong("mFCTAW_0540")+getLong("mFCTAW_0545")+getLong("mFCTAW_0550")+getLong("mFCTAW_0555")+getLong("mFCTAW_0560")+getLong("mFCTAW_0565")+getLong("mFCTAW_0570")+getLong("mFCTAW_0575")+getLong("mFCTAW_0580")+getLong("mFCTAW_0585")+getLong("mFCTAW_0587"));
 	long line109 = setLong("mFCTAW_0300",line106-line107-line108);
 	// Net per column is income minus adjustments, for the federal, remainder and two entered
 	// columns.
