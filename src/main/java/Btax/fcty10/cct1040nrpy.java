@@ -181,15 +181,6 @@ public void docalc() {
 	//LINE 435
 	l435=nsetLong("mFCT40_0435",l415-l430);
 
-	//EIN FORMATTING
-	setEinNum("mFCT40_0455","einFCT40_0455");
-	setEinNum("mFCT40_0465","einFCT40_0465");
-	setEinNum("mFCT40_0475","einFCT40_0475");
-	setEinNum("mFCT40_0485","einFCT40_0485");
-	setEinNum("mFCT40_0495","einFCT40_0495");
-	setEinNum("mFCT40_0505","einFCT40_0505");
-	setEinNum("mFCT40_0515","einFCT40_0515");
-
 	//LINE 440
 	long l440=0;
 	if (B("rbFCT1040NRPYSCH3")) {
@@ -218,16 +209,16 @@ public void docalc() {
 		// Overflow entries add every box whose state starts with CT, not just the first one.
 		if (wx>=7) {
 			if (getString("stateFW2_0370_"+ix).trim().startsWith("CT")) {
-				l460x+=getLong("mFW2_0390_"+ix);
+				l460x+=getLong("mFW2_0400_"+ix)+getLong("mFW2_0407_"+ix);
 			}	
 			if (getString("stateFW2_0440_"+ix).trim().startsWith("CT")) {
-				l460x+=getLong("mFW2_0460_"+ix);
+				l460x+=getLong("mFW2_0470_"+ix)+getLong("mFW2_0477_"+ix);
 			}	
 			if (getString("stateFW2_0490_"+ix).trim().startsWith("CT")) {
-				l460x+=getLong("mFW2_0515_"+ix);
+				l460x+=getLong("mFW2_0520_"+ix)+getLong("mFW2_0527_"+ix);
 			}	
 			if (getString("stateFW2_0540_"+ix).trim().startsWith("CT")) {
-				l460x+=getLong("mFW2_0560_"+ix);
+				l460x+=getLong("mFW2_0570_"+ix)+getLong("mFW2_0577_"+ix);
 			}	
 		} else {
 			// Only the first box whose state starts with CT fills the slot, so one W-2 takes at
@@ -309,6 +300,15 @@ public void docalc() {
 			setString("einFCT40_0"+(ix*10+455),"");
 		setLong("mFCT40_0"+(ix*10+460),0);
 	}
+
+	//EIN FORMATTING
+	setEinNum("mFCT40_0455","einFCT40_0455");
+	setEinNum("mFCT40_0465","einFCT40_0465");
+	setEinNum("mFCT40_0475","einFCT40_0475");
+	setEinNum("mFCT40_0485","einFCT40_0485");
+	setEinNum("mFCT40_0495","einFCT40_0495");
+	setEinNum("mFCT40_0505","einFCT40_0505");
+	setEinNum("mFCT40_0515","einFCT40_0515");
 
 	//OVER-FLOW
 	long l525=setLong("mFCT40_0525",l460x);
