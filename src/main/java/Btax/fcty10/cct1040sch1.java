@@ -21,7 +21,7 @@ public class cct1040sch1 extends calc
 	long partOneTotal = nsetLong("mFCT40_0655",
 						   nErrGetLong("mFCT40_0620") + nErrGetLong("mFCT40_0625") + nErrGetLong("mFCT40_0630") +
 						   nErrGetLong("mFCT40_0635") + nErrGetLong("mFCT40_0640") + nErrGetLong("mFCT40_0645") +
-						 0 + nErrGetLong("mFCT40_0650"));
+						   nErrGetLong("mFCT40_0880") + nErrGetLong("mFCT40_0650"));
 	long wagecredit = 0;
 	long lineC = nErrGetLong("mFCT40_0660");
 	long lineE = nErrGetLong("mFCT40_0670");
