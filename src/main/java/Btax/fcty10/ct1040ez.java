@@ -164,19 +164,19 @@ public class ct1040ez extends calc {
              num++;
           }
         } else {
-          // After seven slots, every CT state block on the W-2 adds its 0390/0460/0515/0560 amount
-          // to the line 18g total.
+          // After seven slots, every CT state block on the W-2 adds the same two amounts a slot
+          // would hold to the line 18g total.
           if (getString("stateFW2_0370_"+i).trim().startsWith("CT")) {
-             tot += getLong("mFW2_0390_"+i);
+             tot += getLong("mFW2_0400_"+i)+getLong("mFW2_0407_"+i);
           }
           if (getString("stateFW2_0440_"+i).trim().startsWith("CT")) {
-             tot += getLong("mFW2_0460_"+i);
+             tot += getLong("mFW2_0470_"+i)+getLong("mFW2_0477_"+i);
           }
           if (getString("stateFW2_0490_"+i).trim().startsWith("CT")) {
-             tot += getLong("mFW2_0515_"+i);
+             tot += getLong("mFW2_0520_"+i)+getLong("mFW2_0527_"+i);
           }
           if (getString("stateFW2_0540_"+i).trim().startsWith("CT")) {
-             tot += getLong("mFW2_0560_"+i);
+             tot += getLong("mFW2_0570_"+i)+getLong("mFW2_0577_"+i);
           }
         }
       }
@@ -277,7 +277,7 @@ public class ct1040ez extends calc {
     if (L4 != getLong("mFCT40_0710")) {
       addError("Must equal Sch 1 Line 50","mFCT40_0365");
     }
-    if (L5 != (L3 - L4)) {
+    if (L5 != Math.max(0L, L3 - L4)) {
       addError("Must equal Line 3 - Line 4","mFCT40_0370");
     }
     // The checks expect line 8 to be 0 whenever line 7 is at least line 6.
