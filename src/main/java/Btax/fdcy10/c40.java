@@ -10,7 +10,8 @@ public class c40 extends calc {
 
     /**
      * Lookup table of 21 rows by 10 columns. The row is a filing-status offset (0, 4, 13 or 17)
-     * plus the count of extra boxes checked. The column is the mF1040_0355 value minus one, so
+     * plus a code for the extra boxes checked: each age box counts 1, and each blindness box
+     * counts 2, or 3 for status C2. The column is the mF1040_0355 value minus one, so
      * values 1 to 10 are covered. Rows 4 to 12 hold 0 in their first column.
      */
     public long[][] dc_lcc =
@@ -62,9 +63,9 @@ public class c40 extends calc {
         setString("telFDC40_0300F42L10", getString("telFPREP_1420"));
         setString("sFDC40_0300F52L13", getString("chFPREP_1338"));
 
-        // Filing status is derived from the federal return only when neither the C4 nor the C3 box
-        // is checked, so a user's choice of either is kept.
-        if (!B("rbFDC40_0305F6C4") && !B("rbFDC40_0305F6C3")) {
+        // Filing status is derived from the federal return only when the C3 box is not checked,
+        // so a user's choice of it is kept.
+        if (!B("rbFDC40_0305F6C3")) {
             if((B("rbF1040EZ") &&  B("rbF1040_0784")) || !B("rbF1040_0160")) {
                 setBoolean("rbFDC40_0305F6C7", true);
                 setBoolean("rbFDC40_0305F6C1", false);
@@ -238,7 +239,7 @@ public class c40 extends calc {
         long fdc40_9500 = setLong("mFDC40_9500", line460);
         long fdc40_9510 = setLong("mFDC40_9510", fdc40_9500 *fdc40_9490/100.0f);
         // Capped at the mFDC40_9460 amount. Only a positive result fills mFDCSU_0060 and turns its
-        // page on.
+        // page on; otherwise mFDCSU_0060 is 0.
         long fdc40_9520 = setLong("mFDC40_9520", Math.min(threshold, fdc40_9510));
 
         if (fdc40_9520 > 0) {
@@ -246,6 +247,8 @@ public class c40 extends calc {
             setLong("mFDCSU_0060", fdc40_9520);
             setBoolean("PDCSU", true);
         }
+        else
+            setLong("mFDCSU_0060", 0);
         long line470 = getLong("mFSCH2_0339");
         long line465 = setLong("mFDC40_0470", line470);
         // 32 percent, e.g. 1000 gives 320.
@@ -276,10 +279,10 @@ public class c40 extends calc {
            int y = (int) getLong("mF1040_0355");
            // A count of 0 is treated as 1 so that the first column is used.
            if (y == 0) y = 1;
-           // table row: filing-status offset plus the checked extra boxes
-           long s47k = fss0030l1+  fss0040l1;
+           // table row: filing-status offset plus the code of the checked extra boxes
+           long s47k = fss0030l1+  2 * fss0040l1;
            if (B("rbFDC40_0305F6C2"))
-               s47k += fss0070l1 + fss0080l1;
+               s47k = fss0030l1 + fss0070l1 + 3 * (fss0040l1 + fss0080l1);
            // Any index outside the table throws and is caught. That leaves line182 at 0, which
            // allows no credit.
            line182 = dc_lcc[(int)(x+ s47k)][y-1];
@@ -294,7 +297,7 @@ public class c40 extends calc {
         // 350.
         threshold = (long) (getLong("mF1040_1180") * .35 + .49f);
         if (fdc40_0485 > threshold && getLong("mF1040_0915") <= 0) {
-            long line184 = threshold;
+            long line184 = fdc40_0485;
             if (B("rbFDC40_0305F6C3")) {
                 long taxincom = (B("rbF1040EZ")) ? getLong("mF1040_0815") : getLong("mF1040_0789");
                 // For status C3 the tax is recomputed on income less 2500, never below zero.
