@@ -248,7 +248,7 @@ public class c200 extends calc
     // 560 and 570 hold the same difference with opposite sign, and likewise 565 and 575.
     long line570=nsetLong("mFDE20_0570", line550 -line510);
     long line575=nsetLong("mFDE20_0575", line555-line515);
-    long line620=setLong("mFDE20_0620", B("PDESI") ? getLong("mFDESC_0180") : 0);
+    long line620=setLong("mFDE20_0620", B("PDESC") ? getLong("mFDESC_0180") : 0);
     long line625=getLong("mFDE20_0625");
     long line630=getLong("mFDE20_0630");
     nsetLong("mFDE20_0635",  line560+line565-   line570-line575+                     line620+    line630);
