@@ -142,7 +142,7 @@ public class c200nr extends calc {
 		  double T0380 = setLong("mFDE20_0380",T0870);
 		  // Ratio of 0375 to 0380 scaled by 10000: 30000 over 60000 gives 5000. It is computed in
 		  // double, so the fraction reaches setLong.
-		  double T9500 =(T0375*10000/T0380); 
+		  double T9500 =(T0380 != 0) ? (T0375*10000/T0380) : 0; 
 		  setLong("mFDE20_9500",T9500);
 		  
 		long T0385 = setLong("mFDE20_0385",c200.CalcTax(T0370));
