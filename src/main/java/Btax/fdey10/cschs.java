@@ -18,7 +18,7 @@ public class cschs extends calc {
       
       if (B("PEIC")) {
           setString("sFDESS_0050L32",getString("rFEIC_0010")+" "+getString("rFEIC_0011"));
-          setString("sFDESS_0070L32",getString("sFEIC_0080")+" "+getString("sFEIC_0150"));
+          setString("sFDESS_0070L32",getString("sFEIC_0080")+" "+getString("sFEIC_0081"));
           setString("sFDESS_0090L32",getString("sFEIC_0150")+" "+getString("sFEIC_0151"));
           setString("ssnFDESS_0055",getString("ssnFEIC_0015"));
           setString("ssnFDESS_0075",getString("ssnFEIC_0085"));
