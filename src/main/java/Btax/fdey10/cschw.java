@@ -41,7 +41,7 @@ public class cschw extends calc {
 	        T0100 = getLong("mFDEW1_0100L3");
 	        T0110 = getLong("mFDEW1_0110L3");
 	        T0120 = setLong("mFDEW1_0120L3",(T0070)+(T0080)+(T0090)+(T0100)+(T0110));
-	        T0130 = nsetLong("mFDEW1_0130L3",(T0060)-(T0110));
+	        T0130 = nsetLong("mFDEW1_0130L3",(T0060)-(T0120));
 	        T0140 = setLong("mFDEW1_0140L3",T9020);
 	        T0150 = nsetLong("mFDEW1_0150L3",T0130-T0140);
 	        T9000 = setLong("mFDEW1_9000",T0150);
