@@ -279,15 +279,15 @@ if (getDate("dFRALB_0570K").before(dNow)) {
             addError("ID is expired","dFRALB_0570K");
         }
 
-        // The fixed positions expect "(555)123-4567": '(' at 0, ')' at 4, '-' at 8. A shorter
-        // string throws inside charAt and the empty catch swallows it. When the first number
-        // throws, the second number is not checked at all.
+        // The fixed positions expect "(555)123-4567": '(' at 0, ')' at 4, '-' at 8. A string
+        // shorter than nine characters is reported as wrong format.
         try {
 
 	  if (isEmpty("telFRALB_0100")) addError("This is required","telFRALB_0100");
 	  else if (getString("telFRALB_0100").indexOf('(') == -1) addError("Wrong format missing (","telFRALB_0100");
 	  else if (getString("telFRALB_0100").indexOf(')') == -1) addError("Wrong format missing )","telFRALB_0100");
 	  else if (getString("telFRALB_0100").indexOf('-') == -1) addError("Wrong format missing -","telFRALB_0100");
+	  else if (getString("telFRALB_0100").length() < 9) addError("Wrong format","telFRALB_0100");
 	  else if (getString("telFRALB_0100").charAt(0) != '(') addError("Wrong format ( in wrong place","telFRALB_0100");
 	  else if (getString("telFRALB_0100").charAt(4) != ')') addError("Wrong format ) in wrong place","telFRALB_0100");
 	  else if (getString("telFRALB_0100").charAt(8) != '-') addError("Wrong format - in wrong place","telFRALB_0100");
@@ -296,6 +296,7 @@ if (getDate("dFRALB_0570K").before(dNow)) {
 	  else if (getString("telFRALB_0101").indexOf('(') == -1) addError("Wrong format missing (","telFRALB_0101");
 	  else if (getString("telFRALB_0101").indexOf(')') == -1) addError("Wrong format missing )","telFRALB_0101");
 	  else if (getString("telFRALB_0101").indexOf('-') == -1) addError("Wrong format missing -","telFRALB_0101");
+	  else if (getString("telFRALB_0101").length() < 9) addError("Wrong format","telFRALB_0101");
 	  else if (getString("telFRALB_0101").charAt(0) != '(') addError("Wrong format ( in wrong place","telFRALB_0101");
 	  else if (getString("telFRALB_0101").charAt(4) != ')') addError("Wrong format ) in wrong place","telFRALB_0101");
 	  else if (getString("telFRALB_0101").charAt(8) != '-') addError("Wrong format - in wrong place","telFRALB_0101");
@@ -336,8 +337,8 @@ if (getDate("dFRALB_0570K").before(dNow)) {
             ));
  
         }
-        // cbill may change the balance due, so the F8888 fields are rebuilt after it runs. Here
-        // the SSN is appended as entered rather than digits only.
+        // cbill may change the balance due, so the F8888 fields are rebuilt after it runs. The
+        // account field uses the same layout as above.
         if (!getString("chF1040_1465").startsWith("0")) {
             Sub("Btax.feservy10.cbill");
             if ( getString("chF1040_1465A").equalsIgnoreCase("Refund-Advantage.com")) {
@@ -357,7 +358,7 @@ if (getDate("dFRALB_0570K").before(dNow)) {
 		   B("rbFRALB_0617") ? '2' : 
 		   B("rbFRALB_2020") ? '3' : 
 		   B("rbFRALB_2030") ? '4' : '9';
-		 setString("sF8888_0060","9" + chF8888_0060 + getString("ssnF1040_0010"));
+		 setString("sF8888_0060","9" + chF8888_0060 + nstrip(getString("sFSUM_0020")) + nstrip(getString("ssnF1040_0010")));
                  setBoolean("rbF1040_1274",true);
                  setBoolean("rbF8888_0030", true); // isEFW
                  setBoolean("rbF1040_1262",true);
