@@ -232,7 +232,7 @@ if (v.equals("rbF1099S"))
   m = "Form 1099-S, Proceeds From Real Estate Transactions";
 
 if (v.equals("rbF1099SA"))
-  m = "Form 1099-S, Proceeds From Real Estate Transactions";
+  m = "Form 1099-SA, Distributions From an HSA, Archer MSA, or Medicare Advantage MSA";
 
 if (v.equals("rbF5498"))
   m = "Form 5498, IRA Contribution Information";
@@ -241,7 +241,7 @@ if (v.equals("rbF5498ESA"))
   m = "Form 5498-ESA, Coverdell ESA Contribution Information";
 
 if (v.equals("rbF5498SA"))
-  m ="Form 5498-ESA, Coverdell ESA Contribution Information";
+  m ="Form 5498-SA, HSA, Archer MSA, or Medicare Advantage MSA Information";
 
 if (v.equals("rbFW2G"))
   m = "Form W-2G, Certain Gambling Winnings";
@@ -438,7 +438,7 @@ if (v.equals("P8812"))
   m = "Form 8812, Additional Child Tax Credit";
 
 if (v.equals("P8606"))
-  m = "Form 8606, Spouse Nondeductible IRAs";
+  m = "Form 8606, Nondeductible IRAs";
 
 if (v.equals("P8606S"))
   m = "Form 8606, Spouse Nondeductible IRAs";
@@ -1151,9 +1151,6 @@ if (i == no++)
 
 if (i == no++)
   order = "P926";
-
-if (i == no++)
-  order = "P982";
 
 if (i == no++)
   order = "P9465";
