@@ -71,10 +71,8 @@ public class c1040es extends calc {
 			setBoolean("rbF1040ES_1192", false);
 			setBoolean("rbF1040ES_1194", true);
 
-			ES1190 = nsetLong("mF1040ES_1190", ES1140 - ES1180);
-
-			// A balance under 1000 sets 1196 and leaves the first installment at zero.
-			if (ES1190 < 1000) {
+			// A line 1140 balance under 1000 sets 1196 and leaves the first installment at zero.
+			if (ES1140 - ES1180 < 1000) {
 				setBoolean("rbF1040ES_1196", true);
 				setBoolean("rbF1040ES_1198", false);
 				setLong("mF1040ES_1200",  0L);
@@ -105,7 +103,7 @@ public class c1040es extends calc {
 		// band, and under 100000 to the middle of a 50 band. So 3020 becomes 3025 and single tax
 		// is 302.50.
 		double t = 0;
-		if (tax <= 0) {
+		if (tax < 5) {
 			t = 0;
 		} else if (tax < 15) {
 			t = 1;
@@ -154,7 +152,7 @@ public class c1040es extends calc {
 				} else if (tax < 104625) {
 					t = (tax - 68650) * 0.28 + 13343.75;
 				} else if (tax < 186825) {
-					t = (tax - 104625) * 0.33 + 23418.75;
+					t = (tax - 104625) * 0.33 + 23416.75;
 				} else {
 					t = (tax - 186825) * 0.35 + 50542.75;
 				}
