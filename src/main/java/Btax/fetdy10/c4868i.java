@@ -387,17 +387,37 @@ public class c4868i extends calc {
 						}
 					} else {
 						tmpName = getString("rF1040_9000");
+						tmpN1 = getString("rF1040_9000");
+						tmpN2 = getString("rF1040_9000");
+						tmpN3 = getString("rF1040_9000");
+						tmpN4 = "" + First(getString("rF1040_9000"));
 						// Check Taxpayer Decease
 						if (getDate("dF1040_0020") != null) {
 							tmpName = tmpName + " DECD";
+							tmpN1 = tmpN1 + " DECD";
+							tmpN2 = tmpN2 + " DECD";
+							tmpN3 = tmpN3 + " DECD";
+							tmpN4 = tmpN4 + " DECD";
 						}
 						tmpName = tmpName + " & " + getString("sF1040_9040")
 								+ " " + getString("sF1040_9050").trim();
+						tmpN1 = tmpN1 + " & " + getString("sF1040_9040");
+						tmpN2 = tmpN2 + " & " + getString("sF1040_9040");
+						tmpN3 = tmpN3 + " & " + First(getString("sF1040_9040"));
+						tmpN4 = tmpN4 + " & " + First(getString("sF1040_9040"));
 						// Check Spouse Decease
 						if (getDate("dF1040_0040") != null) {
 							tmpName = tmpName + " DECD";
+							tmpN1 = tmpN1 + " DECD";
+							tmpN2 = tmpN2 + " DECD";
+							tmpN3 = tmpN3 + " DECD";
+							tmpN4 = tmpN4 + " DECD";
 						}
 						tmpName = tmpName + "<" + getString("rF1040_9020");
+						tmpN1 = tmpN1 + "<" + getString("rF1040_9020");
+						tmpN2 = tmpN2 + "<" + getString("rF1040_9020");
+						tmpN3 = tmpN3 + "<" + getString("rF1040_9020");
+						tmpN4 = tmpN4 + "<" + getString("rF1040_9020");
 						if (!isNull("sF1040_9021")) {
 							tmpName = tmpName + "<" + getString("sF1040_9021");
 						}
@@ -540,12 +560,10 @@ public class c4868i extends calc {
 			if (tmpName.length() > 35) { // CONTROL TO 35 CHARACTERS
 				tmpName = tmpN3;
 			}
-			setString("rF1040_0060", tmpName); // main
-			// This appends to tmpName after rF1040_0060 was already stored, and tmpName is rebuilt
-			// just below.
 			if (!isNull("sF1040_9021")) {
 				tmpName = tmpName + "<" + getString("sF1040_9021");
 			}
+			setString("rF1040_0060", tmpName); // main
 		}
 		// The 60A and 60B lines are built the same way for every filing status, from taxpayer
 		// fields only.
