@@ -6,8 +6,8 @@ import java.util.Date;
 
 /**
  * Builds the authentication section. It fills defaults, checks signature fields for the chosen
- * signing method, builds the jurat/disclosure text and, on the rbFETD path, stores the
- * authorization flag, type and text.
+ * signing method, builds and stores the jurat/disclosure text and, on the rbFETD path, stores the
+ * authorization flag and type.
  */
 public class cauth extends calc
 {
@@ -276,10 +276,10 @@ public class cauth extends calc
           if (!isNull("sF8879_0035")) addError("Must be blank", "sF8879_0035");
           if (!isNull("sF8879_0065")) addError("Must be blank", "sF8879_0065");
         }
-        // Both bounds are midnight instants, parsed with the default time zone. before and after
-        // are strict, so the bound instants themselves pass. The date defaulted above is checked
-        // here too.
-        if (getDate("dF8879_0070")!=null && (getDate("dF8879_0070").before(new Date("1/1/2011")) || getDate("dF8879_0070").after(new Date("12/31/2011")))) addError("Must be current processing year","dF8879_0070");
+        // Both bounds are midnight instants, parsed with the default time zone. The lower bound
+        // instant passes; the upper bound is the first instant of the next year and fails. The
+        // date defaulted above is checked here too.
+        if (getDate("dF8879_0070")!=null && (getDate("dF8879_0070").before(new Date("1/1/2011")) || !getDate("dF8879_0070").before(new Date("1/1/2012")))) addError("Must be current processing year","dF8879_0070");
         // These four fields must always be blank on the online path, whatever the code.
         if (!isNull("sF8879_0100")) addError("Must be blank", "sF8879_0100");
         if (!isNull("sF8879_0110")) addError("Must be blank", "sF8879_0110");
@@ -516,6 +516,7 @@ public class cauth extends calc
         "declare that I have examined this Form 1310 claim, and to the best of my\n" +
         "knowledge and belief, it is true, correct, and complete.\n\n";
       }
+    }
 
       if (!B("rbFETD")) auth_text += "I am signing this Tax Return and Electronic Funds Withdrawal Consent, if applicable,\nby entering my Self-Select PIN below.";
       else
@@ -526,6 +527,5 @@ public class cauth extends calc
         setLong("mFAUTH_TYPE", authtype);
       }
       setString("sF8879_0076",auth_text);
-    }
   } //end docalc
 } //end class
