@@ -335,14 +335,34 @@ public class cetd extends calc {
           } else { //yes spouse middle name
 
             Line4 = getString("rF1040_9000");
+            Line5 = getString("rF1040_9000");
+            Line6 = getString("rF1040_9000");
+            Line7 = getString("rF1040_9000");
+            Line8 = "" + First(getString("rF1040_9000"));
             if (getDate("dF1040_0020")!=null) {
               Line4 = Line4 + " DECD";
+              Line5 = Line5 + " DECD";
+              Line6 = Line6 + " DECD";
+              Line7 = Line7 + " DECD";
+              Line8 = Line8 + " DECD";
             }
             Line4 = Line4 + " & " + getString("sF1040_9040") + " " + getString("sF1040_9050").trim();
+            Line5 = Line5 + " & " + getString("sF1040_9040");
+            Line6 = Line6 + " & " + getString("sF1040_9040");
+            Line7 = Line7 + " & " + First(getString("sF1040_9040"));
+            Line8 = Line8 + " & " + First(getString("sF1040_9040"));
             if (getDate("dF1040_0040")!=null) {
               Line4 = Line4 + " DECD";
+              Line5 = Line5 + " DECD";
+              Line6 = Line6 + " DECD";
+              Line7 = Line7 + " DECD";
+              Line8 = Line8 + " DECD";
             }
             Line4 = Line4 + "<" + getString("rF1040_9020");
+            Line5 = Line5 + "<" + getString("rF1040_9020");
+            Line6 = Line6 + "<" + getString("rF1040_9020");
+            Line7 = Line7 + "<" + getString("rF1040_9020");
+            Line8 = Line8 + "<" + getString("rF1040_9020");
             if (!isNull("sF1040_9021")) {
               Line4 = Line4 + "<" + getString("sF1040_9021");
             }
@@ -487,10 +507,10 @@ public class cetd extends calc {
         Line4 = Line7;
       }
 
-      setString("rF1040_0060", Line4);
       if (!isNull("sF1040_9021")) {
         Line4 = Line4 + "<" + getString("sF1040_9021");
       }
+      setString("rF1040_0060", Line4);
     }
 
     // These two lines are built for every filing status. Line9B gets DECD and Line10B does not.
