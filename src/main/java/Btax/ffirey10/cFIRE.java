@@ -12,9 +12,6 @@ public class cFIRE extends calc {
         if (B("rbF1042S")) {
             Sub("1042S");
         }
-        if (B("rbF8027")) {
-            Sub("1042S");
-        }
         if (B("rbF1098")) {
             Sub("1098");
         }
@@ -74,9 +71,6 @@ public class cFIRE extends calc {
         }
         if (B("rbF8027")) {
             Sub("8027");
-        }
-        if (B("rbF1042S")) {
-            Sub("1042s");
         }
     }
 }
