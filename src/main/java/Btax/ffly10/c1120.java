@@ -34,7 +34,7 @@ public class c1120 extends calc {
         setBoolean("mFFL11_0140", lFF11_0060 < 0);
         long lFF11_0070 = getLong("mFFL11_0070");
         setBoolean("rbFFL11_0150", lFF11_0070 < 0);
-        setLong("mFFL20_2150", getLongTotal("mFFL20_", "2153,2156,2159"));
+        setLong("mFFL11_2150", getLongTotal("mFFL11_", "2153,2156,2159"));
         long lFF11_2170 = setLong("mFFL11_2170", getLongTotal("mFFL11_", "0950,0970,0990,4200,4220,"
                 + "4240,2010,2030,2050,2070,2090,2110,2130,4260,2150"));
         long lFF11_2180 = setLong("mFFL11_2180", getLongTotal("mFFL11_", "0960,0980,2000,4210,4230,"
@@ -63,7 +63,7 @@ public class c1120 extends calc {
         long lFF11_0100 = setLong("mFFL11_0100", lFF11_2400);
         setBoolean("rbFFL11_0180", lFF11_0100 < 0);
         long lFF11_0110 = setLong("mFFL11_0110", lFF11_0090 - lFF11_0100);
-        setBoolean("rbFFFL11_0190", lFF11_0110 < 0);
+        setBoolean("rbFFL11_0190", lFF11_0110 < 0);
         long lFF11_3200 = setLong("mFFL11_3200", getLongTotal("mFFL11_",
                 "3030,3040,3050,3060,3070,3080,3090,3100,3110,3120,3130,"
                 + "3140,3150,3160,3170,3180,3182,3184,3190"));
@@ -213,9 +213,9 @@ public class c1120 extends calc {
             long lFF11_4010 = getLong("mFFL11_4010");
             // Under Schedule IV, 5.5% is applied to the larger of line 0230 and line 4010.
             // Otherwise it is applied to line 0230 alone.
-            lFF11_0240 = setLong("mFFL11_0240", 0.055 * Math.max(lFF11_0230, lFF11_4010));
+            lFF11_0240 = setLong("mFFL11_0240", Math.max(0.055 * Math.max(lFF11_0230, lFF11_4010), lFF11_3310));
         } else {
-            lFF11_0240 = setLong("mFFL11_0240", 0.055 * lFF11_0230);
+            lFF11_0240 = setLong("mFFL11_0240", Math.max(0.055 * lFF11_0230, lFF11_3310));
         }
         long lFF11_0250 = setLong("mFFL11_0250", lFF11_3200);
         long lFF11_0260 = setLong("mFFL11_0260", lFF11_0940);
