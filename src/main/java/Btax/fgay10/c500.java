@@ -24,6 +24,7 @@ public class c500 extends calc {
       char sFGA00_0305F21 = ( getString( "sFGA00_0305F21" ) + " " ).charAt( 0 ); // default filing status
       // The boxes are tested in this order and the first checked one wins. FS4 and FS5 both map to
       // 'D', which CalcTax taxes on the same table as 'B'.
+      setBoolean( "rbFGA00_0305F52", false );
       if( B( "rbF1040_FS1" ) ) {
          sFGA00_0305F21 = 'A'; // single
       }
@@ -111,25 +112,29 @@ public class c500 extends calc {
       }
       // Each check clears the fields of slot n when fewer than n dependents were found this run.
       if( dependents < 1 ) {
-         setString( "sFGA00_0315F1L20", "" );
+         setString( "sFGA00_0315F1L10", "" );
+         setString( "sFGA00_0315F11L10", "" );
          setString( "ssnFGA00_0315F21L9", "" );
          setString( "sFGA00_0315F30L9", "" );
 
       }
       if( dependents < 2 ) {
-         setString( "sFGA00_0315F41L20", "" );
+         setString( "sFGA00_0315F41L10", "" );
+         setString( "sFGA00_0315F51L10", "" );
          setString( "ssnFGA00_0315F61L9", "" );
          setString( "sFGA00_0315F70L9", "" );
 
       }
       if( dependents < 3 ) {
-         setString( "sFGA00_0320F1L20", "" );
+         setString( "sFGA00_0320F1L10", "" );
+         setString( "sFGA00_0320F11L10", "" );
          setString( "ssnFGA00_0320F21L9", "" );
          setString( "sFGA00_0320F30L9", "" );
 
       }
       if( dependents < 4 ) {
-         setString( "sFGA00_0320F41L20", "" );
+         setString( "sFGA00_0320F41L10", "" );
+         setString( "sFGA00_0320F51L10", "" );
          setString( "ssnFGA00_0320F61L9", "" );
          setString( "sFGA00_0320F70L9", "" );
       }
@@ -370,8 +375,8 @@ public class c500 extends calc {
 // Line 775 / 490 of Form 500
       if( ( mFGA00_0765 + mFGA00_0475 + mFGA00_0480 + mFGA00_0770 + mFGA00_0860 + mFGA00_0865 + mFGA00_0880 + mFGA00_0915 + mFGA00_0920 + mFGA00_0485 - mFGA00_0465 ) > 0 ) {
          // The branch is taken when line 765 plus the add-on lines exceeds line 465. Line 775 then
-         // excludes 0465 from its sum, and line 490 is 0.
-         nsetLong( "mFGA00_0775", mFGA00_0765 + mFGA00_0475 + mFGA00_0480 + mFGA00_0770 + mFGA00_0860 + mFGA00_0865 + mFGA00_0880 + mFGA00_0915 + mFGA00_0920 + mFGA00_0485 );
+         // is that excess, and line 490 is 0.
+         nsetLong( "mFGA00_0775", mFGA00_0765 + mFGA00_0475 + mFGA00_0480 + mFGA00_0770 + mFGA00_0860 + mFGA00_0865 + mFGA00_0880 + mFGA00_0915 + mFGA00_0920 + mFGA00_0485 - mFGA00_0465 );
          setLong( "mFGA00_0490", 0 );
       }
       else {
