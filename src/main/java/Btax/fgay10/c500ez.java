@@ -101,7 +101,7 @@ public class c500ez extends calc {
       }
       mFGA00_0455 = setLong( "mFGA00_0455", mFGA00_0455 );
 // Line 430 of Form 500EZ
-      mFGA00_0430 = mFGA00_0420 - mFGA00_0455;
+      mFGA00_0430 = Math.max( 0, mFGA00_0420 - mFGA00_0455 );
       setLong( "mFGA00_0430", mFGA00_0430 );
       mFGA00_0765 = mFGA00_0430 - mFGA00_0460;
       mFGA00_0765 = nsetLong( "mFGA00_0765", mFGA00_0765 );
@@ -117,15 +117,16 @@ public class c500ez extends calc {
       // Line 875 sums the add-on lines. Line 485 is not part of it on this form.
       mFGA00_0875 = setLong( "mFGA00_0875", mFGA00_0475 + mFGA00_0480 + mFGA00_0770 + mFGA00_0860 + mFGA00_0865 + mFGA00_0880 + mFGA00_0915 + mFGA00_0920 );
 
-      // Lines 775 and 490 are set independently, each from its own sign test.
-      if( mFGA00_0765 > 0 ) {
-         setLong( "mFGA00_0775", mFGA00_0765 + mFGA00_0875 );
+      // Line 775 is the balance plus the add-ons less the overpayment; line 490 is the overpayment
+      // left after the add-ons.
+      if( mFGA00_0765 + mFGA00_0875 - mFGA00_0465 > 0 ) {
+         setLong( "mFGA00_0775", mFGA00_0765 + mFGA00_0875 - mFGA00_0465 );
       }
       else {
          setLong( "mFGA00_0775", 0 );
       }
       if( mFGA00_0465 > 0 ) {
-         setLong( "mFGA00_0490", mFGA00_0465 - mFGA00_0875 );
+         nsetLong( "mFGA00_0490", mFGA00_0465 - mFGA00_0875 );
       }
       else {
          setLong( "mFGA00_0490", 0 );
