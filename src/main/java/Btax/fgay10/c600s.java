@@ -69,7 +69,7 @@ public class c600s extends calc
     a=a+setLong("mFGA6S_2600",b);
     a=a+setLong("mFGA6S_2610",getLong("mF1120S_2850"))+setLong("mFGA6S_2630",getLong("mF1120S_2860"))
       +setLong("mFGA6S_2640",getLong("mF1120S_2870"))+setLong("mFGA6S_2650",getLong("mF1120S_2880"))
-      +setLong("mFGA6S_2660",getLong("mF1120S_2890"))+setLong("mFGA6S_2670",getLong("mF1120S_2890"))
+      +setLong("mFGA6S_2660",getLong("mF1120S_2890"))+setLong("mFGA6S_2670",getLong("mF1120S_2910"))
       +setLong("mFGA6S_2680",getLong("mF1120S_2920"))+setLong("mFGA6S_2690",getLong("mF1120S_2930"));
     a=setLong("mFGA6S_2700",a);
     a=setLong("mFGA6S_2720",a+setLong("mFGA6S_2710",additions));
