@@ -104,7 +104,7 @@ public class chi extends calc {
 
        lForm++;
        setBoolean("rbFSTATE_"+lForm,true);
-       setString("sFSTATE_"+lForm,"dhi/fhi35schk1-1y10.pdf");
+       setString("sFSTATE_"+lForm,"dhi/fhi35schk1-2y10.pdf");
 
        lForm++;
     }
