@@ -10,8 +10,8 @@ public class chi15 extends calc {
 
 
     public void docalc() {
-        // Every run first resets these fields, so no value from an earlier run carries into this
-        // one.
+        // Every run first resets these fields, except the filing status boxes, which keep their
+        // value, so no other value from an earlier run carries into this one.
         setString("sFHIN1_0300F1L10",    "TAXSOFTWAR"                              );
         setString("sFHIN1_0300F11L31",   getString("rFPREP_1340")                  );
         setString("telFHIN1_0300F42L10", getString("telFPREP_1420")                );
@@ -20,11 +20,11 @@ public class chi15 extends calc {
         setString("sFHIN1_0305F34L18",   getString("sF1040_1327")                  );
         setBoolean("rbFHIN1_0305F1",     false                                     );
         setBoolean("rbFHIN1_0305F2",     false                                     );
-        setBoolean("rbFHIN1_0305F39C1",  /* filing status - Single */                false                                     );
-        setBoolean("rbFHIN1_0305F39C2",  /* filing status - Married joint */         false                                     );
-        setBoolean("rbFHIN1_0305F39C3",  /* filing status - Married separate */      false                                     );
-        setBoolean("rbFHIN1_0305F39C4",  /* filing status - Head of household */     false                                     );
-        setBoolean("rbFHIN1_0305F39C5",  /* filing status - Qualifying widow(er) */  false                                     );
+        setBoolean("rbFHIN1_0305F39C1",  /* filing status - Single */                B("rbFHIN1_0305F39C1")                    );
+        setBoolean("rbFHIN1_0305F39C2",  /* filing status - Married joint */         B("rbFHIN1_0305F39C2")                    );
+        setBoolean("rbFHIN1_0305F39C3",  /* filing status - Married separate */      B("rbFHIN1_0305F39C3")                    );
+        setBoolean("rbFHIN1_0305F39C4",  /* filing status - Head of household */     B("rbFHIN1_0305F39C4")                    );
+        setBoolean("rbFHIN1_0305F39C5",  /* filing status - Qualifying widow(er) */  B("rbFHIN1_0305F39C5")                    );
         setString("sFHIN1_0305F40L25",   ""                                        );
         setBoolean("rbFHIN1_0305F65",    false                                     );
         setString("sFHIN1_0310F1L20",    getString("sF1040_9040")                  );
@@ -293,8 +293,8 @@ public class chi15 extends calc {
             long mFSCHA_0475= mFSCHA_0465+
                 getLong("mFSCHA_0415")+
                 getLong("mFSCHA_0435");
-            // 2% of 0465. Example: 0465 = 12345 gives 246.9 + 0.49, truncated to 247.
-            long mFSCHA_0480= (long)(0.49+ (0.02 * mFSCHA_0465));
+            // 2% of 0645. Example: 0645 = 12345 gives 246.9 + 0.49, truncated to 247.
+            long mFSCHA_0480= (long)(0.49+ (0.02 * mFHIN1_0645));
             if (mFSCHA_0480 < 0) mFSCHA_0480 = 0;
             long mFSCHA_0490= mFSCHA_0475 - mFSCHA_0480;
             if (mFSCHA_0490 < 0) mFSCHA_0490 = 0;
@@ -330,10 +330,11 @@ public class chi15 extends calc {
                 B("rbFHIN1_0305F39C4") ? 1650 :
                 B("rbFHIN1_0305F39C5") ? 1900 :
                 0);
-            // Above 50000 for box 3, or 100000 otherwise, the total drops by the lesser of 80% of
-            // the part outside 0660, 0680 and mFSCHA_0207, and 3% of the excess. Example: 120000
-            // with 20000 outside gives min(80000, 600), leaving 119400.
-            if (_HiTax > (
+            // When 0645 is above 50000 for box 3, or 100000 otherwise, the total drops by the
+            // lesser of 80% of the part outside 0660, 0680 and mFSCHA_0207, and 3% of the excess
+            // of 0645. Example: 0645 = 120000, total 120000 with 20000 outside gives
+            // min(80000, 600), leaving 119400.
+            if (mFHIN1_0645 > (
                 B("rbFHIN1_0305F39C3") ? 50000 : 100000
                 )) {
                 long x,y;
@@ -341,7 +342,7 @@ public class chi15 extends calc {
                 // Without a positive base there is no reduction.
                 if (y>0) {
                     y=(long)(0.8*y+0.49);
-                    x=_HiTax- (
+                    x=mFHIN1_0645- (
                     B("rbFHIN1_0305F39C3") ? 50000 : 100000
                     );
                     if (x>0) {
@@ -440,13 +441,13 @@ public class chi15 extends calc {
         long mFHIN1_0810= getLong("mFHIN1_0810");
         getLong("mFHIN1_0850");
         // When the total exceeds 0740, 0805 holds the excess. 0815 subtracts 0810, and 0840
-        // subtracts the box amounts written to 0575 (2, 2, 5, 2, 2, 5, up to 18). 0845 is then 0.
+        // subtracts the checked box amounts (2, 2, 5, 2, 2, 5, up to 18). 0845 is then 0.
         if (mFHIN1_0800 > mFHIN1_0740) {
             nsetLong("mFHIN1_0840",
                 nsetLong("mFHIN1_0815",
                     nsetLong("mFHIN1_0805", mFHIN1_0800 - mFHIN1_0740)
                     - mFHIN1_0810)
-                - setLong("mFHIN1_0575",
+                - (
                     (B("rbFHIN1_0315F73") ? 2 : 0)
                     +(B("rbFHIN1_0315F53") ? 2 : 0)
                     +(B("rbFHIN1_0325F25") ? 5 : 0)
