@@ -25,7 +25,7 @@ public class chin158 extends calc
     long HI19 = getLong("mFHI58_0070");
     long HI20 = setLong("mFHI58_0080",
       HI19 -
-        setLong("mFHI58_0075", HI19));
+        getLong("mFHI58_0075"));
     long HI21 = getLong("mFHI58_0085");
     long totalDeductions = setLong("mFHI58_0090", HI18 + HI20 + HI21);
     long deduction = nsetLong("mFHI58_0100",
