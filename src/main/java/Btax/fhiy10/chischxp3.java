@@ -48,7 +48,7 @@ public class chischxp3
 			long mFHISX_0390=nsetLong("mFHISX_0390",
 					mFHISX_0382-mFHISX_0385);
 			long mFHISX_0395=setLong("mFHISX_0395",
-					getLong("mFHISX_0395")+getLong("mFHISX_0495"));
+					getLong("mFHISX_0470")+getLong("mFHISX_0495"));
 			long mFHISX_0400=setLong("mFHISX_0400",
 					Math.min(mFHISX_0390,mFHISX_0395));
 			long mFSCH2_0380=getLong("mFSCH2_0380");
