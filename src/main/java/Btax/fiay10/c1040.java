@@ -174,7 +174,7 @@ if( B("rbFIA1040SB") )
   CallSub( new c1040sb() );
 else
   {
-  setLong( "mFIA40_0355", getLong("mF1040_0380") );
+  setLong( "mFIA40_0355", getLong("mF1040_0380") - getLong("mFIA40S_0105") );
   setLong( "mFIA40_0360", getLong("mF1040_0394") - getLong("mFIA40S_0110") );
   setBoolean( "PIASB", false );
   }
