@@ -104,11 +104,11 @@ public class c1040sa
 		if (mF1040_0770+mFIA40_0415 > (B("rbF1040_FS3") ? 79975 : 159950))
 		{
 			// income is above the threshold, so the deductions may be limited
-			long itemizedSum=mFIASA_0515+mFIASA_0515+mFIASA_0570+mFIASA_0590+mFIASA_0595+mFIASA_0630+mFIASA_0640;
+			long itemizedSum=mFIASA_0515+mFIASA_0545+mFIASA_0570+mFIASA_0590+mFIASA_0595+mFIASA_0630+mFIASA_0640;
 			long itemizedTotal=itemizedSum+mFIASA_0525;
 			long exemptTotal=mFIASA_0515+mFIASA_0565+mFIASA_0595;
-			// When the exempt items are below the total, the plain sum is used unreduced.
-			if (exemptTotal < itemizedTotal)
+			// When the exempt items reach the total, the plain sum is used unreduced.
+			if (exemptTotal >= itemizedTotal)
 			{
 				mFIASA_0645=nsetLong("mFIASA_0645",
 						mFIASA_0515+mFIASA_0545+mFIASA_0570+mFIASA_0590+mFIASA_0595+mFIASA_0630+mFIASA_0640);
@@ -120,7 +120,7 @@ public class c1040sa
 				long mFIA40_0415_1=getLong("mFIA40_0415");
 				long combinedIncome=mF1040_0770_1+mFIA40_0415_1;
 				long incomeThreshold=B("rbF1040_FS3") ? 79975 : 159950;
-				if (incomeThreshold < combinedIncome)
+				if (combinedIncome <= incomeThreshold)
 				{
 					mFIASA_0645=nsetLong("mFIASA_0645",
 							mFIASA_0515+mFIASA_0545+mFIASA_0570+mFIASA_0590+mFIASA_0595+mFIASA_0630+mFIASA_0640);
