@@ -56,7 +56,7 @@ public class c130 extends Btax.base.calc {
         setLong("mFIA30_2250L5",FIA30_250L5*100f);
         long FIA30_260 = setLong("mFIA30_2260",setLong("mFIA30_2255",getLong("mFIA40S_0370") - getLong("mFIA40S_0315") - getLong("mFIA40S_0320") - getLong("mFIA40S_0330") - getLong("mFIA40S_0335"))*FIA30_250L5/100.0); // Out-of-State Credit Limit
         long FIA30_265 = getLong("mFIA30_2265");
-        FIA30_275L5 = setFloat("fFIA30_92275",(float) (FIA30_240*100.0/getLong("mFIA30_2270"))); // IA 46C ratio
+        FIA30_275L5 = setFloat("fFIA30_92275",FIA30_240 == 0 ? 0f : (float) (FIA30_240*100.0/getLong("mFIA30_2270"))); // IA 46C ratio
         setLong("mFIA30_2275L5",FIA30_275L5*100f);
         // Credit is the smaller of limit 2260 and 2265 scaled by the share of 2240 in 2270.
         FIA40_395 = setLong("mFIA30_2285",Math.min(FIA30_260,setLong("mFIA30_2280",FIA30_265*FIA30_275L5/100.0)));
@@ -67,7 +67,7 @@ public class c130 extends Btax.base.calc {
       setLong("mFIA30_2050L5",FIA30_50L5*100f);
       long FIA30_60 = setLong("mFIA30_2060",setLong("mFIA30_2055",getLong("mFIA40_0620") - getLong("mFIA40_0565") - getLong("mFIA40_0570"))*FIA30_50L5/100.0); // Out-of-State Credit Limit
       long FIA30_65 = getLong("mFIA30_2065");
-      float FIA30_75L5 = setFloat("fFIA30_92075",(float) (FIA30_40*100.0/getLong("mFIA30_2070"))); // IA 46C ratio
+      float FIA30_75L5 = setFloat("fFIA30_92075",FIA30_40 == 0 ? 0f : (float) (FIA30_40*100.0/getLong("mFIA30_2070"))); // IA 46C ratio
       setLong("mFIA30_2075L5",FIA30_75L5*100f);
       long FIA40_675 = setLong("mFIA30_2085",Math.min(FIA30_60,setLong("mFIA30_2080",FIA30_65*FIA30_75L5/100.0)));
       setLong("mFIA40_0675",FIA40_675);
