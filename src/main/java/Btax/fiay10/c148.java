@@ -12,8 +12,9 @@ public class c148 extends Btax.base.calc {
     setString("ssnFIA48_5800", nstrip(getString("ssnF1040_0010")));
     
     // Each sub-credit runs only if its flag is set; otherwise its P flag is written false. c133
-    // reads mFIA40_0615, which this method writes only near its end, so c133 sees the value
-    // already stored.
+    // reads mFIA40_0615, so that total is written here before the sub-credits run, and again
+    // near the end of this method.
+    setLong ("mFIA40_0615",getLongTotal("mFIA48_","5806,5816,5826,5836,5846,5856,5866,5876,5886,5896"));
     if (B("rbFIA128") ) { CallSub(new c128());}
     else { setBoolean("PIA28",false); }
     if (B("rbFIA128A") ) { CallSub(new c128a());}
