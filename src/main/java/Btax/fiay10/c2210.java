@@ -28,6 +28,7 @@ public class c2210 extends calc {
 		// This call must stay after m3045 is set, since the schedule reads mFIA10_3045. It must
 		// also stay before the PIAA1 test, since the schedule sets PIAA1 and fills 3070 to 3085.
 		if (B("rbFIA2210A1")) CallSub(new c2210a1());
+		else setBoolean("PIAA1", false);
 		
 		// When the schedule is in effect, its installments become the required ones. Otherwise its
 		// column is zeroed and the even quarters are used.
