@@ -17,11 +17,11 @@ public class c2210f extends calc {
 				setLong("mFIA1F_3415",getLong("mFIA40_0685"))+
 				setLong("mFIA1F_3420",getLong("mFIA40_0690")));
 		long m3430=nsetLong("mFIA1F_3430",m3400-m3425);
-		// Java divides the whole numbers first, so 1000 gives 1000*2/3 = 666, then 666.5; the 0.5
-		// does not round the quotient.
-		long m3435=setLong("mFIA1F_3435",m3430*2/3+0.5);
+		// Dividing by 3.0 keeps the fraction, so 1000 gives 1000*2/3.0 = 666.67, then 667.17; the 0.5
+		// rounds the quotient.
+		long m3435=setLong("mFIA1F_3435",m3430*2/3.0+0.5);
 		long m3437=setLong("mFIA1F_3437",Math.min(m3435,getLong("mFIA1F_3436")));
-		long m3440=setLong("mFIA1F_3440",getLong("mFIA40_0665")+getLong("MFIA40_0670"));
+		long m3440=setLong("mFIA1F_3440",getLong("mFIA40_0665")+getLong("mFIA40_0670"));
 		long m3445=setLong("mFIA1F_3445",m3437-m3440);
 		
 		getLong("mFIA1F_3450");
