@@ -70,8 +70,8 @@ public class c6251 extends calc {
                 ,g51=getLong("mFIA51_3820")
                 ;
 
-        // without lines 3815/3820 the full amount is used, otherwise it is prorated by their ratio
-        if(g50 == 0 && g51 == 0)
+        // without line 3820 the full amount is used, otherwise it is prorated by the 3815/3820 ratio
+        if(g51 == 0)
             setLong("mFIA40_0570",g49);
         else
             setLong("mFIA40_0570",setLong("mFIA51_3830",g49*setFloat("fFIA51_3825",(float)g50/g51)));
