@@ -60,6 +60,11 @@ public class c40 extends calc {
 		addTitle("Idaho Individual Income Tax Return");
 
 		// Status 1 is the default when no 1040 status is chosen.
+		setBoolean("rbFID40_0150C1", false);
+		setBoolean("rbFID40_0150C2", false);
+		setBoolean("rbFID40_0150C3", false);
+		setBoolean("rbFID40_0150C4", false);
+		setBoolean("rbFID40_0150C5", false);
 		filingStatus = 1;
 		if (B("rbF1040_FS1")) {
 			setBoolean("rbFID40_0150C1", true);
@@ -90,22 +95,22 @@ public class c40 extends calc {
 			if (l1 == 1) {
 				setString("sFID40_0310F1L10", getString("rF1040_0170_" + i));
 				setString("sFID40_0310F11L15", getString("sF1040_0171_" + i));
-				setString("ssnFMD05_0310F26L9", getString("ssnF1040_0175_" + i));
+				setString("ssnFID40_0310F26L9", getString("ssnF1040_0175_" + i));
 
 			} else if (l1 == 2) {
 				setString("sFID40_0310F35L10", getString("rF1040_0170_" + i));
 				setString("sFID40_0310F45L15", getString("sF1040_0171_" + i));
-				setString("ssnFMD05_0310F60L9", getString("ssnF1040_0175_" + i));
+				setString("ssnFID40_0310F60L9", getString("ssnF1040_0175_" + i));
 
 			} else if (l1 == 3) {
 				setString("sFID40_0315F1L10", getString("rF1040_0170_" + i));
 				setString("sFID40_0315F11L15", getString("sF1040_0171_" + i));
-				setString("ssnFMD05_0315F26L9", getString("ssnF1040_0175_" + i));
+				setString("ssnFID40_0315F26L9", getString("ssnF1040_0175_" + i));
 
 			} else if (l1 == 4) {
 				setString("sFID40_0315F35L10", getString("rF1040_0170_" + i));
 				setString("sFID40_0315F45L15", getString("sF1040_0171_" + i));
-				setString("ssnFMD05_0315F60L9", getString("ssnF1040_0175_" + i));
+				setString("ssnFID40_0315F60L9", getString("ssnF1040_0175_" + i));
 
 			} else if (l1 > 4 && l1 < 16) {
 				// Dependents 5 to 15 go to FID39 fields spaced 15 apart: the 5th uses 0415, 0420
@@ -123,22 +128,22 @@ public class c40 extends calc {
 			if (l1 == 1) {
 				setString("sFID40_0310F1L10", "");
 				setString("sFID40_0310F11L15", "");
-				setString("ssnFMD05_0310F26L9", "");
+				setString("ssnFID40_0310F26L9", "");
 
 			} else if (l1 == 2) {
 				setString("sFID40_0310F35L10", "");
 				setString("sFID40_0310F45L15", "");
-				setString("ssnFMD05_0310F60L9", "");
+				setString("ssnFID40_0310F60L9", "");
 
 			} else if (l1 == 3) {
 				setString("sFID40_0315F1L10", "");
 				setString("sFID40_0315F11L15", "");
-				setString("ssnFMD05_0315F26L9", "");
+				setString("ssnFID40_0315F26L9", "");
 
 			} else if (l1 == 4) {
 				setString("sFID40_0315F35L10", "");
 				setString("sFID40_0315F45L15", "");
-				setString("ssnFMD05_0315F60L9", "");
+				setString("ssnFID40_0315F60L9", "");
 
 			} else if (l1 > 4 && l1 < 16) {
 				setString("sFID39_0" + (340 + l1 * 15) + "L10", "");
@@ -185,6 +190,8 @@ public class c40 extends calc {
 		long taxableIncome = nsetLong("mFID40_0390", setLong("mFID40_9020", adjustedIncome - Math.max(l, setLong("mFID40_0380", n)))
 				- setLong("mFID40_0385", B("rbF1040") ? getLong("mF1040_0810") : 3400 * getLong("mF1040_0355")));
 		l1 = setLong("mFID40_9100", setLong("mFID40_0395", CalcTax(filingStatus, taxableIncome)));
+		if (B("rbFID39R"))
+			CallSub(new c39r());
 
 		// PAGE 2
 
@@ -245,7 +252,7 @@ public class c40 extends calc {
 		n = getLong("mFID40_0460");
 		o = getLong("mFID40_0465");
 		p = getLong("mFID40_0470");
-		l1 = setLong("mFID40_9130", l1 + l + n + o + getLong("mFID40_0475") + getLong("mFID40_0480"));
+		l1 = setLong("mFID40_9130", l1 + l + n + o + p + getLong("mFID40_0475") + getLong("mFID40_0480"));
 
 		// Same one-time clearing, guarded by its own flag.
 		if (!B("rbFID40_2010")) {
@@ -370,7 +377,7 @@ public class c40 extends calc {
 		if (t < 50)
 			t = 0;
 		else if (t < 10000)
-			t = (income + 1) / 50 * 50 + 25;
+			t = income / 50 * 50 + 25;
 
 		// Statuses 2, 4 and 5 use the joint table, whose bracket limits are twice the single
 		// limits (2,544 = 2 * 1,272). Each base is the tax on all lower brackets, e.g. 1,272 *
