@@ -62,6 +62,12 @@ public class c43 extends calc
 
         setBoolean( "rbFID40_0305F20CB", true);
 
+        setBoolean( "rbFID40_0150C1", false);
+        setBoolean( "rbFID40_0150C2", false);
+        setBoolean( "rbFID40_0150C3", false);
+        setBoolean( "rbFID40_0150C4", false);
+        setBoolean( "rbFID40_0150C5", false);
+
         // FILING selects the schedule in c40.CalcTax below. When no status is checked it falls
         // back to 1 and no 0150 box is set here.
         if (B("rbF1040_FS1"))
@@ -121,7 +127,7 @@ public class c43 extends calc
             key2="sF1040_0171_" + Integer.toString(count);
             setString( "sFID40_0310F11L15", getString( key2));
             key2="ssnF1040_0175_" + Integer.toString(count);
-            setString( "ssnFMD05_0310F26L9", getString( key2));
+            setString( "ssnFID40_0310F26L9", getString( key2));
            }
            else if (sptr==2)
            {
@@ -129,7 +135,7 @@ public class c43 extends calc
             key2="sF1040_0171_" + Integer.toString(count);
             setString( "sFID40_0310F45L15", getString( key2));
             key2="ssnF1040_0175_" + Integer.toString(count);
-            setString( "ssnFMD05_0310F60L9", getString( key2));
+            setString( "ssnFID40_0310F60L9", getString( key2));
            }
            else if (sptr==3)
            {
@@ -137,7 +143,7 @@ public class c43 extends calc
             key2="sF1040_0171_" + Integer.toString(count);
             setString( "sFID40_0315F11L15", getString( key2));
             key2="ssnF1040_0175_" + Integer.toString(count);
-            setString( "ssnFMD05_0315F26L9", getString( key2));
+            setString( "ssnFID40_0315F26L9", getString( key2));
            }
            else if (sptr==4)
            {
@@ -145,7 +151,7 @@ public class c43 extends calc
             key2="sF1040_0171_" + Integer.toString(count);
             setString( "sFID40_0315F45L15", getString( key2));
             key2="ssnF1040_0175_" + Integer.toString(count);
-            setString( "ssnFMD05_0315F60L9", getString( key2));
+            setString( "ssnFID40_0315F60L9", getString( key2));
            }
            else if (sptr>4 && sptr<16)
            {
@@ -169,25 +175,25 @@ public class c43 extends calc
            {
              setString( "sFID40_0310F1L10", "");
              setString( "sFID40_0310F11L15", "");
-             setString( "ssnFMD05_0310F26L9", "");
+             setString( "ssnFID40_0310F26L9", "");
            }
            else if (sptr==2)
            {
             setString( "sFID40_0310F35L10", "");
             setString( "sFID40_0310F45L15", "");
-            setString( "ssnFMD05_0310F60L9", "");
+            setString( "ssnFID40_0310F60L9", "");
            }
            else if (sptr==3)
            {
             setString( "sFID40_0315F1L10", "");
             setString( "sFID40_0315F11L15", "");
-            setString( "ssnFMD05_0315F26L9", "");
+            setString( "ssnFID40_0315F26L9", "");
            }
            else if (sptr==4)
            {
             setString( "sFID40_0315F35L10", "");
             setString( "sFID40_0315F45L15", "");
-            setString( "ssnFMD05_0315F60L9", "");
+            setString( "ssnFID40_0315F60L9", "");
            }
            else if (sptr>4 && sptr<16)
            {
