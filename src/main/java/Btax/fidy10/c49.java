@@ -62,8 +62,8 @@ public class c49 extends calc
        nsetLong( "mFID49_0095", QUALIFIED);
 
 
-       // 3 percent of the carryover, for example 10000 gives 300.
-       double INCREASED = CARRYOVER * .03;
+       // 3 percent of the net qualified investment, for example 10000 gives 300.
+       double INCREASED = getLong( "mFID49_0095") * .03;
        long BEDRIFTSM = setLong( "mFID49_0100", INCREASED);
        long ARBEIDASD = getLong( "mFID49_0105");
        long IDAHOCAT  = getLong( "mFID49_0110");
