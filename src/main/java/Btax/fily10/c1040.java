@@ -240,7 +240,7 @@ public class c1040 extends calc
         long	m_47 = nsetLong("mFIL4B_0690", (setLong("mFIL4B_0670", ((m_41 > 0)&&(m_41>m_46))?(m_41-m_46):0)-getLong("mFIL4B_0695")));
         // Owed is m_42 + m_46 when underpaid, or m_46 - m_41 when the overpayment falls short of
         // it, e.g. 120 - 100 = 20; an exact match gives 0 on both lines.
-        long	m_48  = setLong("mFIL4B_0700", 	(m_42>0)?(m_42+m_46):((m_41>0)&&(m_41<m_46)?(m_46-m_41):0));
+        long	m_48  = setLong("mFIL4B_0700", 	(m_42>0)?(m_42+m_46):((m_41<m_46)?(m_46-m_41):0));
 
         setBoolean("PIL4B", true);
     }
