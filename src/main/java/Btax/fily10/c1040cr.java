@@ -24,7 +24,7 @@ public class c1040cr extends calc
         long	 m_06   = setLong("mFILCR_0200",  getLong("mF1040_0440"));
         long	 m_06a  = getLong("mFILCR_0210");
         long	 m_07   = setLong("mFILCR_0220",  getLong("mF1040_0450"));
-        long	 m_07a  = getLong("mFILCR_0220");
+        long	 m_07a  = getLong("mFILCR_0230");
         long	 m_08   = setLong("mFILCR_0240",  getLong("mF1040_0470"));
         long	 m_08a  = getLong("mFILCR_0250");
         long	 m_09   = setLong("mFILCR_0260",  getLong("mF1040_0480"));
