@@ -22,7 +22,7 @@ public class c1099g extends calc {
 
             setString("sFIL9G_0015L4",      NameControl("rFIL9G_0020L35")) ;
 
-            bb=getLong("mFIL9G_0192_"+j);                     // only the last entry's amount is kept
+            bb+=getLong("mFIL9G_0192_"+j);                    // each entry's amount is added to the total
             }
         
     setLong("mFIL4B_0575A",   bb);
