@@ -50,8 +50,9 @@ public class c1120 extends calc {
     long b2100=setLong("mFIL11_2100",b2070+getLong("mFIL11_2080")+getLong("mFIL11_2090"))
     ;
 
-    // Falls back to the unapportioned b1740 whenever the apportioned total is zero or negative.
-    long b2200=setLong("mFIL11_2200",(b2100>0?b2100:b1740))
+    // Falls back to the unapportioned b1740 only when no factor is entered (2040 is zero);
+    // an apportioned total of zero or less gives zero.
+    long b2200=setLong("mFIL11_2200",(b2100>0?b2100:b2040==0?b1740:0))
     ;
     long b2202=getLong("mFIL11_2202");
     long b2204=setLong("mFIL11_2204",b2200+b2202);
