@@ -37,8 +37,8 @@ if (BTaxApplet.ini.isTest()) {
           if (B(       "PILCR"   )   )
           {
               setBoolean("rbFSTATE_"+i  , true);      setString("sFSTATE_"+i  , "dil/fil1040cr_1y10.pdf");      i++;
-              setString("sFSTATE_"+i  , "dil/fil1040cr_2y10.pdf");      i++;
-              setString("sFSTATE_"+i  , "dil/fil1040cr_3y10.pdf");      i++;
+              setBoolean("rbFSTATE_"+i  , true);      setString("sFSTATE_"+i  , "dil/fil1040cr_2y10.pdf");      i++;
+              setBoolean("rbFSTATE_"+i  , true);      setString("sFSTATE_"+i  , "dil/fil1040cr_3y10.pdf");      i++;
           }
           
           if (B(       "PILNR"   )   ) 
