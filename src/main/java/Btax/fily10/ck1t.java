@@ -18,7 +18,7 @@ FILTR_0020L35:      setBoolean("PILT1",  !     isNull("sFILT1_0020L35")     );
 FILTR_002:           setBoolean("PILT2",  !     isNull("sFILT1_0020L35")     );
 
 // Same million scaling as ck1p: 0.125 becomes 125,000.
-FILTR_0040:           setDouble("mFILT1_0040L7",  1e6* getDouble("fFILT1_9040L7")   );
+FILTR_0040:           setLong("mFILT1_0040L7",  Math.round(1e6* getDouble("fFILT1_9040L7"))   );
 
         // Part 2 lines are always written as zero here, whatever was entered.
         long b0470=setLong("mFILT2_0470",0);
