@@ -250,11 +250,11 @@ public class c40 extends calc {
 
   	setLong("mFIN40_0725", getLong("mF1040_1180"));
 
-      // Stored as 0 after line0370 has already read it, so a later run starts that line from 0.
-      setLong("mFIN40_0740", 0);
+      // Stored again with the amount that line0370 has already read, so a later run keeps it.
+      setLong("mFIN40_0740", line0740);
 
-  	// This replaces the mFIN40_0750 stored earlier; line0430 has already used the earlier value.
-  	setLong("mFIN40_0750", getLong("mF1040_1105"));
+  	// This stores the same mFIN40_0750 value that line0430 has already used.
+  	setLong("mFIN40_0750", line0750);
 
   }//end docalc
 
