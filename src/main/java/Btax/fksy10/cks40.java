@@ -211,9 +211,9 @@ public class cks40 extends calc
         }
         else
         {
-            // This clears PKSSCHS even when cksschs set it above, so Schedule S page 1 is then not
-            // printed.
-            setBoolean("PKSSCHS", false);
+            // PKSSCHS is cleared only when Schedule S is not selected, so Schedule S page 1 still
+            // prints when cksschs set it above.
+            if (!this.B("rbFKSSCHS")) setBoolean("PKSSCHS", false);
 
             // Zeroed so values from an earlier pass do not flow into the totals below.
             setLong("mFKS40_0390", 0);
