@@ -38,7 +38,7 @@ public class cksschs1 extends calc {
 		setString("sFKS40_0810",l810<0l? "-":" ");
 		// ratio scaled by one million, computed in floating point
 		long l815=
-		setLong("mFKS40_0815",(1E06*l805)/(l810));
+		setLong("mFKS40_0815",l810==0l? 0l : (1E06*l805)/(l810));
 		// Shown unscaled, so 500000 prints as 0.5.
 		setString("sFKSSCHS_0815",""+l815/1E06);
 		setBoolean("PKSSCHS",l815!=0l);
