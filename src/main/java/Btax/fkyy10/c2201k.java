@@ -21,7 +21,7 @@ public class c2201k extends calc {
  	 		long l105=
  	 			nsetLong("mFKYK_0105",setLong("mFKYK_0095",l090*.7)-setLong("mFKYK_0100",getLong("mFKY74_0480")));
  	 		l110=
- 	 			setLong("mFKYK_0110",Math.max(25,l105*.1));
+ 	 			setLong("mFKYK_0110",l105>0?Math.max(25,l105*.1):0);
  		} else{
  			setLong("mFKYK_0085",0);
  			setLong("mFKYK_0090",0);
