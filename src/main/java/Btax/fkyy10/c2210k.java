@@ -60,9 +60,9 @@ public class c2210k extends calc {
 	 			nsetLong("mFKYSK_0105", l095-l102);
 	 		l110=
 	 			setLong("mFKYSK_0110",0);
-	 		// A zero 0105 leaves 0110 at zero; any other value, even a negative one, yields at
+	 		// A zero or negative 0105 leaves 0110 at zero; any positive value yields at
 	 		// least 25.
-	 		if(l105!=0) l110=setLong("mFKYSK_0110", Math.max(25, l105*.1));
+	 		if(l105>0) l110=setLong("mFKYSK_0110", Math.max(25, l105*.1));
 	 		long l115=
 	 			getLong("mFKYSK_0115");
 	 		long l120=
