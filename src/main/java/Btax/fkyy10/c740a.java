@@ -19,8 +19,8 @@ public class c740a extends calc {
     long a60;
     if (a50 != 0) {
 
-        // 7.5 percent of column 395 alone, so 40000 gives 3000.
-        a60 = setLong("mFKYA_0060", .075 * getLong("mFKY74_0395"));
+        // 7.5 percent of both columns together, so a combined 40000 gives 3000.
+        a60 = setLong("mFKYA_0060", .075 * (getLong("mFKY74_0390") + getLong("mFKY74_0395")));
 
     } else {
 
