@@ -83,28 +83,28 @@ public class c540 extends calc {
 		setString("sFLA40_9310F29L13A", getString("rF1040_0170_4"));
 		setString("sFLA40_9310F54L13A", getString("rF1040_0170_5"));
 		String s1 = "";
-		// Every row tests entry _0, so a match there blanks the B field of all six rows.
+		// Each row tests its own entry, so a match there blanks only that row's B field.
 		s1 = getString("sF1040_0171_0").equalsIgnoreCase("rF1040_9020") ? ""
 				: getString("sF1040_0171_0");
 		setString("sFLA40_9305F9L13B", s1);
 		s1 = "";
-		s1 = getString("sF1040_0171_0").equalsIgnoreCase("rF1040_9020") ? ""
+		s1 = getString("sF1040_0171_1").equalsIgnoreCase("rF1040_9020") ? ""
 				: getString("sF1040_0171_1");
 		setString("sFLA40_9305F34L13B", s1);
 		s1 = "";
-		s1 = getString("sF1040_0171_0").equalsIgnoreCase("rF1040_9020") ? ""
+		s1 = getString("sF1040_0171_2").equalsIgnoreCase("rF1040_9020") ? ""
 				: getString("sF1040_0171_2");
 		setString("sFLA40_9305F59L13B", s1);
 		s1 = "";
-		s1 = getString("sF1040_0171_0").equalsIgnoreCase("rF1040_9020") ? ""
+		s1 = getString("sF1040_0171_3").equalsIgnoreCase("rF1040_9020") ? ""
 				: getString("sF1040_0171_3");
 		setString("sFLA40_9310F4L13B", s1);
 		s1 = "";
-		s1 = getString("sF1040_0171_0").equalsIgnoreCase("rF1040_9020") ? ""
+		s1 = getString("sF1040_0171_4").equalsIgnoreCase("rF1040_9020") ? ""
 				: getString("sF1040_0171_4");
 		setString("sFLA40_9310F29L13B", s1);
 		s1 = "";
-		s1 = getString("sF1040_0171_0").equalsIgnoreCase("rF1040_9020") ? ""
+		s1 = getString("sF1040_0171_5").equalsIgnoreCase("rF1040_9020") ? ""
 				: getString("sF1040_0171_5");
 		setString("sFLA40_9310F54L13B", s1);
 		setString("sFLA40_9305F9L13C", getString("sF1040_0177_0"));
@@ -267,7 +267,7 @@ public class c540 extends calc {
 		double dFLA_RFDPCT = 0.0D;
 		// The credit is the base amount (9921 when positive, else 9920) times the weighted counts,
 		// rounded half up. For example, 100 × (1×2 + 2×1.0) = 400. It is capped by the tax left
-		// after the other credits, and a negative cap is stored as is.
+		// after the other credits, and it is never stored below zero.
 		if (lSCHA_TAX > 0L) {
 			lFLA_RFDCR = getLong("mFLA40_9921") <= 0L ? getLong("mFLA40_9920")
 					: getLong("mFLA40_9921");
@@ -282,7 +282,7 @@ public class c540 extends calc {
 			if (lFLA_RFDMAX >= lFLA_RFDALL)
 				setLong("mFLA40_0400", lFLA_RFDALL);
 			else
-				setLong("mFLA40_0400", lFLA_RFDMAX);
+				setLong("mFLA40_0400", Math.max(0L, lFLA_RFDMAX));
 		} else {
 			setLong("mFLA40_0400", 0L);
 		}
@@ -383,9 +383,9 @@ public class c540 extends calc {
 					(new StringBuffer()).append("").append(
 							getLong("mFLA40_9320F79L1")).toString());
 		if (getLong("mFLA40_9320F80L1") == 0L)
-			setString("sFLA40_0320F81L1", "");
+			setString("sFLA40_0320F80L1", "");
 		else
-			setString("sFLA40_0320F81L1",
+			setString("sFLA40_0320F80L1",
 					(new StringBuffer()).append("").append(
 							getLong("mFLA40_9320F80L1")).toString());
 		if (getLong("mFLA40_9330F74L1") == 0L)
