@@ -51,11 +51,11 @@ public class c540b extends calc
 		setString("sFLA40_9310F29L13A", getString("rF1040_0170_4"));
 		setString("sFLA40_9310F54L13A", getString("rF1040_0170_5"));
 		setString("sFLA40_9305F9L13B", !getString("sF1040_0171_0").equalsIgnoreCase("rF1040_9020") ? getString("sF1040_0171_0") : "");
-		setString("sFLA40_9305F34L13B", !getString("sF1040_0171_0").equalsIgnoreCase("rF1040_9020") ? getString("sF1040_0171_1") : "");
-		setString("sFLA40_9305F59L13B", !getString("sF1040_0171_0").equalsIgnoreCase("rF1040_9020") ? getString("sF1040_0171_2") : "");
-		setString("sFLA40_9310F4L13B", !getString("sF1040_0171_0").equalsIgnoreCase("rF1040_9020") ? getString("sF1040_0171_3") : "");
-		setString("sFLA40_9310F29L13B", !getString("sF1040_0171_0").equalsIgnoreCase("rF1040_9020") ? getString("sF1040_0171_4") : "");
-		setString("sFLA40_9310F54L13B", !getString("sF1040_0171_0").equalsIgnoreCase("rF1040_9020") ? getString("sF1040_0171_5") : "");
+		setString("sFLA40_9305F34L13B", !getString("sF1040_0171_1").equalsIgnoreCase("rF1040_9020") ? getString("sF1040_0171_1") : "");
+		setString("sFLA40_9305F59L13B", !getString("sF1040_0171_2").equalsIgnoreCase("rF1040_9020") ? getString("sF1040_0171_2") : "");
+		setString("sFLA40_9310F4L13B", !getString("sF1040_0171_3").equalsIgnoreCase("rF1040_9020") ? getString("sF1040_0171_3") : "");
+		setString("sFLA40_9310F29L13B", !getString("sF1040_0171_4").equalsIgnoreCase("rF1040_9020") ? getString("sF1040_0171_4") : "");
+		setString("sFLA40_9310F54L13B", !getString("sF1040_0171_5").equalsIgnoreCase("rF1040_9020") ? getString("sF1040_0171_5") : "");
 		setString("sFLA40_9305F9L13C", getString("sF1040_9177_0"));
 		setString("sFLA40_9305F34L13C", getString("sF1040_9177_1"));
 		setString("sFLA40_9305F59L13C", getString("sF1040_9177_2"));
@@ -162,19 +162,19 @@ public class c540b extends calc
 			// up. Example: 25 × (2 + 1.5) = 87.5, stored as 88.
 			double d = (double)(getLong("mFLA40_9921") > 0L ? getLong("mFLA40_9921") : getLong("mFLA40_9920")) * ((double)getLong("mFLA40_0305F74L1") * 2D + (double)getLong("mFLA40_0305F75L1") * 1.5D + (double)getLong("mFLA40_0305F76L1") * 1D + (double)getLong("mFLA40_0305F77L1") * .5D);
 			long creditLimit = (long)(d + .5D);
-			long remainingTax = tax - (line0410 + line0415 + line0430 + line0435) - (line0480 + line0485 + line0485 + line0485);
+			long remainingTax = tax - (line0410 + line0415 + line0430 + line0435) - (line0480 + line0485);
 			// Line 0425 gets the smaller of the limit and the tax left after the other credits.
 			if(remainingTax >= creditLimit)
 				setLong("mFLA40_0425", creditLimit);
 			else
-				setLong("mFLA40_0425", remainingTax);
+				nsetLong("mFLA40_0425", remainingTax);
 		} else
 		{
 			setLong("mFLA40_0425", 0L);
 		}
 		// 0440 sums the credits, 0445 is tax less credits, and 0455 adds line 0450.
 		long line0455 = setLong("mFLA40_0455", nsetLong("mFLA40_0445", tax - setLong("mFLA40_0440", line0410 + line0415 + getLong("mFLA40_0425") + line0430 + line0435)) + getLong("mFLA40_0450"));
-		long line0520 = setLong("mFLA40_0520", getLong("mFLA40_0460") + getLong("mFLA40_0475") + line0480 + line0485 + line0485 + setLong("mFLA40_0490", getStateWithholding("LA")) + getLong("mFLA40_0495") + getLong("mFLA40_0500") + getLong("mFLA40_0510") + getLong("mFLA40_0515"));
+		long line0520 = setLong("mFLA40_0520", getLong("mFLA40_0460") + getLong("mFLA40_0475") + line0480 + line0485 + setLong("mFLA40_0490", getStateWithholding("LA")) + getLong("mFLA40_0495") + getLong("mFLA40_0500") + getLong("mFLA40_0510") + getLong("mFLA40_0515"));
 		// Chain: 0525 is payments over tax, 0535 subtracts 0530, and 0585 subtracts the 0540–0575
 		// total kept on 0580.
 		long line0585 = nsetLong("mFLA40_0585", nsetLong("mFLA40_0535", nsetLong("mFLA40_0525", line0520 - line0455) - getLong("mFLA40_0530")) - setLong("mFLA40_0580", getLongTotal("mFLA40_", "0540,0545,0550,0555,0560,0565,0570,0575")));
