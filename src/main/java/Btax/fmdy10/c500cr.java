@@ -246,10 +246,10 @@ public class c500cr extends calc
       long l1190 = nsetLong("mFMD50_1190",l1075+l1076-l1150);
       long l1200 = setLong("mFMD50_1200",Math.min(l1180,l1190));
       long l1210 = nsetLong("mFMD50_1210",l1130-l1150);
-      long l1220 = setLong("mFMD50_1220",l1085);
+      long l1220 = setLong("mFMD50_1220",l1085+l1086);
 
       long l1230 = nsetLong("mFMD50_1230",l1200-l1150);
-      long l1240 = setLong("mFM50_1240",Math.min(l1220,l1230));
+      long l1240 = setLong("mFMD50_1240",Math.min(l1220,l1230));
 
       long l1250 = nsetLong("mFMD50_1250",l1210-l1240);
       long l1260 = setLong("mFMD50_1260",l1070+l1071);
