@@ -73,7 +73,7 @@ public class c502 extends calc {
     }
     {
       try {
-        // A missing date throws here; the catch leaves mFMD05_0375 unchanged.
+        // A missing date throws here; the catch then blanks mFMD05_0375.
         Date d0 = getDate("dFMD05_0375");
         int m = d0.getMonth()+1;
         String ms = "" + m;
@@ -83,11 +83,11 @@ public class c502 extends calc {
         if (d < 10) ds = "0" + d;
         setString("mFMD05_0375", "" + (d0.getYear()+1900) + ms + ds);
       }
-      catch (Exception ex) {}
+      catch (Exception ex) { setString("mFMD05_0375", ""); }
     }
     {
       try {
-        // A missing date throws here; the catch leaves mFMD05_0380 unchanged.
+        // A missing date throws here; the catch then blanks mFMD05_0380.
         Date d0 = getDate("dFMD05_0380");
         int m = d0.getMonth()+1;
         String ms = "" + m;
@@ -97,7 +97,7 @@ public class c502 extends calc {
         if (d < 10) ds = "0" + d;
         setString("mFMD05_0380", "" + (d0.getYear()+1900) + ms + ds);
       }
-      catch (Exception ex) {}
+      catch (Exception ex) { setString("mFMD05_0380", ""); }
     }
     setString("rbFMD05_0300F72CY", "");
     setString("rbFMD05_0300F72CN", "");
@@ -201,11 +201,12 @@ public class c502 extends calc {
     int mdcount = 0;
     boolean stud = false;
     // Walks federal dependent rows 0, 1, 2, ... up to the first row with no name. Only the first
-    // nine are placed on the form and counted in md17/md18. stud is not reset per row, so once a
-    // child-type relation is seen, every later row is flagged too.
+    // nine are placed on the form and counted in md17/md18. stud is reset per row, so only a row
+    // with a child-type relation is flagged.
     while (!isNull("rF1040_0170_" + mdcount)) {
       String depn = "" + mdcount;
       mdcount++;
+      stud = false;
       String rel = getString("sF1040_0177_" + depn);
       String relm = "";
       if (rel.equalsIgnoreCase("child")) { relm = "CH"; stud = true; }
@@ -217,7 +218,7 @@ public class c502 extends calc {
       else if (rel.equalsIgnoreCase("aunt")) { relm = "AT"; }
       else if (rel.equalsIgnoreCase("uncle")) { relm = "UL"; }
       else if (rel.equalsIgnoreCase("nephew")) { relm = "NP"; }
-      else if (rel.equalsIgnoreCase("neice")) { relm = "NC"; }
+      else if (rel.equalsIgnoreCase("niece") || rel.equalsIgnoreCase("neice")) { relm = "NC"; }
       else if (rel.equalsIgnoreCase("son")) { relm = "SN"; stud = true; }
       else if (rel.equalsIgnoreCase("step-son")) { relm = "SS"; stud = true; }
       else if (rel.equalsIgnoreCase("daughter")) { relm = "DT"; stud = true; }
@@ -490,7 +491,7 @@ public class c502 extends calc {
            if (mdfract > 1.0f) mdfract = 1.0f; }
     setFloat("fFMD05_0440A", mdfract);
 
-    setLong("mFMD05_0440", getLongTotal("mFMD05_", "0390,0400,0410,0430"));
+    setLong("mFMD05_0440", getLongTotal("mFMD05_", "0390,0400,0410"));
     long mdsa1 = 0;
     long mdsa2 = 0;
     long mdsa3 = 0;
