@@ -172,7 +172,7 @@ public class c502cr extends calc
       long l0690 = getLong("mFMDCR_0690");
       long l9010 = getLong("mFMDCR_9010");
       setLong("mFMDCR_0700",l0670+l0680+l0685+l0690+l9010);
-      long l0700 = setLong("mFMDCR_0700",l0670+l0680+getLong("mFMDCR_0685")+l0690);
+      long l0700 = setLong("mFMDCR_0700",l0670+l0680+getLong("mFMDCR_0685")+l0690+l9010);
 
       setBoolean("PMDCR", l0660 > 0 || l0700 > 0);
 
