@@ -79,8 +79,8 @@ public class c505 extends calc {
    setLong("mFMD05_0900",Long.parseLong(""+(d.getYear()+1900)+sM+sD));
    }catch(Exception e){}
 
-   // If only one date is set, reading the other throws on null. The catch then leaves that number
-   // as it was.
+   // If only one date is set, reading the other throws on null. The catch then sets that number
+   // to zero.
    if(getDate("dFMD05_0375")==null
       && getDate("dFMD05_0380")==null )
       {
@@ -102,7 +102,7 @@ public class c505 extends calc {
             String sD = ""+day;
             if(day < 10) sD = "0"+day;
             setLong("mFMD05_0375",Long.parseLong(""+(d.getYear()+1900)+sM+sD));
-            }catch(Exception e){}
+            }catch(Exception e){ setLong("mFMD05_0375",0); }
             try{
             Date d = getDate("dFMD05_0380");
             int month = d.getMonth()+1;
@@ -112,7 +112,7 @@ public class c505 extends calc {
             String sD = ""+day;
             if(day < 10) sD = "0"+day;
             setLong("mFMD05_0380",Long.parseLong(""+(d.getYear()+1900)+sM+sD));
-            }catch(Exception e){}
+            }catch(Exception e){ setLong("mFMD05_0380",0); }
       }
 
    setBoolean("rbFMD505",true);
@@ -193,7 +193,7 @@ public class c505 extends calc {
      if(relationship.equalsIgnoreCase( "AUNT"        )){  shortRelationship = "AT"; }else
      if(relationship.equalsIgnoreCase( "UNCLE"       )){  shortRelationship = "UL"; }else
      if(relationship.equalsIgnoreCase( "NEPHEW"      )){  shortRelationship = "NP"; }else
-     if(relationship.equalsIgnoreCase( "NEICE"       )){  shortRelationship = "NC"; }else
+     if(relationship.equalsIgnoreCase( "NIECE"       ) || relationship.equalsIgnoreCase( "NEICE" )){  shortRelationship = "NC"; }else
      if(relationship.equalsIgnoreCase( "SON"         )){  shortRelationship = "SN"; }else
      if(relationship.equalsIgnoreCase( "STEP-SON"    )){  shortRelationship = "SS"; }else
      if(relationship.equalsIgnoreCase( "DAUGHTER"    )){  shortRelationship = "DT"; }else
@@ -481,9 +481,9 @@ public class c505 extends calc {
    setLong("mFMD05_0575",getLong("mFMD05_0510")-getLong("mFMD05_0660"));
    setLong("mFMD05_0515",getLongTotal("mFMD05_","0445,0450,0455,0460,0465,0470,0475,0480,0485,0490,0495,0500,0505,0510"));
    setLong("mFMD05_0580",getLongTotal("mFMD05_","0530,0535,0540,0545,0550,0555,0560,0565,0570,0575"));
-   setLong("mFMD05_0665",getLongTotal("mFMD05_","0595,0600,0605,0610,0615,0620,0625,0630,0635,0640,0650,0655,0660"));
+   setLong("mFMD05_0665",getLongTotal("mFMD05_","0595,0600,0605,0610,0615,0620,0625,0630,0635,0640,0645,0650,0655,0660"));
    setLong("mFMD05_0520",getLong("mF1040_0740"));
-   setLong("mFMD05_0590",getLong("mFMD05_0520") - getLong("mFMD05_0670"));
+   setLong("mFMD05_0585",getLong("mFMD05_0520") - getLong("mFMD05_0670"));
    setLong("mFMD05_0525",getLong("mFMD05_0515")-getLong("mFMD05_0520"));
    setLong("mFMD05_0590",getLong("mFMD05_0580")-getLong("mFMD05_0585"));
    setLong("mFMD05_0675",getLong("mFMD05_0665")-getLong("mFMD05_0670"));
@@ -501,7 +501,7 @@ public class c505 extends calc {
    // which the clamp below turns into 1.
    double line11 = (line715 > 0) ? (double)line715/getLong("mFMD05_0525") : 0;
    if(line11 > 1) line11 = 1;
-   if(line11 == 1) setString("sFMD05_0320F6L5","1.000");
+   if(line11*10000+0.5 >= 10000) setString("sFMD05_0320F6L5","1.000");
    else{
      // the added 10000 keeps leading zeros; its first digit is dropped below
      String line2 = ""+(long)(line11*10000+10000+0.5);
@@ -607,6 +607,7 @@ public class c505 extends calc {
       line745 = setLong("mFMD05_0745",line715-line740);
       line750 = setLong("mFMD05_0750",getLong("mFMD05_0430"));
    }
+   if(line11*10000+0.5 >= 10000) line11 = 1;
    if(line11==1)
       setString("sFMD05_0320F11L5","1.000");
    else{
