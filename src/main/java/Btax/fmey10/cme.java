@@ -26,6 +26,7 @@ public class cme extends calc {
             setString("sFSTATE_"+i, "dme/fme40_2y10.pdf");
             ++i;
         }
+        setBoolean("rbFSTATE_"+i,false);
 	}
 
 }
