@@ -336,7 +336,7 @@ public class cform_8453ol extends calc {
             if (getDate("dF8879_0070") != null) {
                 // Both bounds come from the deprecated Date(String) constructor, which parses them
                 // as midnight in the local time zone.
-                if (getDate("dF8879_0070").before(new Date("1/1/2010")) || getDate("dF8879_0070").after(new Date("12/31/2010")))
+                if (getDate("dF8879_0070").before(new Date("1/1/2010")) || !getDate("dF8879_0070").before(new Date("1/1/2011")))
                     addError("Must be current processing year", "dF8879_0070");
             }
             // These four fields must be blank for every user type once rbFAUTH is set.
