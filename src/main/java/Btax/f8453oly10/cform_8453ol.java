@@ -282,7 +282,7 @@ public class cform_8453ol extends calc {
             // This range check and the four blank checks after it sit inside the non E-Services
             // branch, so E-Services returns never reach them. It uses the same year as the default
             // cutoff above. A date outside the range only gets an error and is not replaced.
-            if ( getDate("dF8879_0070")!=null &&    (getDate("dF8879_0070").before(new java.util.Date("1/1/2011") ) || getDate("dF8879_0070").after(new java.util.Date("12/31/2011"))) ) { addError("Must be current processing year","dF8879_0070");}
+            if ( getDate("dF8879_0070")!=null &&    (getDate("dF8879_0070").before(new java.util.Date("1/1/2011") ) || !getDate("dF8879_0070").before(new java.util.Date("1/1/2012"))) ) { addError("Must be current processing year","dF8879_0070");}
            // sF8879_0100 through sF8879_0130 must stay blank on the non E-Services path. They are
            // reported, not cleared.
            if (  (  !isNull("sF8879_0100") )    ) {addError("Must be blank","sF8879_0100");}
