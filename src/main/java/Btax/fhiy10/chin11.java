@@ -212,12 +212,12 @@ public class chin11 extends calc
       {
         casualtyAmount = 0;
       }
-      // miscellaneous deductions above 2% of the amount on mFSCHA_0410
+      // miscellaneous deductions above 2% of adjusted gross income
       long miscBase = getLong("mFSCHA_0410");
       long miscTotal = miscBase + getLong("mFSCHA_0415") + getLong("mFSCHA_0435");
-      // For example, with miscBase 2,000 and 1,000 of other items, the total is 3,000, the floor
-      // is 40 and the amount is 2,960.
-      long miscFloor = (long) (0.49 + miscBase * 0.02);
+      // For example, with miscBase 2,000, 1,000 of other items and AGI 20,000, the total is
+      // 3,000, the floor is 400 and the amount is 2,600.
+      long miscFloor = (long) (0.49 + schHI_AdjustedGrossIncome * 0.02);
       if (miscFloor < 0)
       {
         miscFloor = 0;
