@@ -104,7 +104,7 @@ public class c1040wl64a extends calc {
             // 5975. Below it the credit grows with income.
             if (earnedIncome < (long)((maxCredit/.0765)/50)*50+25) earnedIncomeCredit = earnedIncome*.0765;
             else if (item1 < startingPhaseOut) earnedIncomeCredit = maxCredit;
-            else if (item1 < startingIncome + (joint ? 3120 : 0)) earnedIncomeCredit = maxCredit - (earnedIncome - startingPhaseOut)*.0765;
+            else if (item1 < startingIncome + (joint ? 5000 : 0)) earnedIncomeCredit = maxCredit - (earnedIncome - startingPhaseOut)*.0765;
             else earnedIncomeCredit = 0;
         }
         else if (children==1) {
@@ -117,7 +117,7 @@ public class c1040wl64a extends calc {
             // 35535 - 19086 = 16449.
             if (earnedIncome < (long)((maxCredit/.34)/50.0)*50 + 25) earnedIncomeCredit = earnedIncome*.34;
             else if (item1 < startingPhaseOut) earnedIncomeCredit = maxCredit;
-            else if (item1 < startingIncome + (joint ? 3120 : 0)) earnedIncomeCredit = maxCredit - (earnedIncome - startingPhaseOut)*.1598;
+            else if (item1 < startingIncome + (joint ? 5000 : 0)) earnedIncomeCredit = maxCredit - (earnedIncome - startingPhaseOut)*.1598;
             else earnedIncomeCredit = 0;
         }
         else if (children==2) {
@@ -128,7 +128,7 @@ public class c1040wl64a extends calc {
             if (joint) startingPhaseOut = startingPhaseOut + 5000;
             if (earnedIncome < (long)((maxCredit/.4)/50)*50 + 25) earnedIncomeCredit = earnedIncome*.4;
             else if (item1 < startingPhaseOut) earnedIncomeCredit = maxCredit;
-            else if (item1 < startingIncome + (joint ? 3120 : 0)) earnedIncomeCredit = maxCredit - (earnedIncome - startingPhaseOut)*.2106;
+            else if (item1 < startingIncome + (joint ? 5000 : 0)) earnedIncomeCredit = maxCredit - (earnedIncome - startingPhaseOut)*.2106;
             else earnedIncomeCredit = 0;
         }
         else if (children>=3) {
@@ -137,9 +137,9 @@ public class c1040wl64a extends calc {
             int phaseOutRate = (int)((maxCredit/.2106) + .5);
             int startingPhaseOut = startingIncome - phaseOutRate;
             if (joint) startingPhaseOut = startingPhaseOut + 5000;
-            if (earnedIncome < (long)((maxCredit/.4)/50)*50 + 25) earnedIncomeCredit = earnedIncome*.4;
+            if (earnedIncome < (long)((maxCredit/.45)/50)*50 + 25) earnedIncomeCredit = earnedIncome*.45;
             else if (item1 < startingPhaseOut) earnedIncomeCredit = maxCredit;
-            else if (item1 < startingIncome + (joint ? 3120 : 0)) earnedIncomeCredit = maxCredit - (earnedIncome - startingPhaseOut)*.2106;
+            else if (item1 < startingIncome + (joint ? 5000 : 0)) earnedIncomeCredit = maxCredit - (earnedIncome - startingPhaseOut)*.2106;
             else earnedIncomeCredit = 0;                
         }
         // A negative child count matches no branch and gets 0. Phase-out results below 0 and
