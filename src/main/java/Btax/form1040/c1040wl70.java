@@ -139,7 +139,7 @@ public class c1040wl70 extends calc {
                         item16 - setLong("mFWL70_0370", nsetLong("mFWL70_0360", item20 - item21) * 0.05));
             }
             else {
-                setBoolean("rbFWL70_0340", false);
+                setBoolean("rbFWL70_0340", true);
                 setBoolean("rbFWL70_0350", false);
                 setLong("mFWL70_0360", 0);
                 setLong("mFWL70_0370", 0);
