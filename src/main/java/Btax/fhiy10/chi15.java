@@ -10,8 +10,8 @@ public class chi15 extends calc {
 
 
     public void docalc() {
-        // Every run first resets these fields, except the filing status boxes, which keep their
-        // value, so no other value from an earlier run carries into this one.
+        // Every run first resets these fields, so no value from an earlier run carries into this
+        // one. The filing status boxes are not among them: they keep their value.
         setString("sFHIN1_0300F1L10",    "TAXSOFTWAR"                              );
         setString("sFHIN1_0300F11L31",   getString("rFPREP_1340")                  );
         setString("telFHIN1_0300F42L10", getString("telFPREP_1420")                );
@@ -20,11 +20,6 @@ public class chi15 extends calc {
         setString("sFHIN1_0305F34L18",   getString("sF1040_1327")                  );
         setBoolean("rbFHIN1_0305F1",     false                                     );
         setBoolean("rbFHIN1_0305F2",     false                                     );
-        setBoolean("rbFHIN1_0305F39C1",  /* filing status - Single */                B("rbFHIN1_0305F39C1")                    );
-        setBoolean("rbFHIN1_0305F39C2",  /* filing status - Married joint */         B("rbFHIN1_0305F39C2")                    );
-        setBoolean("rbFHIN1_0305F39C3",  /* filing status - Married separate */      B("rbFHIN1_0305F39C3")                    );
-        setBoolean("rbFHIN1_0305F39C4",  /* filing status - Head of household */     B("rbFHIN1_0305F39C4")                    );
-        setBoolean("rbFHIN1_0305F39C5",  /* filing status - Qualifying widow(er) */  B("rbFHIN1_0305F39C5")                    );
         setString("sFHIN1_0305F40L25",   ""                                        );
         setBoolean("rbFHIN1_0305F65",    false                                     );
         setString("sFHIN1_0310F1L20",    getString("sF1040_9040")                  );
