@@ -180,7 +180,7 @@ public class c1040 extends calc
             setBoolean("PMINR",false);
 
         //now summarize taxable income
-        long lIncomeTax=setLong("mFMI140_0530A",nsetLong("mFMI140_0525",lTotalTaxable2-nsetLong("mFMI140_0410A",Math.max((B("PMINR") ? getLong("mFMINR_2600"):0),lTotalExemption)))*dTaxRate);
+        long lIncomeTax=setLong("mFMI140_0530A",nsetLong("mFMI140_0525",lTotalTaxable2-nsetLong("mFMI140_0410A",(B("PMINR") ? getLong("mFMINR_2600"):lTotalExemption)))*dTaxRate);
         if (B("rbM1040SCHEDULE2"))
             CallSub(new csch2());
         else
