@@ -29,9 +29,6 @@ public class c1040cr extends calc
 
         long lTaxable =setLong("mFMI140C_1367",lAdjusted*.10); //we hard code in .10
         long lLine1372=getLong("mFMI140C_1372");
-        // This is read before 1255 is stored below, so the Math.max in the else branch uses the
-        // value left by the previous run.
-        long lLine1255=getLong("mFMI140C_1255");
         long lSubtotal2=setLong("mFMI140C_1365A",lSubtotal+lAdjusted);
         long lLine1225=getLong("mFMI140C_1225");
 
@@ -57,6 +54,10 @@ public class c1040cr extends calc
         long lBig=nsetLong("mFMI140C_1185",setLong("mFMI140C_1165",lAux2+lAux3+lAux4+lAux5+lAux6+lAux7+lAux8+lAux10+lAux11+lAux9+
                  lAux12+lAux13+lAux14)-setLong("mFMI140C_1180",getLong("mFMI140C_1170")+getLong("mFMI140C_1175")));
 
+        //use the entered rate, else 3.5% of the total
+        long lSmall1=nsetLong("mFMI140C_1255",lTotal2-nsetLong("mFMI140C_1250Q",getDouble("fFMI140C_9250")!=0 ?
+                         lBig*getDouble("fFMI140C_9250") : lBig*.035));
+
         long lSmall5;
         // A nonnegative 1225 zeroes this block. Otherwise 1390 is 40 percent of the household
         // total.
@@ -70,12 +71,8 @@ public class c1040cr extends calc
             {
             long lSmall13=setLong("mFMI140C_1390",lBig*.4);
             long lSmall14=nsetLong("mFMI140C_1395",lSubtotal2-lSmall13);
-            lSmall5=setLong("mFMI140C_1265",Math.max(lLine1255,lSmall14));
+            lSmall5=setLong("mFMI140C_1265",Math.max(lSmall1,lSmall14));
             }
-
-        //use the entered rate, else 3.5% of the total
-        long lSmall1=nsetLong("mFMI140C_1255",lTotal2-nsetLong("mFMI140C_1250Q",getDouble("fFMI140C_9250")!=0 ?
-                         lBig*getDouble("fFMI140C_9250") : lBig*.035));
 
         long lSmall3;
         // Without either box the amount is 60 percent of 1255, capped at 1200, so 800 gives 480.
