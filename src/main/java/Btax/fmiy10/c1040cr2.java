@@ -42,9 +42,9 @@ public class c1040cr2 extends calc
         setLong("mFMIR2_1555",Math.min(lNumCap,nArticleSize));
         long lN2=getLong("mFMIR2_1560");
         long lN3=getLong("mFMIR2_1565");
-        // This is days over a 366-day year, as a percent, so 183 days gives 50.
-        long lN4=setLong("fFMIR2_1570",100.0*lN2/366);
-        long lN5=setLong("fFMIR2_1575",100.0*lN3/366);
+        // This is days over a 365-day year, as a percent, so 73 days gives 20.
+        double lN4=setDouble("fFMIR2_1570",100.0*lN2/365);
+        double lN5=setDouble("fFMIR2_1575",100.0*lN3/365);
         double lN6=getLong("mFMIR2_1580");
         double lN7=getLong("mFMIR2_1585");
         long lN8=setLong("mFMIR2_1590",lN4*lN6/100);
@@ -72,9 +72,10 @@ public class c1040cr2 extends calc
         if (getLong("mFMIR2_1645")+getLong("mFMIR2_1660")<12)
             {
             setLong("mFMIR2_1690",0);
-            long lN36= setLong("mFMIR2_1705",setLong("mFMIR2_1700",setLong("mFMIR2_1695",lN30/getLong("mFMIR2_1645")+getLong("mFMIR2_1660"))*12)*.20);
+            long lMonths=getLong("mFMIR2_1645")+getLong("mFMIR2_1660");
+            long lN36= setLong("mFMIR2_1705",setLong("mFMIR2_1700",setLong("mFMIR2_1695",lMonths==0 ? 0 : lN30/lMonths)*12)*.20);
             long lN37=setLong("mFMIR2_1710",lN32==0 ? 0 : lN36/lN32);
-            setLong("mFMIR2_1550",lN16+setLong("mFMIR2_1720",lN31*setDouble("fFMIR2_1715",lN37==0 ? 0.0 : lTuition/lN37)));
+            setLong("mFMIR2_1550",lN16+setLong("mFMIR2_1720",lN31*setDouble("fFMIR2_1715",lN37==0 ? 0.0 : (double) lTuition/lN37)));
             }
         else
             {
