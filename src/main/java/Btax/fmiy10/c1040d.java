@@ -15,7 +15,7 @@ public class c1040d extends calc {
         // Ten pass-through entries are totalled into 4724. The result is later folded into the
         // capital gain total, not the loss total.
         long mPassThroughEntityLoss = setLong("mFMISD_4724", getLongTotal("mFMISD_", "4590,4600,4610,4620,4630,4640,4650,4660,4670,4680"));
-        long xPassThroughEntityLoss = setLong("mFMISD_4726", getLongTotal("mFMISD_", "4592,4682,4672,4662,4652,4652,4642,4632,4622,4612,4602"));
+        long xPassThroughEntityLoss = setLong("mFMISD_4726", getLongTotal("mFMISD_", "4592,4682,4672,4662,4652,4642,4632,4622,4612,4602"));
         long mCapitalLossCarryover = setLong("mFMISD_4908", getLongTotal("mFMISD_", "4734,4744,4754,4764,4774,4784,4794,4804,4814,4824"));
         long xCapitalLossCarryover = setLong("mFMISD_4910", getLongTotal("mFMISD_", "4736,4746,4756,4766,4776,4786,4796,4806,4816,4826"));
 
