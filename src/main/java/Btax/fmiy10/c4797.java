@@ -113,17 +113,17 @@ public class c4797 extends calc {
         if (!isOverride("sFMI4797_5032")) setString("sFMI4797_5032", getString("rF4797_0040_0"));
         setString("dFMI4797_5034", getString("dF4797_0050_0"));
         setString("dFMI4797_5036", getString("dF4797_0060_0"));
-        setLong("mFMI4797_5038", getLong("mF4787_0100_0"));
+        setLong("mFMI4797_5038", getLong("mF4797_0100_0"));
 
         if (!isOverride("sFMI4797_5042")) setString("sFMI4797_5042", getString("rF4797_0040_1"));
         setString("dFMI4797_5044", getString("dF4797_0050_1"));
         setString("dFMI4797_5046", getString("dF4797_0060_1"));
-        setLong("mFMI4797_5048", getLong("mF4787_0100_1"));
+        setLong("mFMI4797_5048", getLong("mF4797_0100_1"));
 
         if (!isOverride("sFMI4797_5052")) setString("sFMI4797_5052", getString("rF4797_0040_2"));
         setString("dFMI4797_5054", getString("dF4797_0050_2"));
         setString("dFMI4797_5056", getString("dF4797_0060_2"));
-        setLong("mFMI4797_5058", getLong("mF4787_0100_2"));
+        setLong("mFMI4797_5058", getLong("mF4797_0100_2"));
 
         setLong("mFMI4797_5192", getLong("mF4797_0600"));
         setLong("mFMI4797_5196", getLong("mF4797_0610"));
@@ -143,7 +143,7 @@ public class c4797 extends calc {
         setLong("mFMI4797_5222", getLong("mF4797_0750_0"));
         if (!isOverride("sFMI4797_5226")) setString("sFMI4797_5226", getString("rF4797_0690_1"));
         setString("dFMI4797_5228", getString("dF4797_0700_1"));
-        setString("dFMI4797_5240", getString("dF4797_0710_1"));
+        setString("dFMI4797_5230", getString("dF4797_0710_1"));
         setLong("mFMI4797_5232", getLong("mF4797_0750_1"));
         if (!isOverride("sFMI4797_5236")) setString("sFMI4797_5236", getString("rF4797_0690_2"));
         setString("dFMI4797_5238", getString("dF4797_0700_2"));
