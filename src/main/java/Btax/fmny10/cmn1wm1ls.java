@@ -21,7 +21,7 @@ setBoolean("rbFMNM1LS",true);
  if (B("PMN1R")) {
      // A negative mFMNM1_0540 takes all of mFNM1R_0170; otherwise only a non-positive difference
      // counts, capped at mFNM1R_0170.
-     long wages =  getLong("mFMNM1_0540")-getLong("mFNMM1_0650");
+     long wages =  getLong("mFMNM1_0540")-getLong("mFMNM1_0650");
      if ( getLong("mFMNM1_0540")<0)
         f1R = getLong("mFNM1R_0170");
      else 
