@@ -125,14 +125,14 @@ public class c1040 extends calc{
       long t400=getLong("mFMO40_0400");
 
       // A default box is chosen only when none of C1 to C7 is ticked, so a user's choice stays.
-      // The first four branches all pick C1 before any filing status is checked.
+      // The first three branches pick C2 and the fourth picks C1.
       if(!B("rbFMO40_0305F24C1") && !B("rbFMO40_0305F24C2") && !B("rbFMO40_0305F24C3") && !B("rbFMO40_0305F24C4") && !B("rbFMO40_0305F24C5") && !B("rbFMO40_0305F24C6") && !B("rbFMO40_0305F24C7")){
          if(B("rbF1040EZ") && B("rbF1040_0784")){
-            setBoolean("rbFMO40_0305F24C1",true);
+            setBoolean("rbFMO40_0305F24C2",true);
          }else if(!B("rbF1040_0160")){
-            setBoolean("rbFMO40_0305F24C1",true);
+            setBoolean("rbFMO40_0305F24C2",true);
          }else if(B("rbF1040_FS2") && !B("rbF1040_0163")){
-            setBoolean("rbFMO40_0305F24C1",true);
+            setBoolean("rbFMO40_0305F24C2",true);
          }else if(B("rbF1040_FS1")){
             setBoolean("rbFMO40_0305F24C1",true);
          }else if(B("rbF1040_FS2")){
@@ -167,7 +167,7 @@ public class c1040 extends calc{
                getLong("mFWAL28A_0300")):(
             getLong("mF1040_1030")-
             getLong("mF1040_0918")-
-            getLong("mF1040_1175")+
+            getLong("mF1040_1175")-
             getLong("mF1040_1180")-
             getLong("mF1040_1189")-
             getLong("mF1040_1190")-
