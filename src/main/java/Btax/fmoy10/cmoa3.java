@@ -132,8 +132,9 @@ public class cmoa3 extends calc {
  	 if (B("rbFMOFB_0255C1")) {
  	   m0260 = getLong("mFMOFB_0260");		// numerator
  	   m0265 = getLong("mFMOFB_0265");		// denominator
- 	   m0270 = setLong("mFMOFB_0270", m0260/m0265);
- 	   m0275 = setLong("mFMOFB_0275", m0270*m0150);
+ 	   double ratio = m0265==0 ? 0 : (double)m0260/m0265;
+ 	   m0270 = setLong("mFMOFB_0270", ratio);
+ 	   m0275 = setLong("mFMOFB_0275", ratio*m0150);
  	   m0280 = nsetLong("mFMOFB_0280", m0260-m0275);
  	   // 0285 is the smaller of 15% of 0280 and 0275.
  	   m0285 = nsetLong("mFMOFB_0285", Math.min(m0280*.15,m0275));
