@@ -223,7 +223,7 @@ public class c105 extends calc
       while (!getString("rFSCHF_0020_"+s).equals(""))
       {
         long temp = getLong("mFSCHF_0730_"+s);
-        if (B("rbFSCHF_T")) schf_t += temp;
+        if (B("rbFSCHF_T_"+s)) schf_t += temp;
         else schf_o += temp;
         s++;
       }
@@ -315,7 +315,7 @@ public class c105 extends calc
     long m435 = 2300;
     if (B("rbFMS05_0305F39")) m435 = 4600;
     else if (B("rbFMS05_0305F40")) m435 = 4600;
-    else if (B("rbF1040_FS3")) m435 = 2300;
+    else if (B("rbFMS05_0305F41")) m435 = 2300;
     else if (B("rbFMS05_0305F42")) m435 = 3400;
 
     // With Schedule A, mFMS08_0140 is used when positive, else mFMS08_0135. The 0550-side 0395 is
