@@ -78,7 +78,7 @@ public class c108i extends calc {
         }
 
         // total royalties
-        long mFMS08_0235 = getLongTotal("mFMS08_","9215F38L12,9220F38L12,9225F38L12");
+        long mFMS08_0235 = getLongTotal("mFMS08_","9220F38L12,9225F38L12,9230F38L12");
         mtrMSSchEIncAmt += setLong("mFMS08_0235", mFMS08_0235);
         if (getLong("mFMS08_9220F38L12") != 0) {
             setString("ssFMS08_0220",
