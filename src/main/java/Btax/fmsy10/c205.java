@@ -250,7 +250,7 @@ public class c205 extends calc {
         long mmNEC = getLong("mFMS05_0520");
         long mmBWG = getLong("mFMS05_0530");
 
-        if (B("rbFMSSCHN")) {
+        if (B("rbFMSLOSS")) {
             CallSub(new c108i());
         }
         else {
