@@ -134,9 +134,9 @@ public class c400 extends calc {
 		if(B("rbFSCHA") && B("rbFSCHA_0510")) {
 			long SCHA_RSC = getLong("mFSCHA_0090");
 			long WageTotal    = getLong("mFWL28_0030");
-			// Integer division: the quotient is 0 whenever SCHA_RSC is below WageTotal, for
-			// example 5000/20000. A zero wage total gives 0 instead of an ArithmeticException.
-			long RSCQuotient   = WageTotal==0 ? 0 : SCHA_RSC/WageTotal;
+			// The quotient is a fraction, for example 5000/20000 gives 0.25. A zero wage total
+			// gives 0 instead of dividing.
+			double RSCQuotient   = WageTotal==0 ? 0 : (double) SCHA_RSC/WageTotal;
 			MinSCH = SCHA_RSC;
 			// Adding 0.49 before truncation rounds up only from .51.
 			QuotientSCH = (long) ((double) getLong("mFWL28_0090") * RSCQuotient + 0.49);
@@ -182,7 +182,7 @@ public class c400 extends calc {
 		long line11 = getLong("mFNC40_0500");	
 		line11 += getLong("mFNC40_0765");
 		long line12 = getLong("mFNC40_0505");
-   	    long SectionBSubTotal = setLong("mFNC40_0385",setLong("mFNC40_0370",SectionASubTotal - setLong("mFNC40_0365",setLong("mFNC40_0725",line7 + line8 + line9 + line10 + line11 + line12 + setLong("mFNC40_0850",line12 + getLong("mFNC40_0815")) + getLong("mFNC40_0510") + getLong("mFNC40_0720")))));
+   	    long SectionBSubTotal = setLong("mFNC40_0385",setLong("mFNC40_0370",SectionASubTotal - setLong("mFNC40_0365",setLong("mFNC40_0725",line7 + line8 + line9 + line10 + line11 + setLong("mFNC40_0850",line12 + getLong("mFNC40_0815")) + getLong("mFNC40_0510") + getLong("mFNC40_0720")))));
 
 		long line13;
 		long line14;
