@@ -15,7 +15,6 @@ public class c401s
    */
   public void docalc()
   {
-    setLong("mFNC1S_1000", getLong("mFNC1S_2000"));
     setLong("mFNC1S_1010", getLong("mF1120S_0150"));
     // The lF1120s_ locals are named after their federal source, but each holds the value just
     // stored under the NC key.
@@ -121,8 +120,8 @@ public class c401s
     long ml4610 = setLong("mFNC1S_4610", getLong("mF1120S_4070"));
     long ml4340 = setLong("mFNC1S_4340", getLong("mF1120S_4100"));
     long ml4620 = setLong("mFNC1S_4620", getLong("mF1120S_4110"));
-    long ml4350 = setLong("mFNC1S_4350", getLong("mF1120S_4130"));
-    long ml4630 = setLong("mFNC1S_4630", getLong("mF1120S_3830"));
+    long ml4350 = setLong("mFNC1S_4350", getLong("mF1120S_4120"));
+    long ml4630 = setLong("mFNC1S_4630", getLong("mF1120S_4130"));
     setLong("mFNC1S_4360", ml4250 +
            ml4260 +
            ml4270 +
@@ -150,6 +149,7 @@ public class c401s
     // sales denominator under options II and III.
     long ml2020 = setLong("mFNC1S_2020", setLong("mFNC1S_2000", getLong("mF1120S_0190")) -
            setLong("mFNC1S_2010", getLong("mF1120S_0200")));
+    setLong("mFNC1S_1000", getLong("mFNC1S_2000"));
     long ml2070 = setLong("mFNC1S_2070", setLong("mFNC1S_2040", ml2020 -
         setLong("mFNC1S_2030", getLong("mF1120S_0220"))) +
         setLong("mFNC1S_2050", getLong("mF1120S_0290")) +
@@ -206,11 +206,11 @@ public class c401s
                             lF1120s_4520 - ml5130 - ml5140 - ml5150);
       long mFNC1S_5280 = setLong("mFNC1S_5020",
                                  ml4980 + ml4990 + ml5000 + ml5010);
-      long mFNC1S_5300 = setLong("mFNC1S_5020",
+      long mFNC1S_5300 = setLong("mFNC1S_5070",
                                  ml5030 + ml5040 + ml5050 + ml5060);
-      long mFNC1S_5320 = setLong("mFNC1S_5020",
+      long mFNC1S_5320 = setLong("mFNC1S_5120",
                                  ml5080 + ml5090 + ml5100 + ml5110);
-      long mFNC1S_5340 = setLong("mFNC1S_5020",
+      long mFNC1S_5340 = setLong("mFNC1S_5170",
                                  ml5130 + ml5140 + ml5150 + ml5160);
       // The property figure is the mean of two totals, e.g. (8,000 + 10,000) / 2.0 = 9,000.
       long mFNC1S_5360 =
@@ -232,7 +232,7 @@ public class c401s
       long mFNC1S_5460 = setLong("mFNC1S_5290", ml2100);
       long mFNC1S_5470 = setLong("mFNC1S_5230", mFNC1S_5430 - mFNC1S_5450);
       long mFNC1S_5480 = setLong("mFNC1S_5300", mFNC1S_5440 - mFNC1S_5460);
-      double fFNC1S_5490 = setDouble("fFNC1S_5320",
+      double fFNC1S_5490 = setDouble("fFNC1S_5330",
                                      mFNC1S_5480 == 0L ? 0.0 :
                                      mFNC1S_5470 * 100.0 / mFNC1S_5480);
       long mFNC1S_5500 = getLong("mFNC1S_5240");
@@ -312,7 +312,6 @@ public class c401s
     		ml2390 +
     		ml2400 +
     		ml2410 +
-    		ml2420 +
     		ml2420 +
     		setLong("mFNC1S_2430", getLong("mF1120S_2930") ) );
 
@@ -401,7 +400,7 @@ public class c401s
     long mFNC1S_2710 = setLong("mFNC1S_2710", ml2440);
     long mFNC1S_2720 = setLong("mFNC1S_2720", mFNC1S_2520);
     long mFNC1S_2730 = setLong("mFNC1S_2730", mFNC1S_2560);
-    long mFNC1S_2740 = setLong("mFNCK1_2740",
+    long mFNC1S_2740 = setLong("mFNC1S_2740",
                                (mFNC1S_2710 + mFNC1S_2720 + mFNC1S_2730));
     long mFNC1S_2750 = getLong("mFNC1S_2750");
     long mFNC1S_2760 = getLong("mFNC1S_2760");
