@@ -180,7 +180,7 @@ public class cnd1 extends calc
 		    l0470=setLong("mFND01_0470",l0430-getLong("mFND01_0435")-l0440-l0445-l0450-l0455-l0460-getLong("mFND01_0465"));
 		      long l0475=getLong("mFND01_0475");
 			nsetLong("mFND01_0480",l0475-l0470);
-		    l0485 = nsetLong("mFND01_0485",l0470-l0475);
+		    l0485 = nsetLong("mFND01_0485",l0470);
 		}
 
 		// Whatever either branch stored in 0470 and 0480 is replaced here. 0470 becomes ND W-2
