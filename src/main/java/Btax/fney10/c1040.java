@@ -115,10 +115,10 @@ public class c1040 	extends calc
 		setBoolean("rbFNE40_0305F10C0", !B("rbFNE40_0305F10C1")); 
 		
 		setBoolean("rbFNE40_0305F11C1",  B("rbF1040_FS2")&&!B("rbF1040_0163")); 
-		setBoolean("rbFNE40_0305F11C0",  B("rbFNE40_0305F11C1")); 
+		setBoolean("rbFNE40_0305F11C0",  !B("rbFNE40_0305F11C1")); 
 
 		setBoolean("rbFNE40_0305F4C1",  !B("rbF1040_0160"));
-		setBoolean("rbFNE40_0305F4C0",  B("rbFNE40_0305F4C1"));
+		setBoolean("rbFNE40_0305F4C0",  !B("rbFNE40_0305F4C1"));
 
 		setBoolean("rbFNE40_0305F13C0",  !B("rbFNE40_0305F13C1")); 
 		setBoolean("rbFNE40_0305F15C0",  !B("rbFNE40_0305F15C1")); 
