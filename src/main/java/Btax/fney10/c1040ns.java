@@ -65,10 +65,10 @@ public class c1040ns	extends calc
 			setBoolean("rbFNE40_0305F10C0", !B("rbFNE40_0305F10C1")); 
 			
 			setBoolean("rbFNE40_0305F11C1",  B("rbF1040_FS2")&&!B("rbF1040_0163")); 
-			setBoolean("rbFNE40_0305F11C0",  B("rbFNE40_0305F11C1")); 
+			setBoolean("rbFNE40_0305F11C0",  !B("rbFNE40_0305F11C1")); 
 	
 			setBoolean("rbFNE40_0305F4C1",  !B("rbF1040_0160"));
-			setBoolean("rbFNE40_0305F4C0",  B("rbFNE40_0305F4C1"));
+			setBoolean("rbFNE40_0305F4C0",  !B("rbFNE40_0305F4C1"));
 			
 			setBoolean("rbFNE40_9045",  !B("rbF1040_0160"));
 				
@@ -80,7 +80,7 @@ public class c1040ns	extends calc
 			setBoolean("rbFNE40_0305F14C1",  false);
 			setBoolean("rbFNE40_0305F14C0",  !B("rbFNE40_0305F14C1")); 
 			setBoolean("rbFNE40_0305F15C0",  !B("rbFNE40_0305F15C1")); 
-			setBoolean("rbFNE40_0305F16C0",  true); 
+			setBoolean("rbFNE40_0305F16C0",  false); 
 			setBoolean("rbFNE40_0305F16C1",  true); 
 
 			setBoolean("rbFNE40_0305F17C1", !B("rbF1040_FS2")); 
@@ -104,7 +104,7 @@ public class c1040ns	extends calc
 			if(B("rbFNE40_0305F13C1"))
 				{
 					setLong("mFNE40_0350",0);
-					setLong("mF1040_0355",0);
+					setLong("mFNE40_0355",0);
 					setLong("mFNE40_0390",0);
 					setLong("mFNE40_0395",0);
 					setLong("mFNE40_0410",0);
@@ -134,8 +134,8 @@ public class c1040ns	extends calc
 	
 				// extra amount per checked box
 				Deductions=setLong("mFNE40_0350",
-											DeductionsAmount+(B("rbFNE40_0305F6C2")
-														||B("rbFNE40_0305F6C5")?1400:1100)*
+											DeductionsAmount+(B("rbFNE40_0305F6C1")
+														||B("rbFNE40_0305F6C4")?1400:1100)*
 												  ((B("rbFNE40_0305F7C1")?1:0)+
 												   (B("rbFNE40_0305F8C1")?1:0)+
 												   (B("rbFNE40_0305F9C1")?1:0)+
