@@ -31,7 +31,8 @@ public class c1040nschi	extends calc
 						mFNE40_0530+
 						mFNE40_0535+
 						mFNE40_0540+
-						mFNE40_0545
+						mFNE40_0545+
+						mFNE40_0550
 						);
 		long mFNE40_0565=0;
 		long mFNE40_0605=0;
