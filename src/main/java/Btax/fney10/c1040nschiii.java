@@ -25,7 +25,7 @@ public class c1040nschiii extends calc {
         long L620 = setLong("mFNE40_0620",L610-L615);
         double Diff = getLong("mF1040_0750") + getLong("mFNE40_0380") - getLong("mFNE40_0385");
         // The ratio is rounded half up to four decimals, so 1234 / 3000 = 0.41133 becomes 0.4113.
-        double L625D = (long)(L620*10000.0 / Diff + 0.5)/10000.0;
+        double L625D = Diff == 0 ? 0 : (long)(L620*10000.0 / Diff + 0.5)/10000.0;
         setString("fFNE40_0625",L625D+"");
         // The ratio is read back from the text field, so later lines use the stored value.
         L625D = getDouble("fFNE40_0625");
