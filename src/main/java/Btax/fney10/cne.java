@@ -53,7 +53,6 @@ public class cne extends calc {
             setBoolean("rbFSTATE_"+pos,true);
             setString("sFSTATE_"+pos,"dne/fneschiiiy10.pdf");
             pos++;
-            pos++;
         }
         // This switches off the slot after the last one filled.
         setBoolean("rbFSTATE_"+pos,false);
