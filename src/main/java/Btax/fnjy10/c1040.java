@@ -298,11 +298,11 @@ public class c1040 extends calc {
 	}
 	c530 = getLong("mFNJ40_0530");
 	if (c530 < 0) {
-	    setLong("mFNJ40_0530",0);
+	    c530 = setLong("mFNJ40_0530",0);
 	}
 	c535 = getLong("mFNJ40_0535");
 	if (c535 < 0) {
-	    setLong("mFNJ40_0535",0);
+	    c535 = setLong("mFNJ40_0535",0);
 	}
 
 	c440 = setLong("mFNJ40_0540",
