@@ -25,7 +25,7 @@ public class cpitadj extends calc
    long mFNMAJ_0090=getLong("mFNMAJ_0090");
 
    long mFNMAJ_0110=setLong("mFNMAJ_0110",(B("rbFNMAJ_0100CY")||B("rbFNMAJ_0105CY"))?
-			    getLong("mFMNMP1_0385"):0L);
+			    getLong("mFNMP1_0195"):0L);
    long mFNMAJ_0125=0L;
    if(B("rbFNMAJ_0115C1")||B("rbFNMAJ_0120C1")){
      long mFNMP1_0195=getLong("mFNMP1_0195");
