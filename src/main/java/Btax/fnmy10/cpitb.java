@@ -77,11 +77,12 @@ public class cpitb extends calc
    long mFNMPB_0175=getLong("mFNMPB_0175");
    long mFNMPB_0180=setLong("mFNMPB_0180",
 	                	mFNMPB_0160-mFNMPB_0170);
-   // 0185, which is 0165 minus 0175, is stored first and then divided by 0180 as a double.
+   // 0185, which is 0165 minus 0175, is stored first and then divided by 0180 as a double, or 0 when 0180 is 0.
+   long mFNMPB_0185=setLong("mFNMPB_0185",
+				mFNMPB_0165-mFNMPB_0175);
    double fFNMPB_9190=setDouble("fFNMPB_9190",
-	                    (double)
-                            setLong("mFNMPB_0185",
-				mFNMPB_0165-mFNMPB_0175)/mFNMPB_0180);
+	                    mFNMPB_0180==0?0:
+	                    (double)mFNMPB_0185/mFNMPB_0180);
    setString("sFNMPB_0190",cnm.fixFloatString(fFNMPB_9190));
    // The default is 1, and the last status box that is set wins.
    long filingStatus=1;
