@@ -67,8 +67,8 @@ public class cit112r extends calc {
     // Example: line 460 of 10000 at 24.68 percent gives about 2468.
     long l0480 = setLong("mFNY112R_0480", (l0460*(f9470)/100.0));
     long l0490 = setLong("mFNY112R_0490", Math.min(l0450,l0480));
-    // Line 493 always equals line 490, so line 495 is twice line 490.
-    long l0493 = setLong("mFNY112R_0493", l0490);
+    // Line 493 is entered, and line 495 is line 490 plus line 493.
+    long l0493 = getLong("mFNY112R_0493");
     long l0495 = setLong("mFNY112R_0495", l0490 + l0493);
     // IT-201 is tested before IT-203, and neither flag set gives 0.
     long l0496 = setLong("mFNY112R_0496", 
