@@ -82,9 +82,8 @@ public class cit150 extends calc {
     long l2000 = setLong("mFNY150_2000", getLong("mF1040_0450"));
     long l2010 = setLong("mFNY150_2010", getLong("mF1040_0480"));
     long l2030 = setLong("mFNY150_2030", getLong("mF1040_0495"));
-    // Subtracts 2400 from the two summed entries. When they total less than 2400, the line goes
-    // negative.
-    long l2050 = setLong("mFNY150_2050", getLong("mFNYUI_0130_0") + getLong("mFNYUI_0130_1") - 2400);
+    // Subtracts 2400 from the two summed entries. When they total less than 2400, the line is 0.
+    long l2050 = setLong("mFNY150_2050", Math.max(0, getLong("mFNYUI_0130_0") + getLong("mFNYUI_0130_1") - 2400));
     long l9030 = setLong("mFNY150_9030", getLong("mF1040_0557"));
     long l2060 = setLong("mFNY150_2060", l9000+l9010+l9020+l2000+l2010+l2030+l2050+l9030);
     // Line 2110 is 2080 plus 2100 when sFNY150_2070L20 has text, otherwise F1040_0740.
@@ -145,6 +144,24 @@ public class cit150 extends calc {
                 )
           );
     
+    if (B("rbFNYIT216")) {
+      CallSub(new cit216());
+    } else 
+      setBoolean("PNY216", false);
+    
+    if (B("rbFNYIT215")) CallSub(new cit215());
+    else
+      setBoolean("PNY215", false);
+    
+    if (B("rbFNYIT214")) CallSub(new cit214());
+    else
+      setBoolean("PNY214", false);
+    
+    if (B("rbFNYIT272")) {
+      CallSub(new cit272());
+    } else
+      setBoolean("PNY272", false);
+    
     long l2390;
     // Applies only to 1010CF with positive tax. The remainder after these credits is floored at 0
     // and 10% is taken, so 1234 gives 123 and 1236 gives 124.
@@ -187,16 +204,7 @@ public class cit150 extends calc {
     
     long l2495 = setLong("mFNY150_2495", (B("PNY213")) ? getLong("mFNY213_0490") : 0);
     
-    if (B("rbFNYIT216")) {
-      CallSub(new cit216());
-    } else 
-      setBoolean("PNY216", false);
-    
     long l2500 = setLong("mFNY150_2500", (B("PNY216")) ? getLong("mFNY216_0390") : 0);
-    
-    if (B("rbFNYIT215")) CallSub(new cit215());
-    else
-      setBoolean("PNY215", false);
     
     long l2510 = setLong("mFNY150_2510", (B("PNY215")) ? getLong("mFNY215_0610") : 0);
     
@@ -206,16 +214,7 @@ public class cit150 extends calc {
     
     long l2515 = setLong("mFNY150_2515", (B("PNY209")) ? getLong("mFNY209_9000") : 0);
     
-    if (B("rbFNYIT214")) CallSub(new cit214());
-    else
-      setBoolean("PNY214", false);
-    
     long l2520 = setLong("mFNY150_2520", (B("PNY214")) ? getLong("mFNY214_0550") : 0);
-    
-    if (B("rbFNYIT272")) {
-      CallSub(new cit272());
-    } else
-      setBoolean("PNY272", false);
     
     long l2530 = setLong("mFNY150_2530", (B("PNY272")) ? getLong("mFNY272_0200") + getLong("mFNY272_0230") : 0);
     
