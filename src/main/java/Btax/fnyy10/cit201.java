@@ -122,6 +122,8 @@ public class cit201 extends calc {
         // 2410 drives the itemized reduction, the proration in 6140 and both CalcTax arguments.
         mFNY201_2410 = setLong("mFNY201_2410", mFNY201_2300 - mFNY201_2400);
 
+        if (B("rbFNYIT272")) CallSub(new cit272());
+        else setBoolean("PNY272", false);
         long mFNY272_0180 = 0;
         if (B("rbFSCHA")) {
             mFNY201_6000 = setLong("mFNY201_6000", getLong("mFSCHA_0080"));
@@ -305,8 +307,6 @@ public class cit201 extends calc {
         else setBoolean("PNY214", false);
         mFNY201_2780 = setLong("mFNY201_2780", B("PNY214") ? getLong("mFNY214_0550") : 0);
 
-        if (B("rbFNYIT272")) CallSub(new cit272());
-        else setBoolean("PNY272", false);
         mFNY201_2790 = setLong("mFNY201_2790", B("PNY272") ? (getLong("mFNY272_0200") + getLong("mFNY272_0230")) : 0);
 
         // With 1000CF the amount is 62.5 for statuses other than C2 and C5, and 125 for C2 or C5.
