@@ -72,13 +72,13 @@ public class cit2105 extends calc {
     // into the following 03x0 total.
     long _0300 = setLong("mFNY2105_0300", _0230);
     long _0340 = setLong("mFNY2105_0340", _0190-_0300);
-    long _0270 = setLong("mFNY2105_0270", _0340);
+    long _0270 = setLong("mFNY2105_0270", Math.max(0, -_0340));
     long _0310 = setLong("mFNY2105_0310", _0240+_0270);
     long _0350 = setLong("mFNY2105_0350", _0200-_0310);
-    long _0280 = setLong("mFNY2105_0280", _0350);
+    long _0280 = setLong("mFNY2105_0280", Math.max(0, -_0350));
     long _0320 = setLong("mFNY2105_0320", _0250+_0280);
     long _0360 = setLong("mFNY2105_0360", _0210-_0320);
-    long _0290 = setLong("mFNY2105_0290", _0360);
+    long _0290 = setLong("mFNY2105_0290", Math.max(0, -_0360));
     long _0330 = setLong("mFNY2105_0330", _0260+_0290);
     long _0370 = setLong("mFNY2105_0370", _0220-_0330);
 
