@@ -53,7 +53,7 @@ public class cit212 extends calc {
     long _3013 = setLong("mFNY212_3013", _3005-_3010);
     // 3016 is never above 3000.
     long _3016 = setLong("mFNY212_3016", Math.min(_3000, _3013));
-    long _3020 = nsetLong("mFNY212_3020", _3016-_3000);
+    long _3020 = nsetLong("mFNY212_3020", _3000-_3016);
     long _3030 = getLong("mFNY212_3030");
     long _3040 = setLong("mFNY212_3040", _3020-_3030);
     long _3050 = getLong("mFNY212_3050");
