@@ -36,8 +36,8 @@ public class cit213 extends calc {
       _0430 = setLong("mFNY213_0430", getLong("mF1040_1192"));
       _0440 = setLong("mFNY213_0440", _0420+_0430);
       _9000 = setLong("mFNY213_9000", getLong("mFNY213_0040"));
-      // Long division truncates: 25,000 / 3 gives 8,333. A zero 0040 throws ArithmeticException.
-      _0450 = setLong("mFNY213_0450", _0440/_9000);
+      // Long division truncates: 25,000 / 3 gives 8,333. A zero 0040 gives 0.
+      _0450 = setLong("mFNY213_0450", _9000 == 0 ? 0 : _0440/_9000);
       _9010 = setLong("mFNY213_9010", getLong("mFNY213_0050"));
       _0460 = setLong("mFNY213_0460", _0450*_9010);
       // 33% of 0460.
