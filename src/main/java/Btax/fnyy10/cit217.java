@@ -61,8 +61,8 @@ public class cit217 extends calc {
 		long m217_0250 = setLong( "mFNY217_0250", m217_0200 - setLong( "mFNY217_0240", m217_0200 * setDouble( "fFNY217_0230", setLong( "mFNY217_0220", m217_0210 < 100000 ? 0 : m217_0210 > 150000 ? 50000 : m217_0210 - 100000 ) / 50000.0 ) ) );
 
 		// The ratio is 0 when 0600 is 0, which avoids a division by zero.
-		setDouble( "fFNY217_0610", getLong( "mFNY217_0600" ) == 0 ? 0 : getLong( "mFNY217_0590" ) / getLong( "mFNY217_0600" ) );
-		setLong( "mFNY217_0630", getLong( "mFNY217_0610" ) * getLong( "mFNY217_0620" ) );
+		double f217_0610 = setDouble( "fFNY217_0610", getLong( "mFNY217_0600" ) == 0 ? 0 : ( double ) getLong( "mFNY217_0590" ) / getLong( "mFNY217_0600" ) );
+		setLong( "mFNY217_0630", f217_0610 * getLong( "mFNY217_0620" ) );
 		// PNY217 is set only when 0250 is positive.
 		setBoolean( "PNY217", ( m217_0250 > 0 ) );
 	}
