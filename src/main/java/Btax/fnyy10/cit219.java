@@ -54,7 +54,7 @@ public class cit219 extends calc {
             setLong( "mFNY219_0330L3", 0 );
 
             // Below 42000 the value is 10000, which is the full amount.
-            m219_0150 = setLong( "mFNY219_0150L5", m219_0140 < 42000 ? 10000 : 2300 );
+            m219_0150 = setLong( "mFNY219_0150L5", m219_0140 <= 42000 ? 10000 : 2300 );
 
         }
 
