@@ -58,7 +58,7 @@ public class cit230 extends calc {
 		long m230_0170 = nsetLong( "mFNY230_0170", m230_0150 - getLong( "mFNY230_0160" ) );
 
 		//'L16.
-		double f230_0180 = setDouble( "fFNY230_0180", m230_0090 * 1.0 / m230_0100 );
+		double f230_0180 = setDouble( "fFNY230_0180", m230_0100 != 0 ? m230_0090 * 1.0 / m230_0100 : 0.0 );
 		//'L17.
 		double f230_0190 = setDouble( "fFNY230_0190", ( l05 ? f230_0180 : 0.0 ) );
 		// 0200 is line 14 times the 0090 / 0100 share. 0210 uses the same share only when line 5
