@@ -359,7 +359,7 @@ public class cny extends calc {
 			onTax = 0;
 		// Below 65,000 the base becomes the midpoint of its 50-dollar row, e.g. 12,340 becomes
 		// 12,325. Single then gives (1,325 * .0525) + 455 = 524.56, which rounds to 525.
-		if (onTax    < 65000) // using tax tables
+		if (onTax > 0 && onTax    < 65000) // using tax tables
 			onTax = ((origOnTax / 50) * 50) + 25; // simulates tax table instead
 		switch (filingStatus) {
 			// Example, single at 30,000: (10,000 * .0685) + 973 = 1,658.
@@ -428,9 +428,9 @@ public class cny extends calc {
 			// phase in by agi above 500,000
 			modAGI = agi;
 			long flatTax = (long) ((onTax * .0897) + .5);
-			// The bracket-to-base gap, less the recapture base, is added in proportion to agi
+			// The bracket-to-flat-tax gap, less the recapture base, is added in proportion to agi
 			// above 500,000. For example, agi 525,000 adds half of it plus the recapture base.
-			tmpAGI = onTax - tmpTax;
+			tmpAGI = flatTax - tmpTax;
 			long recaptureBase;
 			switch (filingStatus) {
 				case 2 : case 5 : recaptureBase = 3794; break;
@@ -460,12 +460,12 @@ public class cny extends calc {
 			// phase in by agi above 300,000
 			modAGI = agi;
 			long flatTax = (long) ((onTax * .0785)+.5);
-			tmpAGI = onTax - tmpTax;
+			tmpAGI = flatTax - tmpTax;
 			long recaptureBase;
 			switch (filingStatus) {
 				case 2 : case 5 : recaptureBase = 794; break;
-				case 4 : recaptureBase = 397; break;
-				default : recaptureBase = 563; break;
+				case 4 : recaptureBase = 563; break;
+				default : recaptureBase = 397; break;
 			}
 			tmpAGI -= recaptureBase;
 			// The share is clamped to 0 through 50,000, so agi from 300,000 to 350,000 adds none
