@@ -33,13 +33,13 @@ public class cy203 extends calc {
     long line0440 = getLong("mFNYY203A_0440");
     long total0450 = setLong("mFNYY203A_0450", line0390 + line0410 + line0430);
     long total0460 = setLong("mFNYY203A_0460", line0400 + line0420 + line0440);
-    double firstPercent = setDouble("fFNYY203A_0470", total0450 == 0 ? 0 : (total0460 > total0450 ? (double) 100 : total0450 * (double) 100 / total0460));
+    double firstPercent = setDouble("fFNYY203A_0470", total0460 == 0 ? 0 : (total0450 > total0460 ? (double) 100 : total0450 * (double) 100 / total0460));
     long line0480 = getLong("mFNYY203A_0480");
     long line0490 = getLong("mFNYY203A_0490");
-    double secondPercent = setDouble("fFNYY203A_0470", line0480 == 0 ? 0 : (line0490 > line0480 ? (double) 100 : line0480 * (double) 100 / line0490));
+    double secondPercent = setDouble("fFNYY203A_0500", line0490 == 0 ? 0 : (line0480 > line0490 ? (double) 100 : line0480 * (double) 100 / line0490));
     long line0510 = getLong("mFNYY203A_0510");
     long line0520 = getLong("mFNYY203A_0520");
-    double thirdPercent = setDouble("fFNYY203A_0530", line0510 == 0 ? 0 : (line0520 > line0510 ? (double) 100 : line0510 * (double) 100 / line0520));
+    double thirdPercent = setDouble("fFNYY203A_0530", line0520 == 0 ? 0 : (line0510 > line0520 ? (double) 100 : line0510 * (double) 100 / line0520));
     // Zero percentages add nothing here and are also left out of the count in the average below.
     double percentTotal = setDouble("fFNYY203A_0540", firstPercent + secondPercent + thirdPercent);
     // average over the non-zero percentages
