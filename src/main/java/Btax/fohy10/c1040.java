@@ -226,18 +226,18 @@ public class c1040 extends calc {
 				mFOH40_0375 = (long) ((mixedStreet - 5000) * 0.01236 + 30.9 + 0.5);
 			} else if (mixedStreet <= 15000) {
 				mFOH40_0375 = (long) ((mixedStreet - 10000) * 0.02473 + 92.7 + 0.5);
-			} else if (mixedStreet <= 20010) {
+			} else if (mixedStreet <= 20000) {
 				mFOH40_0375 = (long) ((mixedStreet - 15000) * 0.03091 + 216.35 + 0.5);
 			} else if (mixedStreet <= 40000) {
-				mFOH40_0375 = (long) ((mixedStreet - 20010) * 0.03708 + 370.9 + 0.5);
+				mFOH40_0375 = (long) ((mixedStreet - 20000) * 0.03708 + 370.9 + 0.5);
 			} else if (mixedStreet <= 80000) {
 				mFOH40_0375 = (long) ((mixedStreet - 40000) * 0.04327 + 1112.5 + 0.5);
 			} else if (mixedStreet <= 100000) {
 				mFOH40_0375 = (long) ((mixedStreet - 80000) * 0.04945 + 2843.3 + 0.5);
-			} else if (mixedStreet <= 200100) {
+			} else if (mixedStreet <= 200000) {
 				mFOH40_0375 = (long) ((mixedStreet - 100000) * 0.05741 + 3832.3 + 0.5);
 			} else {
-				mFOH40_0375 = (long) ((mixedStreet - 200100) * 0.0624 + 9573.3 + 0.5);
+				mFOH40_0375 = (long) ((mixedStreet - 200000) * 0.0624 + 9573.3 + 0.5);
 			}
 
 		return mFOH40_0375;
