@@ -127,7 +127,7 @@ public class c1040ez extends calc {
 		long mFOH40_0500 = getLong("mFOH40_0500");
 		long mFOH40_0505 = getLong("mFOH40_0505");
 		setLong("mFOH40_0510", mFOH40_0480 - mFOH40_0485 - mFOH40_0495 - mFOH40_0500);
-		long mFOH40_0515 = nsetLong("mFOH40_0515", mFOH40_0440 - mFOH40_0445);
+		long mFOH40_0515 = nsetLong("mFOH40_0515", getLong("mFOH40_0450") - mFOH40_0445);
 	}
 
 
