@@ -73,9 +73,9 @@ public void docalc()
 
    long bal = nsetLong("mFOH40_0850",l-tax);
    long remaining = nsetLong("mFOH40_0860",bal-getLong("mFOH40_0855"));
-   nsetLong("mFOH40_0865",tax-l);
-   // Only the overpayment figures set the flag; a positive 0865 alone does not.
-   setBoolean("POHSD100",(bal>0 || remaining >0));
+   long due = nsetLong("mFOH40_0865",tax-l);
+   // The overpayment figures or a positive 0865 set the flag.
+   setBoolean("POHSD100",(bal>0 || remaining >0 || due>0));
 }
 
 public long getW2LocalWithholding(String state)
