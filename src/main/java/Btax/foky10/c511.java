@@ -49,17 +49,17 @@ public class c511 extends calc {
 		Date dPeriodBeginDate = getDate("dFOK51_9605");
 
 		if (dPeriodBeginDate != null){
-			if (dPeriodBeginDate.getYear()+101==2005)
+			if (dPeriodBeginDate.getYear()+1900==2005)
 			setString("sFOK51_0305F2L2","05");
-			else if (dPeriodBeginDate.getYear()+101==2006)
+			else if (dPeriodBeginDate.getYear()+1900==2006)
 			setString("sFOK51_0305F2L2","06");
-			else if (dPeriodBeginDate.getYear()+101==2007)
+			else if (dPeriodBeginDate.getYear()+1900==2007)
 			setString("sFOK51_0305F2L2","07");
-			else if (dPeriodBeginDate.getYear()+101==2008)
+			else if (dPeriodBeginDate.getYear()+1900==2008)
 			setString("sFOK51_0305F2L2","08");
-			else if (dPeriodBeginDate.getYear()+101==2009)
+			else if (dPeriodBeginDate.getYear()+1900==2009)
 			setString("sFOK51_0305F2L2","09");
-			else if (dPeriodBeginDate.getYear()+101==2010)
+			else if (dPeriodBeginDate.getYear()+1900==2010)
 			setString("sFOK51_0305F2L2","10");
 		}
 
@@ -413,7 +413,7 @@ public class c511 extends calc {
 			else if (mAmount2 <= 50000)
 				mReturn = (long) ((mAmount2-16000)*0.10+867.5 + 0.49);
 			else
-				mReturn = (long) ((mAmount2-50000)*0.10+4628 + 0.49);
+				mReturn = (long) ((mAmount2-50000)*0.10+4267.5 + 0.49);
 		}						
 		else if (WhichTable == 'M') {
 			// Example: 12,340 becomes 12,325, giving (12,325 - 12,200) * 0.05 + 255 + 0.49 =
