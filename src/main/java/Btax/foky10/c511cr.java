@@ -84,6 +84,7 @@ public class c511cr extends calc
   */
  public void addCredit(int xcode,long creditAmount)
  {String code=""+xcode; code="00"+code; code=code.substring(code.length()-2);
+       if(getString("sFOK51_0305F62L2").equalsIgnoreCase("99")){return;}
        if(!isNull("sFOK51_0305F62L2") && !getString("sFOK51_0305F62L2").equalsIgnoreCase(code))
          {if(!isNull("sFOK51_0305F71L2") && !getString("sFOK51_0305F71L2").equalsIgnoreCase(code))
             {if(!isNull("sFOK51_0305F73L2") && !getString("sFOK51_0305F73L2").equalsIgnoreCase(code))
