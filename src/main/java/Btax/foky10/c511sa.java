@@ -25,7 +25,7 @@ public class c511sa extends calc
   nsetLong("mFOK51_0370",(l1+l2+l3+l4+l5+l6+l7+l8
   +l10+l11+l12+l9+l13));
   
-  // The flag follows only l13, not the total.
-  setBoolean("POK511A",l13>0);
+  // The flag follows the total.
+  setBoolean("POK511A",(l1+l2+l3+l4+l5+l6+l7+l8+l10+l11+l12+l9+l13)>0);
  }
 }
