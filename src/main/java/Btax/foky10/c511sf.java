@@ -25,7 +25,7 @@ public class c511sf extends calc
         if(line9410 == 0L)
         	line9440 = setLong("mFOK51_9440", 0L);
         else
-        	line9440 = setLong("mFOK51_9440", line9410 == 0L ? 0L : (line9400 * 100D) / line9410);
+        	line9440 = setLong("mFOK51_9440", line9410 == 0L ? 0L : Math.min(100D, (line9400 * 100D) / line9410));
         
         // For example, 100 at 60 percent gives 60.
         long line0795 = nsetLong("mFOK51_0795", (line9430 * line9440) / 100D);
