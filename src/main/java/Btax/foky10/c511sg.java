@@ -66,8 +66,8 @@ public class c511sg extends calc
        
         boolean flag = line9300 > 0L;
         setBoolean("POK511G", flag);
-        // Both 9730 and 9735 receive the total.
+        // 9730 receives the total and 9735 the entry code.
         setLong("mFOK51_9730", line9300);
-        setLong("mFOK51_9735", line9300);
+        setLong("mFOK51_9735", lcode);
     }
 }
