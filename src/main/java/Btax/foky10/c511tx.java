@@ -9,7 +9,8 @@ public class c511tx extends calc
         addTitle("Oklahoma State Taxes");
         setBoolean("rbFOK511TX", true);
        // Percent of 0430, so 20000 of 50000 gives 40. The base is also copied to F37L12.
-       long line9500 = setLong("mFOK51_9500", (100F * getLong("mFOK51_0310F25L12")) / setLong("mFOK51_0310F37L12", getLong("mFOK51_0430")));
+       long base0430 = setLong("mFOK51_0310F37L12", getLong("mFOK51_0430"));
+       long line9500 = setLong("mFOK51_9500", base0430 == 0 ? 0F : (100F * getLong("mFOK51_0310F25L12")) / base0430);
        
        // For example, 40 percent of 3000 gives 1200.
        long line0310F48L12 = setLong("mFOK51_0310F48L12", (line9500 * setLong("mFOK51_0310F13L12", getLong("mFOK51_0485"))) / 100F);
