@@ -47,8 +47,8 @@ public class c538h extends calc
             setLong("mFOK51_9855", 0L);
         } else {
         	// 1 percent of the total is subtracted from 0750, with the result held at 200. For
-        	// example, 250 minus 100 (from 10000) gives 150. It is negative if 0750 is smaller.
-        	line0755 = setLong("mFOK51_0755", Math.min(200L, l8 - setLong("mFOK51_9840", line0745 * 0.01D)));
+        	// example, 250 minus 100 (from 10000) gives 150. It is zero if 0750 is smaller.
+        	line0755 = setLong("mFOK51_0755", Math.max(0L, Math.min(200L, l8 - setLong("mFOK51_9840", line0745 * 0.01D))));
             line9850 = setLong("mFOK51_9850", line0755);
             setLong("mFOK51_9855", 0L);
         }
