@@ -26,9 +26,9 @@ public class cp972b extends calc {
 		}
 		long l60=setLong("mFP972B_0060",l50*.15);
 		long l130;
-		// Lines 90 to 130 are computed only when mFP972A_0020 exceeds 3000, and only if line 60 is
+		// Lines 90 to 130 are computed only when mFP972A_0020 is at least 3000, and only if line 60 is
 		// below line 10. Every other path zeroes them.
-		if (getLong("mFP972A_0020") > 3000) {
+		if (getLong("mFP972A_0020") >= 3000) {
 			setBoolean("rbFP972B_0070",false);
 			setBoolean("rbFP972B_0080",true);
 			if (l60 >= l10) {
@@ -53,9 +53,9 @@ public class cp972b extends calc {
 			 setLong("mFP972B_0120",0);
 			 l130=setLong("mFP972B_0130",0);
 		}
-		// Reads the line 80 flag set just above, so it must come after that branch. On this path
+		// Reads the line 70 flag set just above, so it must come after that branch. On this path
 		// mFP972A_0240 takes mFP972A_0210 unchanged.
-		if (B("rbFP972B_0080") && l60 == 0) {
+		if (B("rbFP972B_0070") && l60 == 0) {
 			 setLong("mFP972B_0140",0);
 			 setBoolean("rbFP972B_0150",false);
 			 setBoolean("rbFP972B_0160",false);
