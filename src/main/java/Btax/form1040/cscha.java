@@ -63,8 +63,6 @@ public class cscha extends calc {
 		}
 		if (B("P8283")) {
 			setLong("mFSCHA_0360",getLongTotal("mF8283_","0055,0110,0165,0270,0380,0430,0700,0770,0840,0930"));
-		} else {
-			setLong("mFSCHA_0360",0);
 		}
 		long l17=nErrGetLong("mFSCHA_0360");
 		long l18=nErrGetLong("mFSCHA_0370");
@@ -148,7 +146,7 @@ public class cscha extends calc {
 		if (isEmpty("sFSCHA_0496")) {
 			clearLineA28Exp();
 		} else {
-			addLineA28Exp(getString("chFSCHA_0496"),getLong("mFSCHA_0495"));
+			addLineA28Exp(getString("sFSCHA_0496"),getLong("mFSCHA_0495"));
 		}
 		long l29=nsetLong("mFSCHA_0520",l4+l9+l15+l19+l20+l27+l28);
 		// mF1040_0789 is replaced when line 29 is larger, or always when rbF1040_0786 is set.
@@ -168,15 +166,15 @@ public class cscha extends calc {
 			}
 			if (getString("sFSCHA_0420").equalsIgnoreCase("MEDICAL")) {addError("Invalid literal","sFSCHA_0420");}
 			if (getString("sFSCHA_0420").equalsIgnoreCase("THEFT")) {addError("Invalid literal","sFSCHA_0420");}
-		if (getString("sFSCHA_0432").equalsIgnoreCase("CASUALTY")) {addError("Invalid literal","sFSCHA_0420");}
-		if (getString("sFSCHA_0432").equalsIgnoreCase("CHILD CARE")) {addError("Invalid literal","sFSCHA_0420");}
-		if (getString("sFSCHA_0432").equalsIgnoreCase("CHILD-CARE")) {addError("Invalid literal","sFSCHA_0420");}
-		if (getString("sFSCHA_0432").equalsIgnoreCase("CHILDCARE")) { addError("Invalid literal","sFSCHA_0420");}
+		if (getString("sFSCHA_0432").equalsIgnoreCase("CASUALTY")) {addError("Invalid literal","sFSCHA_0432");}
+		if (getString("sFSCHA_0432").equalsIgnoreCase("CHILD CARE")) {addError("Invalid literal","sFSCHA_0432");}
+		if (getString("sFSCHA_0432").equalsIgnoreCase("CHILD-CARE")) {addError("Invalid literal","sFSCHA_0432");}
+		if (getString("sFSCHA_0432").equalsIgnoreCase("CHILDCARE")) { addError("Invalid literal","sFSCHA_0432");}
 			if (getString("sFSCHA_0432").equalsIgnoreCase("DEPENDENT CARE")) {
-				addError("Invalid literal","sFSCHA_0420");
+				addError("Invalid literal","sFSCHA_0432");
 			}
-			if (getString("sFSCHA_0432").equalsIgnoreCase("MEDICAL")) {addError("Invalid literal","sFSCHA_0420");}
-			if (getString("sFSCHA_0432").equalsIgnoreCase("THEFT")) {addError("Invalid literal","sFSCHA_0420");}
+			if (getString("sFSCHA_0432").equalsIgnoreCase("MEDICAL")) {addError("Invalid literal","sFSCHA_0432");}
+			if (getString("sFSCHA_0432").equalsIgnoreCase("THEFT")) {addError("Invalid literal","sFSCHA_0432");}
 			// Noncash gifts over 500 require P8283.
 			if (getLong("mFSCHA_0360") > 500 && ! B("P8283")) {
 				addError("Form 8283 is required","rbF8283");
