@@ -114,9 +114,10 @@ public class Form1041ScheduleK1 extends calc {
       if (B("P8864") && getLong("mF8864_0118") != 0) assignLine13('O',"mF8864_0118");
       if (B("P8907") && getLong("mF8907_0630") != 0) assignLine13('P',"mF8907_0630");
       if (B("P8912") && getLong("mF8912_0527") != 0) assignLine13('Q',"mF8912_0527");
-      // Both calls use code Q. When both amounts are nonzero, the second call finds the slot
-      // already coded Q and replaces its amount rather than adding to it.
-      if (B("P8912") && getLong("mF8912_1055") != 0) assignLine13('Q',"mF8912_1055");
+      // Both calls use code Q. When both amounts are nonzero, the second call writes their
+      // combined share to the slot already coded Q.
+      if (B("P8912") && getLong("mF8912_1055") != 0)
+        assignLine13Amount('Q',getLong("mF8912_0527") + getLong("mF8912_1055"));
       if (B("P5884A") && getLong("mF5884A_0045") != 0) assignLine13('R',"mF5884A_0045");
 
       if (B("P8903") && getLong("mF8903_0070") != 0) assignLine14('C',"mF8903_0070");
