@@ -32,8 +32,8 @@ public class c1041SCHDTAX extends calc {
     c16 = setLong("mFDTAX_0160",Math.min(c14,c15));
     c17 = nsetLong("mFDTAX_0170",c1-c10);
     c18 = setLong("mFDTAX_0180",Math.max(c16,c17));
-	// When c16 and c17 are equal, line 19 is forced to zero rather than taken from c15-c16.
-	if (c16==c17) {
+	// When c15 and c16 are equal, line 19 is zero, the same as c15-c16.
+	if (c15==c16) {
 	    c19 = setLong("mFDTAX_0190",0);
     } else {
         c19 = nsetLong("mFDTAX_0190", c15 - c16);
