@@ -11,7 +11,7 @@ public class c1041wgl20 extends calc {
         c1=3650;
         c2=getLong("mFWL20_0020");
         c3=166800;
-        c4=setLong("mFWL20_0040",c2-c3);
+        c4=setLong("mFWL20_0040",Math.max(0L,c2-c3));
         // Above 122500 the phase-out lines are zeroed and c9 is fixed at 2433.
         if(c4>122500){
             c5=setLong("mFWL20_0050",0);
@@ -24,7 +24,7 @@ public class c1041wgl20 extends calc {
             c5=setLong("mFWL20_0050",(long)Math.ceil(c4/2500.0));
             c6=setFloat("fFWL20_0060",(float)(c5*.02));
             c7=setLong("mFWL20_0070",(long)(c1*c6));
-            c8=setLong("mFWL20_0080",c7/1.5);
+            c8=setLong("mFWL20_0080",c7/3.0);
             c9=setLong("mFWL20_0090",c1-c8);
         }
         addMsg("1.",c1);
