@@ -80,8 +80,8 @@ import Btax.f1041y10.c1041;
         long maxTmAmt25xxxx       =  setLong("mFDTAX_0180",(Math.max(maxAmt24, maxTmAmt24))); 
         
         long maxTmAmt26;
-        // When lines 16 and 17 are equal, line 19 is forced to zero instead of being computed.
-        if(maxAmt24 == maxTmAmt24){    // Must be zero
+        // When lines 15 and 16 are equal, line 19 is zero, the same as line 15 minus line 16.
+        if(maxtLine23 == maxAmt24){    // Must be zero
            maxTmAmt26  =  setLong("mFDTAX_0190",0);          
         }  else {
            maxTmAmt26   =  nsetLong("mFDTAX_0190",(maxtLine23 - maxAmt24)); 
@@ -186,7 +186,7 @@ import Btax.f1041y10.c1041;
         // Ordinary tax on the line 18 amount only.
         maxAmt53       =    setLong("mFDTAX_0480",c1041.CalcTax((maxTmAmt25xxxx)));       
        
-        maxAmt54        =   setLong("mFDTAX_0490",(maxAmt38f + maxTmAmt32f + maxAmt46y + maxTmAmt41 + maxAmt53));       
+        maxAmt54        =   setLong("mFDTAX_0490",(maxTmAmt32f + maxAmt46y + maxTmAmt41 + maxAmt53));       
        
         maxAmt55       =    nsetLong("mFDTAX_0500",c1041.CalcTax(maxtLine6xx));
         
