@@ -14,8 +14,8 @@ public void docalc () {
     d = this.getLong("mF65W1_0040");
     e = this.setLong("mF65W1_0050",a+b+c+d);
     f = this.getLong("mF65W1_0060");
-    // Line 70 is a, taken from mF1065_1070, less line 60.
-    g = this.setLong("mF65W1_0070",a-f);
+    // Line 70 is e, the line 50 total, less line 60.
+    g = this.setLong("mF65W1_0070",e-f);
     h = this.getLong("mF65W1_0080");
     j = this.setLong("mF65W1_0090",g-h);
     k = this.setLong("mF65W1_0100",this.getLong("mF1065_1120"));
