@@ -8,7 +8,7 @@ public class c4626check extends calc { public c4626check() {}
     addTitle("Form 4626 Alternative Minimum Tax");
     long taxableIncome = setLong("mF4626_0010", getLong("mF1120_0490"));
     // A nonzero amount entered in 0020 is copied to 0020A. Otherwise the Form 4562 total is
-    // written to 0020 only.
+    // written to 0020A.
     if (getLong("mF4626_0020") != 0L) {
       setLong("mF4626_0020A", getLong("mF4626_0020"));
     } else {
@@ -27,13 +27,13 @@ public class c4626check extends calc { public c4626check() {}
             break;
         }
       }
-      setLong("mF4626_0020", depreciationTotal);
+      setLong("mF4626_0020A", depreciationTotal);
     }
     long preAdjustmentAmti = setLong("mF4626_0170", taxableIncome + getLong("mF4626_0020A") + getLong("mF4626_0030") + getLong("mF4626_0040") + getLong("mF4626_0050") + getLong("mF4626_0060") + getLong("mF4626_0070") + getLong("mF4626_0080") + getLong("mF4626_0090") + getLong("mF4626_0100") + getLong("mF4626_0110") + getLong("mF4626_0120") + getLong("mF4626_0130") + getLong("mF4626_0140") + getLong("mF4626_0150") + getLong("mF4626_0160"));
     // Example: 0180 = 100000 and 0170 = 60000 give a difference of 40000, and 0200 = 30000.
     long aceDifference = setLong("mF4626_0190", getLong("mF4626_0180") - preAdjustmentAmti);
-    // The value goes through float, which holds whole numbers exactly only up to 16,777,216.
-    long aceAdjustmentBase = setLong("mF4626_0200", Math.abs((float)aceDifference * 0.75F));
+    // The value goes through double.
+    long aceAdjustmentBase = setLong("mF4626_0200", Math.abs((double)aceDifference * 0.75D));
     long priorAceAdjustments = getLong("mF4626_0210");
     // A positive difference adds the full 75%. A negative one subtracts at most the prior
     // adjustments in 0210. For example, -40000 with 0210 = 10000 gives -10000.
