@@ -186,12 +186,17 @@ public class c990 extends calc {
          setLong("mF0990_1890", getLong("mF0990_1880") - getLong("mF0990_1885"));
          setLong("mF0990_2010", getLong("mF0990_2000") - getLong("mF0990_2005"));
          setLong("mF0990_2040", getLong("mF0990_2030") - getLong("mF0990_2035"));
+         // Same net-then-add pattern as 1845 to 1855. For example, 1775 = 900 and 1785 = 400 give
+         // 1795 = 500.
+         setLong("mF0990_1795", getLong("mF0990_1775") - getLong("mF0990_1785"));
+         setLong("mF0990_1800", getLong("mF0990_1780") - getLong("mF0990_1790"));
+         setLong("mF0990_1805", getLong("mF0990_1795") + getLong("mF0990_1800"));
          // Sum of a fixed list of stored fields. getLongTotal adds "mF0990_" plus each
          // comma-separated suffix, so adding a line means adding its suffix to the string.
          setLong("mF0990_2185", getLongTotal("mF0990_", "1535,1550,1580,1610,1640,1670,1695,1715,1735,1755,1805,1855,1890,2010,2040,2070,2100,2130,2160"));
          setLong("mF0990_2190", getLongTotal("mF0990_", "1555,1585,1615,1645,1675,1700,1720,1740,1760,1810,1860,1895,2015,2045,2075,2105,2135,2165"));
          setLong("mF0990_2195", getLongTotal("mF0990_", "1560,1590,1620,1650,1680,1705,1725,1745,1765,1815,1865,1900,2020,2050,2080,2110,2140,2170"));
-         setLong("mF0990_2200", getLongTotal("mF0990_", "1565,1595,1625,1655,1685,1710,1730,1750,1770,1820,1870,1995,2025,2055,2085,2115,2150,2175"));
+         setLong("mF0990_2200", getLongTotal("mF0990_", "1565,1595,1625,1655,1685,1710,1730,1750,1770,1820,1870,1905,2025,2055,2085,2115,2150,2175"));
          F0990_0170 = setLong("mF0990_0170", getLong("mF0990_1015"));
          F0990_0180 = setLong("mF0990_0180", getLong("mF0990_1020"));
          F0990_0190 = setLong("mF0990_0190", getLong("mF0990_0907"));
@@ -208,11 +213,6 @@ public class c990 extends calc {
          // 0280 reads 1855, so it must stay after lines 163 to 165.
          F0990_0280 = setLong("mF0990_0280", getLong("mF0990_1715") + getLong("mF0990_1735") + getLong("mF0990_1855"));
          F0990_0290 = getLong("mF0990_0290");
-         // Same net-then-add pattern as 1845 to 1855. For example, 1775 = 900 and 1785 = 400 give
-         // 1795 = 500.
-         setLong("mF0990_1795", getLong("mF0990_1775") - getLong("mF0990_1785"));
-         setLong("mF0990_1800", getLong("mF0990_1780") - getLong("mF0990_1790"));
-         setLong("mF0990_1805", getLong("mF0990_1795") + getLong("mF0990_1800"));
          setLong("mF0990_2180", getLongTotal("mF0990_", "2070,2100,2130,2160"));
          // Reads 2180, which was written on the line above, so the two must keep this order.
          F0990_0300 = setLong("mF0990_0300", getLongTotal("mF0990_", "1755,1805,1890,2010,2040,2180"));
@@ -228,7 +228,6 @@ public class c990 extends calc {
          F0990_0370 = setLong("mF0990_0370", getLongTotal("mF0990_", "2245,2265,2285,2305,2325,2345"));
          F0990_0380 = getLong("mF0990_0380");
          F0990_0390 = setLong("mF0990_0390", getLong("mF0990_2445"));
-         setLong("mF0990_0395", getLong("mF0990_2895"));
          F0990_0400 = getLong("mF0990_0400");
          // Only when a Form 4562 is present. find4562 returns this return's position in the list,
          // and a negative result leaves every F4562 field untouched.
@@ -286,6 +285,7 @@ public class c990 extends calc {
          setLong("mF0990_2885", getLongTotal("mF0990_", "2210,2220,2230,2240,2250,2270,2290,2310,2330,2350,2370,2390,2410,2430,2460,2480,2500,2520,2540,2560,2580,2600,2620,2640,2660,2680,2700,2720,2745,2770,2795,2820,2845,2865"));
          setLong("mF0990_2890", getLongTotal("mF0990_", "2255,2275,2295,2315,2335,2355,2375,2395,2415,2435,2465,2485,2505,2525,2545,2565,2585,2605,2625,2645,2665,2685,2705A,2725,2750,2775,2800,2825,2850,2870"));
          setLong("mF0990_2895", getLongTotal("mF0990_", "2260,2280,2300,2320,2340,2360,2380,2400,2420,2440,2450,2470,2490,2510,2530,2550,2570,2590,2610,2630,2650,2670,2690,2710,2730,2755,2780,2805,2830,2855,2875"));
+         setLong("mF0990_0395", getLong("mF0990_2895"));
          // 3035 must be set before line 249, which includes it in its list.
          setLong("mF0990_3035", getLong("mF0990_3020") - getLong("mF0990_3025"));
          // The inner setLong stores the total in 3090 and returns it, so 0445 always equals 3090.
