@@ -114,8 +114,8 @@ public class c40s extends calc {
       CallSub(new cwfc());
     else setBoolean("PORWFC",false);
     setBoolean("rbFOR40_0315F46",B("PORWFC"));
-    setLong("mFOR40_0395",getLong("mFORWC_0285"));
-    long line0405=setLong("mFOR40_0405",line0380+line0385+setLong("mFOR40_0390",getLong("mFORWC_0295"))+getLong("mFOR40_0400"));
+    setLong("mFOR40_0395",B("rbFORWFC")?getLong("mFORWC_0285"):0);
+    long line0405=setLong("mFOR40_0405",line0380+line0385+setLong("mFOR40_0390",B("rbFORWFC")?getLong("mFORWC_0295"):0)+getLong("mFOR40_0400"));
     // Refund path. 0490 is capped at 0410, so 0495 cannot go below zero.
     if (line0405>line0535) {
       long  line0410=nsetLong("mFOR40_0410",line0405-line0535);
