@@ -64,28 +64,28 @@ public class cwfc2 extends calc {
         // lowest threshold gets 40. For example, 2 with 28000 passes 28250 and stops at 26950,
         // giving 32.
         if (line105 == 1L)
-            creditPercent = income295 >= 23950L ? 0L : income295 >= 22950L ? 8L : income295 >= 22000L ? 16L : income295 >= 21050L ? 24L : income295 >= 20100L ? 32L : income295 >= 19150L ? 36L : 40L;
+            creditPercent = maxIncome >= 23950L ? 0L : maxIncome >= 22950L ? 8L : maxIncome >= 22000L ? 16L : maxIncome >= 21050L ? 24L : maxIncome >= 20100L ? 32L : maxIncome >= 19150L ? 36L : 40L;
         else
         if (line105 == 2L)
-            creditPercent = income295 >= 32100L ? 0L : income295 >= 30800L ? 8L : income295 >= 29500L ? 16L : income295 >= 28250L ? 24L : income295 >= 26950L ? 32L : income295 >= 25650L ? 36L : 40L;
+            creditPercent = maxIncome >= 32100L ? 0L : maxIncome >= 30800L ? 8L : maxIncome >= 29500L ? 16L : maxIncome >= 28250L ? 24L : maxIncome >= 26950L ? 32L : maxIncome >= 25650L ? 36L : 40L;
         else
         if (line105 == 3L)
-            creditPercent = income295 >= 40250L ? 0L : income295 >= 38600L ? 8L : income295 >= 37000L ? 16L : income295 >= 35400L ? 24L : income295 >= 33800L ? 32L : income295 >= 32200L ? 36L : 40L;
+            creditPercent = maxIncome >= 40250L ? 0L : maxIncome >= 38600L ? 8L : maxIncome >= 37000L ? 16L : maxIncome >= 35400L ? 24L : maxIncome >= 33800L ? 32L : maxIncome >= 32200L ? 36L : 40L;
         else
         if (line105 == 4L)
-            creditPercent = income295 >= 48400L ? 0L : income295 >= 46450L ? 8L : income295 >= 44500L ? 16L : income295 >= 42550L ? 24L : income295 >= 40650L ? 32L : income295 >= 38700L ? 36L : 40L;
+            creditPercent = maxIncome >= 48400L ? 0L : maxIncome >= 46450L ? 8L : maxIncome >= 44500L ? 16L : maxIncome >= 42550L ? 24L : maxIncome >= 40650L ? 32L : maxIncome >= 38700L ? 36L : 40L;
         else
         if (line105 == 5L)
-            creditPercent = income295 >= 56550L ? 0L : income295 >= 54250L ? 8L : income295 >= 52000L ? 16L : income295 >= 49750L ? 24L : income295 >= 47500L ? 32L : income295 >= 45200L ? 36L : 40L;
+            creditPercent = maxIncome >= 56550L ? 0L : maxIncome >= 54250L ? 8L : maxIncome >= 52000L ? 16L : maxIncome >= 49750L ? 24L : maxIncome >= 47500L ? 32L : maxIncome >= 45200L ? 36L : 40L;
         else
         if (line105 == 6L)
-            creditPercent = income295 >= 64700L ? 0L : income295 >= 62100L ? 8L : income295 >= 59500L ? 16L : income295 >= 56900L ? 24L : income295 >= 54350L ? 32L : income295 >= 51750L ? 36L : 40L;
+            creditPercent = maxIncome >= 64700L ? 0L : maxIncome >= 62100L ? 8L : maxIncome >= 59500L ? 16L : maxIncome >= 56900L ? 24L : maxIncome >= 54350L ? 32L : maxIncome >= 51750L ? 36L : 40L;
         else
         if (line105 == 7L)
-            creditPercent = income295 >= 72850L ? 0L : income295 >= 69900L ? 8L : income295 >= 67000L ? 16L : income295 >= 64100L ? 24L : income295 >= 61150L ? 32L : income295 >= 58250L ? 36L : 40L;
+            creditPercent = maxIncome >= 72850L ? 0L : maxIncome >= 69900L ? 8L : maxIncome >= 67000L ? 16L : maxIncome >= 64100L ? 24L : maxIncome >= 61150L ? 32L : maxIncome >= 58250L ? 36L : 40L;
         else
         if (line105 == 8L)
-            creditPercent = income295 >= 81000L ? 0L : income295 >= 77750L ? 8L : income295 >= 74500L ? 16L : income295 >= 71250L ? 24L : income295 >= 68000L ? 32L : income295 >= 64800L ? 36L : 40L;
+            creditPercent = maxIncome >= 81000L ? 0L : maxIncome >= 77750L ? 8L : maxIncome >= 74500L ? 16L : maxIncome >= 71250L ? 24L : maxIncome >= 68000L ? 32L : maxIncome >= 64800L ? 36L : 40L;
         long percent315 = setLong("mFORWN_0315", creditPercent);
         // The float divisor keeps the percent from being cut to 0 by integer division. For
         // example, 32 and expenses of 1000 give 320.
