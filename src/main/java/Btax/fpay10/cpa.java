@@ -69,7 +69,7 @@ public class cpa extends calc {
         // With PPASO set, this adds a slot in addition to the one added above.
         if (B("PPASA") || B("PPASB") || B("PPASO")) {
         	setBoolean("rbFSTATE_"+iCount, true); 
-                    setString("sFSTATE_"+iCount, "dpa/fpa40aboy10");
+                    setString("sFSTATE_"+iCount, "dpa/fpa40aboy10.pdf");
             iCount++;
         }        
 
