@@ -66,10 +66,10 @@ public class cpa1630 extends calc {
         long quarter2 = setLong("mFPARV_0390", credit2 + payment2);
         long quarter3 = setLong("mFPARV_0400", credit3 + payment3);
         long quarter4 = setLong("mFPARV_0410", credit4 + payment4);
-        setLong("mFAPARV_0420", quarter1);
-        setLong("mFAPARV_0430", quarter1 + quarter2);
-        setLong("mFAPARV_0440", quarter1 + quarter2 + quarter3);
-        setLong("mFAPARV_0450", quarter1 + quarter2 + quarter3 + quarter4);
+        setLong("mFPARV_0420", quarter1);
+        setLong("mFPARV_0430", quarter1 + quarter2);
+        setLong("mFPARV_0440", quarter1 + quarter2 + quarter3);
+        setLong("mFPARV_0450", quarter1 + quarter2 + quarter3 + quarter4);
         getLong("mFPARV_0460");
         getLong("mFPARV_0470");
         getLong("mFPARV_0480");
@@ -95,7 +95,7 @@ public class cpa1630 extends calc {
         long days3b = setLong("mFPARV_0710", 105L);
         long penalty3a = setLong("mFPARV_0720", days3a * 0.000137 * under3);
         long penalty3b = setLong("mFPARV_0730", days3b * 0.000192 * under3);
-        long days4 = setLong("mFAPRV_0740", 89L);
+        long days4 = setLong("mFPARV_0740", 89L);
         long penalty4 = setLong("mFPARV_0750", days4 * 0.000192 * under4);
         // The penalty total also goes to FPA40 line 0505. PPARV decides whether cpa lists the two
         // 1630 pages.
