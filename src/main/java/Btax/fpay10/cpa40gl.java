@@ -66,7 +66,7 @@ public class cpa40gl extends calc
     setDouble("fFPAGL_9850",pct[1]/1000000);
 
     m0350 = nsetLong("mFPAGL_0350",m0330-
-            setLong("mFPAGL_0340",setLong("mFPAGL_0860",m0330*pct[1])));
+            setLong("mFPAGL_0340",setLong("mFPAGL_0860",m0330*pct[1]/1000000)));
 
     // 0.0307 * m0300
     m0360 = setLong("mFPAGL_0360",m0300*0.0307);
