@@ -8,7 +8,8 @@ public class cpa40nrh extends calc
   {
     setBoolean("rbFPA40SCHNRH",true);
 
-    long ltot, lw2, lue, lsum, lalloc, lavg;
+    long ltot, lw2, lue, lsum, lalloc;
+    double lavg;
     double lpct[] = new double[3];
     double lrate[] = new double[2];
     long lbase[] = new long[3];
@@ -50,7 +51,7 @@ public class cpa40nrh extends calc
     nsetLong("mFPASN_0330",lsum-lalloc);
 
     lbase[0] = getLong("mFPASN_0430");
-    lpart[0] = getLong("mFPASN_0430");
+    lpart[0] = getLong("mFPASN_0440");
     lpct[0] = setDouble("fFPASN_0450L8",(lbase[0] == 0?0.0:lpart[0]*1.0/lbase[0]));
 
     lbase[1] = getLong("mFPASN_0460");
@@ -65,7 +66,7 @@ public class cpa40nrh extends calc
     setLong("mFPASN_0530",lpart[0]+lpart[1]+lpart[2]);
 
     // Average %.
-    lavg = setLong("fFPASN_0550L7",setDouble("fFPASN_0540",lpct[0]+lpct[1]+lpct[2])/3.0);
+    lavg = setDouble("fFPASN_0550L7",setDouble("fFPASN_0540",lpct[0]+lpct[1]+lpct[2])/3.0);
 
     // PPASN is set when any of the three amounts is nonzero.
     setBoolean("PPASN",(setLong("mFPASN_0570",getLong("mFPASN_0560")*lavg) != 0 || lsum != 0 || lalloc != 0));
