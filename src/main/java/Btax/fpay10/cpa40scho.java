@@ -12,7 +12,7 @@ public class cpa40scho  extends calc {
 	 
 	 long ae=setLong("mFPASO_0420",getLongTotal("mFPASO_","0040,0080,0120,0160,0200,0240,0280,0320,0360,0400")); 
 	 long bn=setLong("mFPASO_0430",
-    	 getLongTotal("mFPASO_","0050,0090,0130,0170,0210,0250,0290,0330,0370,0430"));
+    	 getLongTotal("mFPASO_","0050,0090,0130,0170,0210,0250,0290,0330,0370,0410"));
 	 long a11=getLong("mFPASO_0440");
 	 long bo=getLong("mFPASO_0450");
 	 long au=getLong("mFPASO_0460");
