@@ -13,8 +13,8 @@ public class cpa40scht extends calc {
 		   // entries after a gap are not counted.
 		   while (!isNull("rFW2G_0020_"+l)){
 		    // Flagged entries go to a1 (0070), and the others go to a2 (0020).
-		    if (B("rbFW2G_S_"+l))a1+=getLong("mFW2G_0040");
-		    else a2+=getLong("mFW2G_0040"); 
+		    if (B("rbFW2G_S_"+l))a1+=getLong("mFW2G_0040_"+l);
+		    else a2+=getLong("mFW2G_0040_"+l); 
 		    l++;
 		    
 		   }
