@@ -14,17 +14,17 @@ public class cpa40ue extends calc {
 		   long bd=getLong("mFPAUE_0570");
 		   // fFPAUE_9550 is a percent stored times 100 in 0550L5, and the product is then divided
 		   // by 10000: 0540=1000 at 25 gives 250, plus 0570.
-		   long a5=setLong("mFPAUE_0590",setLong("fFPAUE_9550",
+		   long a5=setLong("mFPAUE_0590",
 				   setLong("mFPAUE_0540",getLongTotal("mFPAUE_","0440,0450,0460,0470,0480,0500,"+
 						   "0520,0530"))*			   
-				   setLong("mFPAUE_0550L5",getFloat("fFPAUE_9550")*100f)/10000f)+getLong("mFPAUE_0570"));
+				   setLong("mFPAUE_0550L5",getFloat("fFPAUE_9550")*100f)/10000f+getLong("mFPAUE_0570"));
 		  long am= setLong("mFPAUE_0680",getLong("mFPAUE_0660")+getLong("mFPAUE_0670"));
 		  long bs=setLong("mFPAUE_0770",getLongTotal("mFPAUE_","0740,0750,0760"));	
 		  long bj=setLong("mFPAUE_1140",getLongTotal("mFPAUE_","0830,0890,0950,1010"));
 		  long an =setLong("mFPAUE_1250",setLong("mFPAUE_1180",at)+
 				  setLong("mFPAUE_1190",bp)+
 				  setLong("mFPAUE_1200",bd)+
-				  setLong("mFPAUE_1210",a5)+
+				  setLong("mFPAUE_1210",a5)-bd+ // 0590 already includes 0570, so it is counted once.
 				  setLong("mFPAUE_1220",am)+
 				  setLong("mFPAUE_1230",bs)+
 				  setLong("mFPAUE_1240",bj)	  
