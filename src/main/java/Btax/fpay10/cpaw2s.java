@@ -18,9 +18,10 @@ public class cpaw2s extends calc
     // read.
     while(!isNull("rFW2_0050_"+i))
     {
-      // Each W-2 owns a block of 70 field numbers with offsets 20 to 70. This one is padded to
-      // four digits, so i=0 gives "0020", i=1 gives "0090", and i=14 gives "1000" with no padding.
-      int n = 20 + (i*70);
+      // Each W-2 owns a block of 70 field numbers with offsets 20 to 70. W-2s from i=10 on go to the
+      // second page, 170 numbers further on. This one is padded to four digits, so i=0 gives "0020",
+      // i=1 gives "0090", i=10 gives "0890", and i=12 gives "1030" with no padding.
+      int n = 20 + (i*70) + (i<10 ? 0 : 170);
       String cns = "";
       cns += n;
       if(n<1000)
@@ -36,7 +37,7 @@ public class cpaw2s extends calc
       else
         setString("sFPAW2_"+cns+"L1","T");
       
-      n = 30 + (i*70);
+      n = 30 + (i*70) + (i<10 ? 0 : 170);
       cns = "";
       cns += n;
       if(n<1000)
@@ -49,7 +50,7 @@ public class cpaw2s extends calc
       }
       setString("einFPAW2_"+cns,getString("einFW2_0040_"+i));
       
-      n = 40 + (i*70);
+      n = 40 + (i*70) + (i<10 ? 0 : 170);
       cns = "";
       cns += n;
       if(n<1000)
@@ -62,7 +63,7 @@ public class cpaw2s extends calc
       }
       setLong("mFPAW2_"+cns,getLong("mFW2_0120_"+i));
       
-      n = 50 + (i*70);
+      n = 50 + (i*70) + (i<10 ? 0 : 170);
       cns = "";
       cns += n;
       if(n<1000)
@@ -104,7 +105,7 @@ public class cpaw2s extends calc
         tids = "mFW2_0570_";
       }
       
-      n = 60 + (i*70);
+      n = 60 + (i*70) + (i<10 ? 0 : 170);
       cns = "";
       cns += n;
       if(n<1000)
@@ -117,7 +118,7 @@ public class cpaw2s extends calc
       }
       setLong("mFPAW2_"+cns,wids==null ? 0 : getLong(wids+i));
       
-      n = 70 + (i*70);
+      n = 70 + (i*70) + (i<10 ? 0 : 170);
       cns = "";
       cns += n;
       if(n<1000)
@@ -134,7 +135,7 @@ public class cpaw2s extends calc
     }
     
     // The first pair of totals sums slots i=0 to 9 at offsets 60 and 70. The second pair sums
-    // slots i=13 to 22.
+    // slots i=10 to 19.
     long l0860 = setLong("mFPAW2_0860",getLongTotal("mFPAW2_","0060,0130,0200,0270,0340,0410,0480,0550,0620,0690"));
     long l0870 = setLong("mFPAW2_0870",getLongTotal("mFPAW2_","0070,0140,0210,0280,0350,0420,0490,0560,0630,0700"));
     long l1580 = setLong("mFPAW2_1580",getLongTotal("mFPAW2_","0930,1000,1070,1140,1210,1280,1350,1420,1490,1560"));
