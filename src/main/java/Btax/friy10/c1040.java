@@ -73,9 +73,9 @@ public class c1040 extends calc
           long l0435 = (l0430<l0425)  ? l0425 - l0430    : 0;
           
           // Example: single with l9000=200000. The excess over 79975 is 120025, and 3% of that
-          // rounds to 3601. The cap is 160000, so 3601 stands. The rebate is 3601/1.5, truncated
+          // rounds to 3601. With a cap (80% of l0435) above that, 3601 stands. The rebate is 3601/1.5, truncated
           // to 2400, so l9100 = l0425 - 1201.
-          long maxrbt = (long)((l9000 * .8) + 0.5);
+          long maxrbt = (long)((l0435 * .8) + 0.5);
           long taxaint = B("rbF1040_FS2") ? 159950 : 79975;
           long taxexc = (taxaint < l9000) ? l9000 - taxaint : 0;
           taxexc = (long)((taxexc * .03) + 0.5);
@@ -109,7 +109,7 @@ public class c1040 extends calc
         
         // The count is multiplied by 1100 for FS2/FS4 and by 1400 otherwise, e.g. 2 gives 2800.
         long askexmp = 0;
-        askexmp += getLong("mFRI40_0320F15L1");
+        askexmp += setLong("mFRI40_0320F15L1",getLong("mF1040_0783"));
         askexmp *= ((B("rbF1040_FS2") || B("rbF1040_FS4")) ? 1100 : 1400);
         
         // On this path the 0415/0420 lines are zeroed and l9100 is stdamt plus askexmp.
@@ -162,8 +162,8 @@ public class c1040 extends calc
         if(excol > (B("rbF1040_FS3") ? 61250 : 122500))
           numof2500s = 2433 * getLong("mFRI40_0155");
         else
-          numof2500s = (long)Math.ceil(excol / (B("rbF1040_FS3") ? 1250 : 2500));
-        long exmppct = (long)((numof2500s * .02) + 0.5);
+          numof2500s = (long)Math.ceil(excol / (double)(B("rbF1040_FS3") ? 1250 : 2500));
+        double exmppct = numof2500s * .02;
         long elimamt = (long)(((totexmp * exmppct) / (double)3) + 0.5);
         long newtotexmp = totexmp - elimamt;
         if(newtotexmp < 0)
@@ -205,8 +205,7 @@ public class c1040 extends calc
         setBoolean("PRI1040SCHOT",false);
       
       long l9025 = 0;
-      l9025 += setLong("mFRI40_9025",   l0440+ setLong("mFRI40_9015",B("PRI1040SCHOT") ? getLong("mFRI40_9195") : 0)+
-                getLong("mFRI40_9020"));
+      l9025 += setLong("mFRI40_9025",   l0440+ setLong("mFRI40_9015",B("PRI1040SCHOT") ? getLong("mFRI40_9195") : 0));
       
       if(B("rbFRI1040SCHII"))
         CallSub(new cschii());
