@@ -79,7 +79,7 @@ public class cscha extends calc {
          setLong("mFSCHA_0207",                 getLong("mF4952_0170"));
       }
       else {
-         setBoolean("P4592",                  false);
+         setBoolean("P4952",                  false);
       }
       long mortgageInsurance = nErrGetLong("mFSCHA_0205");
 
@@ -158,6 +158,7 @@ public class cscha extends calc {
                setBoolean("P2106ZS",                false);
       }
 
+      clearLineA21Exp();
       // 2106 and 2106S count only when none of their 9100–9130 boxes is set.
       if (B("P2106")) {
          if (!B("rbF2106_9100") && !B("rbF2106_9110") && !B("rbF2106_9120") && !B("rbF2106_9130")) {
@@ -257,25 +258,25 @@ public class cscha extends calc {
       }
 
       if (getString("sFSCHA_0432").equalsIgnoreCase("CASUALTY")) {
-         addError("Invalid literal", "sFSCHA_0420");
+         addError("Invalid literal", "sFSCHA_0432");
       }
       if (getString("sFSCHA_0432").equalsIgnoreCase("CHILD CARE")) {
-         addError("Invalid literal", "sFSCHA_0420");
+         addError("Invalid literal", "sFSCHA_0432");
       }
       if (getString("sFSCHA_0432").equalsIgnoreCase("CHILD-CARE")) {
-         addError("Invalid literal", "sFSCHA_0420");
+         addError("Invalid literal", "sFSCHA_0432");
       }
       if (getString("sFSCHA_0432").equalsIgnoreCase("CHILDCARE")) {
-         addError("Invalid literal", "sFSCHA_0420");
+         addError("Invalid literal", "sFSCHA_0432");
       }
       if (getString("sFSCHA_0432").equalsIgnoreCase("DEPENDENT CARE")) {
-         addError("Invalid literal", "sFSCHA_0420");
+         addError("Invalid literal", "sFSCHA_0432");
       }
       if (getString("sFSCHA_0432").equalsIgnoreCase("MEDICAL")) {
-         addError("Invalid literal", "sFSCHA_0420");
+         addError("Invalid literal", "sFSCHA_0432");
       }
       if (getString("sFSCHA_0432").equalsIgnoreCase("THEFT")) {
-         addError("Invalid literal", "sFSCHA_0420");
+         addError("Invalid literal", "sFSCHA_0432");
       }
 
       if (getLong("mFSCHA_0360") > 500 &&
