@@ -37,7 +37,7 @@ public class cschawl7 extends calc {
 			long act600 = nsetLong("mFSCHA_0600", act580 - act585);
 			// The excess per 10000 becomes the fraction, e.g. 2500 over gives 0.25, so line 610 is
 			// a quarter of line 565.
-			double fact605 = setDouble("fFSCHA_0605", act600 / 10000.0);
+			double fact605 = setDouble("fFSCHA_0605", Math.min(act600 / 10000.0, 1.0));
 			long act610 = nsetLong("mFSCHA_0610", act565 * fact605);
 			act615 = nsetLong("mFSCHA_0615", act565 - act610);
 		} else {
