@@ -150,6 +150,11 @@ public class cschb extends calc {
 				// The total covers every row, including the first six.
 				longTotal += getLong("mFSCH1_8010_" + idx);
 			}
+			// clear any old lines left past the last row
+			while (!getString(stmt + "d" + c0030).equalsIgnoreCase("")) {
+				setString(stmt + "d" + c0030, "");
+				setString(stmt + "a" + c0030++, "");
+			}
 			setLong("mFSCH1_0040A", longTotal);
 		}
 		// keep the statement only if interest was written to it
@@ -225,6 +230,11 @@ public class cschb extends calc {
 				setString(stmt + "a" + c0300++, "");
 				longTotal += getLong("mFSCH1_8110_" + idx2);
 			}
+			// clear any old lines left past the last row
+			while (!getString(stmt + "d" + c0300).equalsIgnoreCase("")) {
+				setString(stmt + "d" + c0300, "");
+				setString(stmt + "a" + c0300++, "");
+			}
 			setLong("mFSCH1_0310A", longTotal);
 			// 0310 is the first dividend slot's amount, so it is zeroed here to keep it out of the
 			// Part II total.
@@ -291,35 +301,35 @@ public class cschb extends calc {
 		// set or clear the line descriptions
 		if (getLong("mFSCH1_0220") != 0L && !isOverride("chFSCH1_0160"))
 			setString("chFSCH1_0160", "INTEREST SUBTOTAL");
-			else if (!isOverride("chF1040_0160"))
-			setString("chF1040_0160", "");
+			else if (!isOverride("chFSCH1_0160"))
+			setString("chFSCH1_0160", "");
 
 		if (getLong("mFSCH1_0240") != 0L && !isOverride("chFSCH1_0230"))
 			setString("chFSCH1_0230", "NOMINEE DISTRIBUTION");
-			else if (!isOverride("chF1040_0230"))
-			setString("chF1040_0230", "");
+			else if (!isOverride("chFSCH1_0230"))
+			setString("chFSCH1_0230", "");
 
 		if (getLong("mFSCH1_0260") != 0L && !isOverride("chFSCH1_0250"))
 			setString("chFSCH1_0250", "ACCRUED INTEREST");
-			else if (!isOverride("chF1040_0250"))
-			setString("chF1040_0250", "");
+			else if (!isOverride("chFSCH1_0250"))
+			setString("chFSCH1_0250", "");
 
 		if (getLong("mFSCH1_0280") != 0L && !isOverride("chFSCH1_0270"))
 			setString("chFSCH1_0270", "TAX-EXEMPT INTEREST");
-			else if (!isOverride("chF1040_0270"))
-			setString("chF1040_0270", "");
+			else if (!isOverride("chFSCH1_0270"))
+			setString("chFSCH1_0270", "");
 
 		// Tax-exempt interest goes to the 1040 line whether or not the subtotal shows.
 		setLong("mF1040_0385", getLong("mFSCH1_0280"));
 
 		if (getLong("mFSCH1_0282") != 0L && !isOverride("chFSCH1_0281"))
 			setString("chFSCH1_0281", "OID ADJUSTMENT");
-			else if (!isOverride("chF1040_0281"))
+			else if (!isOverride("chFSCH1_0281"))
 			setString("chFSCH1_0281", "");
 
 		if (getLong("mFSCH1_0284") != 0L && !isOverride("chFSCH1_0283"))
 			setString("chFSCH1_0283", "ABP ADJUSTMENT");
-			else if (!isOverride("chF1040_0283"))
+			else if (!isOverride("chFSCH1_0283"))
 			setString("chFSCH1_0283", "");
 
 		// Interest after adjustments, e.g. 1,000 total less 200 nominee and 50 tax-exempt gives
