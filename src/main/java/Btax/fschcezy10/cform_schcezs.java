@@ -13,9 +13,9 @@ public class cform_schcezs extends calc {
             setBoolean("rbFSCHCE_S", true);
         }
         long met = setLong("mFSCHCES_0120", getLong("mFSCHCES_0090") -  getLong("mFSCHCES_0110"));;
-        // The limit here is 2500, not the taxpayer form's 5000.
-        if (getLong("mFSCHCES_0110") > 2500) 
-            addError("If more than $2500, you must use Schedule C", "mFSCHCES_0110");
+        // The limit here is 5000, the same as the taxpayer form's.
+        if (getLong("mFSCHCES_0110") > 5000) 
+            addError("If more than $5000, you must use Schedule C", "mFSCHCES_0110");
         if (met < 0)
             addError("If <0 you must use Schedule C", "mFSCHCES_0120");
         
