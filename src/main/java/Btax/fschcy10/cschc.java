@@ -240,7 +240,7 @@ public class cschc extends Btax.base.calc
 
       if (getLong("mFSCHC_1130_" + qqq) == 0L) setString("mFSCHC_1130_" + qqq, "");
 
-      if (!(isNull("sFSCHC_0062C"))) setString("sFSCHC_0062", (getString("sFSCHC_0062A") + getString("stateFSCHC_0062B") + " " + getString("zipFSCHC_0062B")).trim()); else setString("sFSCHC_0062", (getString("sFSCHC_0062A") + getString("sFSCHC_0062D") + " " + getString("sFSCHC_0062E") + getString("sFSCHC_0062C")).trim());
+      if (isNull("sFSCHC_0062C")) setString("sFSCHC_0062", (getString("sFSCHC_0062A") + getString("stateFSCHC_0062B") + " " + getString("zipFSCHC_0062B")).trim()); else setString("sFSCHC_0062", (getString("sFSCHC_0062A") + getString("sFSCHC_0062D") + " " + getString("sFSCHC_0062E") + getString("sFSCHC_0062C")).trim());
     }
 
     // Form 8829 rows that no Schedule C matched are removed, walking from the highest index down.
