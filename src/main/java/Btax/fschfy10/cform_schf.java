@@ -163,7 +163,7 @@ public class cform_schf extends calc
         !B("rbFSCHF_0085_"+ix)) addError("You must answer this question","rbSCHF_0080_"+ix);
 
     if(getLong("mFSCHF_0730_"+ix) < 0 &&
-       B("rbFSCHF_0700_"+ix) &&
+       B("rbFSCHF_0750_"+ix) &&
        !B( "P6198") ) addError("Form 6198 is required","mFSCHF_0730_"+ix);
 
     // The schedule is needed if any farm reports income or expenses
