@@ -69,10 +69,10 @@ public class cschr extends calc
 		// Long division truncates: a line 16 of 1001 gives 500.
 		long line17=nsetLong("mFSCH3_0210",line16/2L);
 		long line18=nsetLong("mFSCH3_0220",line13c+line17);
-		long line19=setLong("mFSCH3_0230",line12-line18);
+		long line19=nsetLong("mFSCH3_0230",line12-line18);
 		long line20,line21,line22;
-		// A negative line 18 zeroes lines 20 through 22 instead of computing them.
-		if(line18<0)
+		// A line 18 equal to or larger than line 12 zeroes lines 20 through 22 instead of computing them.
+		if(line18>=line12)
 		{
 			line20=setLong("mFSCH3_0250",0);
    			line21=setLong("mFSCH3_0280",0);
