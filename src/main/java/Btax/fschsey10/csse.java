@@ -102,7 +102,7 @@ public class csse extends calc
 			}
 			if(B("rbF"+m_root+"_BII"))
 			{
-				c=setLong("mF"+m_root+"_0170",0);
+				c=B("rbF"+m_root+"_BIIF") ? c : setLong("mF"+m_root+"_0170",0);
 				q=setLong("mF"+m_root+"_0180",4480L-c);
 				tt+=nsetLong("mF"+m_root+"_0190",Math.min(q,.6666D*(double)(a)));
 			}
