@@ -68,8 +68,8 @@ if (B("PSC34")){
  setBoolean("rbFSTATE_"+f,true);setString("sFSTATE_"+f,dir+"fsci334y10.pdf");f++;
 }
 if (B("PSCRR")){
- setBoolean("rbFSTATE_"+f,true);setString("sFSTATE_"+f,dir+"fschnr_1y10");f++;
- setString("sFSTATE_"+f,dir+"fschnr_2y10");f++;
+ setBoolean("rbFSTATE_"+f,true);setString("sFSTATE_"+f,dir+"fschnr_1y10.pdf");f++;
+ setString("sFSTATE_"+f,dir+"fschnr_2y10.pdf");f++;
 }
 if (B("PSCT1")){
  setBoolean("rbFSTATE_"+f,true);setString("sFSTATE_"+f,dir+"fschtc1y10.pdf");f++;
