@@ -358,8 +358,8 @@ else
            {
            setBoolean("PSC34",false);
            }
-      long mFSC40_0585 = setLong("mFSC40_0585",mFSC40_0550+mFSC40_0555+mFSC40_0565+mFSC40_0570+mFSC40_0580+
-                                 setLong("mFSC40_0580",
+      long mFSC40_0585 = setLong("mFSC40_0585",mFSC40_0550+mFSC40_0555+mFSC40_0565+mFSC40_0570+
+                                 setLong("mFSC40_0580",mFSC40_0580+
                                          (B("PSC33") ? getLong("mFSC33_0025") : 0L)+
                                          (B("PSC34") ? getLong("mFSC34_0070") : 0L)
                                          ));
