@@ -114,10 +114,10 @@ public class csc1040a extends calc
             }
         long mFSC40_0510 = setLong("mFSC40_0510",mFSC40_0445 + setLong("mFSC40_0505",B("PSCI330") ? getLong("mFSC40_0925") : 0L));
         // For example, 0435 = 100 and 0510 = 150 give 0515 = 0 and 0520 = 50.
-        if (mFSC40_0510 > mFSC40_0435)
+        if (mFSC40_0510 + mFSC40_0440 > mFSC40_0435)
             {
             setLong("mFSC40_0515",0L);
-            setLong("mFSC40_0520",mFSC40_0510>mFSC40_0435 ? mFSC40_0510 - mFSC40_0435 : mFSC40_0440 + mFSC40_0510);
+            setLong("mFSC40_0520",mFSC40_0435 > 0L ? mFSC40_0510 - mFSC40_0435 : mFSC40_0440 + mFSC40_0510);
             }
          else {
             setLong("mFSC40_0515",  mFSC40_0435 - mFSC40_0510 );
