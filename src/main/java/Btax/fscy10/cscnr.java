@@ -148,9 +148,9 @@ public class cscnr extends calc {
 		long	mFSCRR_0470L63 = getLong("mFSCRR_0470");
 		long	mFSCRR_0475L65 = getLong("mFSCRR_0475");
 		long	mFSCRR_0480L67 = getLong("mFSCRR_0480");
-		long	mFSCRR_0485L69 = setLong("mFSCRR_0485",(mFSCRR_0355L115 + mFSCRR_0365L16var + mFSCRR_0375L18 + mFSCRR_0390L22 + mFSCRR_0400L24 + mFSCRR_0410L28 + mFSCRR_0465L38 + mFSCRR_0475L65 + mFSCRR_0480L67));
+		long	mFSCRR_0485L69 = setLong("mFSCRR_0485",(mFSCRR_0355L115 + mFSCRR_0365L16var + mFSCRR_0375L18 + mFSCRR_0390L22 + mFSCRR_0400L24 + mFSCRR_0410L28 + mFSCRR_0465L38 + mFSCRR_0470L63 + mFSCRR_0475L65 + mFSCRR_0480L67));
 
-		long	mFSCRR_0490L71 = setLong("mFSCRR_0490",(mFSCRR_0355L115 - mFSCRR_0485L69));
+		long	mFSCRR_0490L71 = setLong("mFSCRR_0490",(- mFSCRR_0485L69));
 
 		long	mFSCRR_0495L73 = setLong("mFSCRR_0495",(mFSCRR_0350L113 + mFSCRR_0490L71));
 
@@ -176,6 +176,7 @@ public class cscnr extends calc {
 				long	mFWL28_0030var = getLong("mFWL28_0030");
 				long	mFWL28_0090var = getLong("mFWL28_0090");
 				long	mFSCRR_0510Bvar = mFSCRR_0510var - (long) (mFSCRR_0510var * 100.0 / mFWL28_0030var * mFWL28_0090var / 100.0 + 0.5);
+				XFSCRR_0510A = Math.min(mFSCRR_0510Bvar, Math.max(0, getLong("mF1040_0789") - getLong("mF1040_0789A")));
 			} else	{
 				// The difference is floored at 0 so the cap used on the next lines is never
 				// negative.
