@@ -28,7 +28,7 @@ public class cscschtc12a extends calc {
 
 		long	mFSC2A_0060L26 = getLong("mFSC2A_0060");
 
-		long	mFSC2A_0065L28 = setLong("mFSC2A_0065",(mFSC2A_0060L26 * 0.175));
+		long	mFSC2A_0065L28 = setLong("mFSC2A_0065",(mFSC2A_0060L26 * 175));
 		long	mFSC2A_0070L30 = getLong("mFSC2A_0070");
 
 		long	mFSC2A_0075L32 = getLong("mFSC2A_0075");
