@@ -14,7 +14,7 @@ public class csctc extends calc{
 		long line30 = getLong("mFSCTW_0030");
 		// fFSCTW_9040 holds line 35 over line 30 as a percentage. For example, 30,000 over 120,000
 		// stores 25.0, and line 40 shows it times 100 as 2,500.
-		double line40 =setDouble("fFSCTW_9040",getLong("mFSCTW_0035")*100f/line30);
+		double line40 =setDouble("fFSCTW_9040",line30==0?0:getLong("mFSCTW_0035")*100f/line30);
 
 		// Line 40: (ln35 / ln30) as a percentage
 		setLong("mFSCTW_0040",line40*100 );
