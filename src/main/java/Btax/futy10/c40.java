@@ -133,6 +133,7 @@ public void docalc () {
 	setBoolean("rbFUT40_0315F26CL", false);
 	setBoolean("rbFUT40_0315F26CN", false);
 	setBoolean("rbFUT40_0315F26CR", false);
+	setString("sFUT40_9315F26", " ");
     }
 
     if(B("rbF1040EZ")) { // form 1040EZ
