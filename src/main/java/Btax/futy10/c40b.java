@@ -45,11 +45,11 @@ public class c40b extends calc {
 	
 	long B35 = setLong("mFUT40_0690", AB29 - AB32 );
 	                                                       
-	// Double division, so a B35 of 0 gives Infinity or NaN instead of throwing.
-	double d37 = setDouble ("fFUT40_0370", (double) B33 * 1. / (double) B35);
+	// Double division; a B35 of 0 gives a ratio of 0, and the ratio is capped at 1.
+	double d37 = setDouble ("fFUT40_0370", B35 == 0 ? 0. : Math.min(1., (double) B33 * 1. / (double) B35));
 	
-	// B31 scaled by 10000 and rounded up.
-	setLong ("mFUT40_0320F55L4", Math.ceil(B31 * 10000.0));
+	// Ratio scaled by 10000 and rounded up.
+	setLong ("mFUT40_0320F55L4", Math.ceil(d37 * 10000.0));
 	// Reads 0760, which c40 sets before calling this; with 1000 and a ratio of 0.4, this gives
 	// 400.
 	setLong ("mFUT40_0415", getLong("mFUT40_0760") * d37);
