@@ -83,7 +83,7 @@ public class c760 extends calc
  	 // Exemption count is 1, plus 0305F8L2, plus 1 for status C2. Single with two dependents gives
  	 // 3, worth 2790 at 930 each.
  	 setLong("mFVA60_0320F73L2",getLong("mFVA60_0305F5")+getLong("mFVA60_0305F8L2")+(B("rbFVA60_0305F12C1") == true ? 1l : 0l));
- 	 setLong("mFVA60_0320F75",getLong("mFVA60_0305F6C1")+getLong("mFVA60_0305F7L1")+(B("rbFVA60_0305F13C1") == true ? 1l : 0l)+(B("rbFVA60_0305F14C1") == true ? 1l : 0l));
+ 	 setLong("mFVA60_0320F75",getLong("mFVA60_0305F6C1")+getLong("mFVA60_0305F7C1")+(B("rbFVA60_0305F13C1") == true ? 1l : 0l)+(B("rbFVA60_0305F14C1") == true ? 1l : 0l));
     setLong("mFVA60_0305F10L2",getLong("mFVA60_0320F73L2") + getLong("mFVA60_0320F75"));
     setLong("mFVA60_9362",(B("rbFVA60_0305F6C1") == true ? 1l : 0l) + (B("rbFVA60_0305F7C1") == true ? 1l : 0l) + (B("rbFVA60_0305F13C1") == true ? 1l : 0l) + (B("rbFVA60_0305F14C1") == true ? 1l : 0l));
     
@@ -250,7 +250,7 @@ public class c760 extends calc
              float l37mod = (float) ((float) l37 * .03);
              l37mod += .5;
              long l37modlong = (long) l37mod;
-             long smallestAmount = Math.min(l20, l23);
+             long smallestAmount = Math.min(l37modlong, l46modlong);
              long l62mod = smallestAmount;
              l62mod = l46 - l62mod;
              long l67 = (B("rbFSCHA_0093") ?
@@ -324,7 +324,7 @@ public class c760 extends calc
     long l41 = 0l;
     long l42 = 0l;
     
-    if (B("rbFVA60_0305F3C1") && l25 < (B("rbFVA60_0305F3C2") ? 14000 : 7000))
+    if ((B("rbFVA60_0305F3C1") || B("rbFVA60_0305F3C2")) && l25 < (B("rbFVA60_0305F3C2") ? 14000 : 7000))
     {
       l41 = setLong("mFVA60_0405",l41);
 		l42 = setLong("mFVA60_0425",l42);
