@@ -208,8 +208,8 @@ public class c760py extends calc {
     // Read after c760pyadjp3, which writes mFVA60_0385 and mFVA60_0390.
     z1 = getLong("mFVA60_0385");
     z2 = getLong("mFVA60_0390");
-    aa = setLong("mFVA60_0395",l + y + z1);
-    i = setLong("mFVA60_0400",m1 + z + z2);
+    aa = setLong("mFVA60_0395",l + z1);
+    i = setLong("mFVA60_0400",m1 + z2);
     // cc and dd still hold the F13L12 and F37L12 results, so this subtracts a second round from
     // them.
     cc = setLong("mFVA60_0405",cc - aa);
@@ -247,10 +247,10 @@ public class c760py extends calc {
     // Example: l=500, i=700 gives h=200; w=300 yields 0525=100, while w=50 yields 0530=150.
     if (g > 0)
     {
-      nsetLong("mFVA60_0525",g);
+      nsetLong("mFVA60_0525",g + w);
       setLong("mFVA60_0530",0);
     }
-    else if (h > 0 && w > h)
+    else if (w > h)
     {
       nsetLong("mFVA60_0525",w - h);
       setLong("mFVA60_0530",0);
