@@ -172,7 +172,7 @@ public class c763 extends calc {
         // 2 when box C2 or C3 is checked, otherwise 1.
         setLong("mFVA60_0305F5", B("rbFVA60_0305F3C2") || B("rbFVA60_0305F3C3") ? 2 : 1);
         setLong("mFVA60_0320F73L2", getLong("mFVA60_0305F5") + getLong("mFVA60_0305F8L2"));
-        setLong("mFVA60_0320F75", getLong("mFVA60_9305F6C1") + getLong("mFVA60_0305F7L1"));
+        setLong("mFVA60_0320F75", getLong("mFVA60_0305F6L1") + getLong("mFVA60_0305F7L1"));
         setLong("mFVA60_0305F10L2", getLong("mFVA60_0320F73L2") + getLong("mFVA60_0320F75"));
         setString("mFVA60_0320F76L2", "");
         setString("mFVA60_0320F78", "");
@@ -323,8 +323,6 @@ public class c763 extends calc {
 
         long mFVA60_0485 = getLong("mFVA60_0485");
         long mFVA60_0490 = setLong("mFVA60_0490", mFVA60_0450 + mFVA60_0455 + mFVA60_0465 + mFVA60_0470 + mFVA60_0475 + mFVA60_0480 + mFVA60_0485);
-        // value of 0500 before it is recomputed below; line 0520 is based on it
-        long previousMFVA60_0500 = getLong("mFVA60_0500");
         long mFVA60_0500;
         long mFVA60_0495;
         // At most one of 0495 and 0500 is positive; when tax equals payments, both are 0.
@@ -344,7 +342,7 @@ public class c763 extends calc {
 
         long mFVA60_0515 = getLong("mFVA60_0515");
 
-        long mFVA60_0520 = setLong("mFVA60_0520", previousMFVA60_0500 + mFVA60_0515);
+        long mFVA60_0520 = setLong("mFVA60_0520", mFVA60_0515);
         // A balance due is increased by 0520.
         if (mFVA60_0495 > 0) {
             setLong("mFVA60_0525", mFVA60_0495 + mFVA60_0520);
