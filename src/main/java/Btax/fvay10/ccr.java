@@ -115,7 +115,7 @@ public class ccr extends calc {
     if (nExcessAvailable < 0) nExcessAvailable = 0;
 
     current = nsetLong("mFVACR_9115",
-      getLong("mFVACR_9205") +
+      getLong("mFVACR_9105") +
       getLong("mFVACR_9110"));
     total = nsetLong("mFVACR_9120",
       Math.min(current, nExcessAvailable));
@@ -154,7 +154,7 @@ public class ccr extends calc {
       getLong("mFVACR_0143"));
     total = nsetLong("mFVACR_0145",
       Math.min(current, nExcessAvailable));
-    nsetLong("mFVACR_0140",
+    nsetLong("mFVACR_0146",
       current - total);
     applied += total;
     nExcessAvailable -= total;
