@@ -29,7 +29,7 @@ public class cnpyp4 extends calc {
     totalperlines23c = getLong("mFVAPY_0082");
     totalperlines24c =  getLong("mFVAPY_0081");
     grouping2 = setLong("mFVAPY_0084", getLong("mFVA60_0410"));
-    grouping1 = setLong("mFVAPY_0084", getLong("mFVA60_0405"));
+    grouping1 = setLong("mFVAPY_0083", getLong("mFVA60_0405"));
 
     groupinga = getLong("mFVAPY_0086");
     groupingb = getLong("mFVAPY_0085");
