@@ -152,7 +152,7 @@ public class cva extends calc {
 			setString("sFSTATE_"+stno,"dva/fvanpy_1y10.pdf");
 		}
 
-		if (B("PVANPYP4") || B("PVANPYP5")) {
+		if (B("PVANPYP4") || B("PVANPYP5") || B("PVANPYP6")) {
 			stno++;setBoolean("rbFSTATE_"+stno,true);
 			setString("sFSTATE_"+stno,"dva/fvanpy_2y10.pdf");
 		}
