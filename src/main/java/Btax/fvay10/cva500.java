@@ -80,9 +80,8 @@ public class cva500 extends calc {
 
 		long l78 = getLong("mFVA00_3400");
 		long l81 = getLong("mFVA00_3420");
-		getLong("mFVA00_3440");
-		long l82 = 20;
-		long l80 = nsetLong("mFVA00_3460", l79 + l78 + l81 + l81 - l82);
+		long l82 = getLong("mFVA00_3440");
+		long l80 = nsetLong("mFVA00_3460", l79 + l78 + l81 + l82);
 
 		// This is the opposite difference to line 79: payments less net tax.
 		long l83 = nsetLong("mFVA00_3500", l77 - l72);
