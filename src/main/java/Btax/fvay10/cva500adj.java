@@ -17,7 +17,6 @@ public class cva500adj extends calc {
 				getLong("mFVA5J_5020")+
 				getLong("mFVA5J_5040")+
 				getLong("mFVA5J_5060")+
-				getLong("mFVA5J_5060")+
 				getLong("mFVA5J_5081")+
 				getLong("mFVA5J_5083")+
 				getLong("mFVA5J_5085")));
@@ -36,7 +35,7 @@ public class cva500adj extends calc {
 				getLong("mFVA5J_5285")));
 
 		setLong("mFVA00_3340", setLong("mFVA5J_5480",
-				getLongTotal("mFVA5J_","5512,5522,5532,5542,5552,5562,6672,5582,5572,5582,5592")));
+				getLongTotal("mFVA5J_","5512,5522,5532,5542,5552,5562,5572,5582,5592")));
 
 	}
 }
