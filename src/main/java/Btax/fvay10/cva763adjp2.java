@@ -18,6 +18,7 @@ public class cva763adjp2 extends calc {
 		long l0069 = getLongTotal("mFVAPJ_", "0060,0147,0061,0062,0064,0066,0068");
 		l0069 = setLong("mFVAPJ_0069",l0069);
 		setBoolean("PVA763ADJPJ", (l0069>0));
+		setBoolean("PVA763ADJP2", (l0069>0));
 		setLong("mFVA60_0315F64L12",l0069);
 
 		setBoolean("PVAPJ",
