@@ -6,7 +6,7 @@ public class cva763adjp4 extends calc
 {
   public void docalc()
   {
-    setBoolean("rbFVA763APJP4",true);
+    setBoolean("rbFVA763ADJP4",true);
     long tot = setLong("mFVAPJ_0118",getLongTotal("mFVAPJ_","0108,0111,0114,0117"));
     long cnt = setLong("mFVAPJ_0119L2",(isNull("sFVAPJ_0106")?0:1) + (isNull("sFVAPJ_0109")?0:1) + (isNull("sFVAPJ_0112")?0:1) + (isNull("sFVAPJ_0115")?0:1));
     long adj;
@@ -44,7 +44,7 @@ public class cva763adjp4 extends calc
                                  );
     }
     // The part flag follows the adjustment, not the credit.
-    setBoolean("PVA763APJP4",adj > 0);
+    setBoolean("PVA763ADJP4",adj > 0);
     setBoolean("PVAPJ",B("PVA763ADJP1") || B("PVA763ADJP2") || B("PVA763ADJP3") || B("PVA763ADJP4") || B("PVA763ADJP5"));
     if(crd > getLong("mFVA60_0445")) crd = getLong("mFVA60_0445");
     setLong("mFVA60_0475",crd);
