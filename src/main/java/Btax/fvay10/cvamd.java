@@ -34,11 +34,11 @@ public class cvamd extends calc
     setLong("mFVAMD_0065",getLong("mFMD05_0465"));
     setLong("mFVAMD_0066",getLong("mFMD05_0545"));
     setLong("mFVAMD_0067",getLong("mFMD05_0615"));
-    // 0068 and 0074 both take mFMD05_0480, and 0070 and 0076 both take mFMD05_0630, so each pair
-    // shows the same amount.
-    setLong("mFVAMD_0068",getLong("mFMD05_0480"));
+    // 0068 takes mFMD05_0470 and 0070 takes mFMD05_0620, while 0074 and 0076 take mFMD05_0480
+    // and mFMD05_0630.
+    setLong("mFVAMD_0068",getLong("mFMD05_0470"));
     setLong("mFVAMD_0069",getLong("mFMD05_0550"));
-    setLong("mFVAMD_0070",getLong("mFMD05_0630"));
+    setLong("mFVAMD_0070",getLong("mFMD05_0620"));
     setLong("mFVAMD_0071",getLong("mFMD05_0475"));
     setLong("mFVAMD_0072",getLong("mFMD05_0555"));
     setLong("mFVAMD_0073",getLong("mFMD05_0625"));
