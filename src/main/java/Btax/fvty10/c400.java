@@ -175,7 +175,7 @@ public class c400 extends calc {
       		if (income <= 0) zTax = 0;
           	else if (income <= 28350) zTax = (long)(l*0.0355 + 0.50);
            	else if (income <= 68525) zTax = (long)((l-28350)*0.07 + 1006 + 0.50);
-           	else if (l <= 75000) zTax = (long)((l-68525)*0.07 + 3819 + 0.50);
+           	else if (l <= 75000) zTax = (long)((l-68525)*0.0825 + 3819 + 0.50);
            	else if (l <= 104425) zTax = (long)((l-75000)*0.0825 + 4353 + 0.50);
            	else if (l <= 186475) zTax = (long)((l-104425)*0.089 + 6780 + 0.50);
            	else zTax = (long)((l-186475)*0.094 + 14083 + 0.50);
