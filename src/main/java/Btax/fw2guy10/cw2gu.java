@@ -22,7 +22,7 @@ public class cw2gu extends calc {
             setLong("mFW2GU_0150_" + ix, (ssWages * .062));
             long medicareWages = setLong("mFW2GU_0160_" + ix,
                     amt1);
-            setLong("mFW2GU_0170_" + ix, (medicareWages * .029));
+            setLong("mFW2GU_0170_" + ix, (medicareWages * .0145));
             ix++;
             if (ix > 50) {
                break;
