@@ -184,13 +184,13 @@ public class cwi1 extends calc {
 			// 9400 gives 150*600/1000=90.
 			if (wiIncome<9000) {
 				nonref10=tax;
-			} else if (income<10000) {
+			} else if (wiIncome<10000) {
 				nonref10=(long)(.5+((tax-nonref1-nonref2-nonref7-nonref9)*(10000-wiIncome)/1000.0));
 			}
 		} else if (tStatus==2) {
 			if (wiIncome<18000) {
 				nonref10=tax;
-			} else if (income<19000) {
+			} else if (wiIncome<19000) {
 				nonref10=(long)(.5+((tax-nonref1-nonref2-nonref7-nonref9)*(19000-wiIncome)/1000.0));
 			}
 		}
@@ -388,16 +388,16 @@ public class cwi1 extends calc {
 					tax=3;
 				} else if (x<=6710) {
 					tax=(long)((x*.046)+.5);
-				} else if (x<=12930) {
+				} else if (x<=13420) {
 					tax=(long)((x-6710)*.0615+308.66+.5);
 				} else if (x<=100000) {
-					tax=(long)((x-12930)*.065+721.33+.5);
+					tax=(long)((x-13420)*.065+721.33+.5);
 				} else if (x<=100670) {
 					tax=(long)((x-100000)*.065+6349.03+.5);
 				} else if (x<=147700) {
 					tax=(long)((x-100670)*.0675+6392.58+.5);
 				} else {
-					tax=(long)((x-147700)*.0675+9571.83+.5);
+					tax=(long)((x-147700)*.0775+9571.83+.5);
 				}
 				break;
 		}
@@ -420,9 +420,9 @@ public class cwi1 extends calc {
 				if (taxable<=0) {
 					tax=0;
 				} else if (taxable<13410) {
-					tax=8960;
+					tax=9300;
 				} else if (x<13410) {
-					tax=8960;
+					tax=9300;
 				} else if (x<90910) {
 					tax=(long)(9300-(x-13410)*.12+.5);
 				} else {
@@ -446,6 +446,8 @@ public class cwi1 extends calc {
 				if (taxable<=0) {
 					tax=0;
 				} else if (taxable<8940) {
+					tax=7960;
+				} else if (x<8940) {
 					tax=7960;
 				} else if (x<49187) {
 					tax=(long)(7960-(x-8940)*.19778+.5);
