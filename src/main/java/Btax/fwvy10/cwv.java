@@ -81,13 +81,6 @@ public class cwv extends calc
     	staten++;
     }
     
-    if (B("PWVSG"))
-    {
-    	setBoolean("rbFSTATE_"+staten,true);
-        setString("sFSTATE_"+staten,"dwv/fwvschgy10.pdf");
-    	staten++;
-    }
-    
     if (B("PWVSCHM"))
     {
     	setBoolean("rbFSTATE_"+staten,true);
