@@ -20,11 +20,13 @@ public class c740m extends calc{
 		long l115 = getLong("mFKYSM_0115");
 		long l235 = getLong("mFKYSM_0235");
 		// c740p writes 0120 and 0240, so it must run before they are read below. When it is
-		// skipped, those lines keep whatever they already hold.
+		// skipped, those lines are cleared.
 		if (B("rbFKY740P")){
 			CallSub(new c740p());
 		}else{
 			setBoolean("PKYSP", false);
+			setLong("mFKYSM_0120", 0);
+			setLong("mFKYSM_0240", 0);
 		}
 		long l120 = getLong("mFKYSM_0120");
 		long l240 = getLong("mFKYSM_0240");
@@ -44,8 +46,8 @@ public class c740m extends calc{
 		long l275 = getLong("mFKYSM_0275");
 		long l175 = getLong("mFKYSM_0175");
 		long l280 = getLong("mFKYSM_0280");               
-		long sum18 = setLong("mFKYSM_0180", l110 + l115 + l120 + l125 + l130 + l135 + l140 + l145 + l155  + l175 );
-		long sum19 = setLong("mFKYSM_0285", l230 + l235 + l240 + l245 + l250 + l255 + l260 + l265 + l275  + l280 );               
+		long sum18 = setLong("mFKYSM_0180", l110 + l115 + l120 + l125 + l130 + l135 + l140 + l145 + l150 + l155  + l175 );
+		long sum19 = setLong("mFKYSM_0285", l230 + l235 + l240 + l245 + l250 + l255 + l260 + l265 + l270 + l275  + l280 );               
 		// Schedule M is attached only when at least one of the four totals is nonzero.
 		setBoolean("PKYSM", addL18 != 0 || addL19 != 0 || sum18 != 0 || sum19 != 0);
 		setLong("mFKY74_0360", addL18);
