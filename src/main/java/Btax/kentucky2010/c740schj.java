@@ -18,7 +18,7 @@ public class c740schj extends calc{
 		// 0140.
 		l20 = setLong("mFKYSJ_0060", l20/3f);
 		long l70 = setLong("mFKYSJ_0070",l50+l20);
-		long l80 = setLong("mFKYSJ_0080", c740.CalcTax(getLong("mFKY74_0305F26L2"), l20));
+		long l80 = setLong("mFKYSJ_0080", c740.CalcTax(getLong("mFKY74_0305F26L2"), l70));
 		long l90 = getLong("mFKYSJ_0090");
 		l20 = setLong("mFKYSJ_0100",l20);
 		long l110 = setLong("mFKYSJ_0110",l90+l20);
