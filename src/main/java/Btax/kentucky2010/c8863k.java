@@ -33,7 +33,7 @@ public class c8863k extends calc{
 			l290 = setLong("mFKY73_0290",l9280);
 		}else{
 			double l285 = setDouble("mFKY73_0285", l283*1.0/l284);
-			l290 = setLong("mFKY73_0290", l280 * l285/100d);
+			l290 = setLong("mFKY73_0290", l280 * l285);
 		}
 		long l295 = setLong("mFKY73_0295", l290*.25);
 		
