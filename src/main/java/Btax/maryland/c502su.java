@@ -12,7 +12,7 @@ public class c502su extends calc { // Supplemental
         setString("ssnFMDSU_0040", getString("ssnF1040_0010"));
         setString("sFMDSU_0050L15", getString("sF1040_9040"));
         setString("sFMDSU_0060L1", getString("sF1040_9050"));
-        setString("sFMDSU_0070L20", getString("rF1040_9020"));
+        setString("sFMDSU_0070L20", getString("sF1040_9060"));
         setString("ssnFMDSU_0080", getString("ssnF1040_0030"));
         // Summary slots are refilled from 0 on every run, in the order of the addLine calls below.
         lineIndex = 0;
