@@ -46,7 +46,7 @@ public class c502up extends calc {// Underpayment
         m1 = setLong("mFMDUP_0180", ma / 4);
         // Integer division truncates, so ma = 1000 gives 250 and then 500.
         m2 = setLong("mFMDUP_0250", (ma - m1) / 3 + m1);
-        m3 = setLong("mFMDUP_0320", (ma - m1 - m2) / 2 + m1 + m2);
+        m3 = setLong("mFMDUP_0320", (ma - m2) / 2 + m2);
         m4 = setLong("mFMDUP_0390", ma);
         // No negative amounts for the rates
         if (m1 < 0)
@@ -75,12 +75,12 @@ public class c502up extends calc {// Underpayment
         // Estimated payments split across the periods
         ma = B("rbFMD505") ? getLong("mFMD05_0855") : getLong("mFMD05_0685");
 
-        // Payments are split per period, and the last takes the remainder, so 1001 gives 250, 250,
-        // 250 and 251.
+        // Payments are accumulated per period like the required amounts, so 1001 gives 250, 500,
+        // 750 and 1001.
         m1 = setLong("mFMDUP_0210", (ma) / 4);
-        m2 = setLong("mFMDUP_0280", (ma - m1 + 0) / 3);
-        m3 = setLong("mFMDUP_0350", (ma - m2 - m1 + 0) / 2);
-        m4 = setLong("mFMDUP_0420", ma - m3 - m2 - m1 + 0);
+        m2 = setLong("mFMDUP_0280", (ma - m1 + 0) / 3 + m1);
+        m3 = setLong("mFMDUP_0350", (ma - m2 + 0) / 2 + m2);
+        m4 = setLong("mFMDUP_0420", ma);
         // Underpayment of each period
         m1 = nsetLong("mFMDUP_0220", m5 - m1);
         m2 = nsetLong("mFMDUP_0290", m6 - m2);
