@@ -47,7 +47,7 @@ public class c505nr extends calc { // Non-Resident Form 505
         else
             mulPC = mAI * (double) 1.0 / mTaxable;
           sA = "";
-          if (mulPC==1) sA="1.000";
+          if (mulPC * 10000 + 0.5 >= 10000) sA="1.000";
           else {
             // The padding keeps four digits for small ratios, so 0.0042 prints as .0042.
             sB=("0000" + (long) (mulPC * 10000 + 0.5));
@@ -73,7 +73,7 @@ public class c505nr extends calc { // Non-Resident Form 505
         else
             mulPC = mAI * (double) 1.0 / mIncome;
           sA = "";
-          if (mulPC==1) sA="1.000";
+          if (mulPC * 10000 + 0.5 >= 10000) sA="1.000";
           else {
             sB=("0000" + (long) (mulPC * 10000 + 0.5));
             sA=("." + sB.substring(sB.length() - 4));
