@@ -59,7 +59,7 @@ public class cmt extends calc {
       setBoolean("rbFSTATE_" + rbs, true); setString("sFSTATE_" + rbs, "dmt/fmt2asch2y10.pdf"); rbs++;
     }
     if (B("PMTV3"))  {
-      setBoolean("rbFSTATE_" + rbs, true); setString("sFSTATE_" + rbs, "dmt/fmt2asch2y10.pdf"); rbs++;
+      setBoolean("rbFSTATE_" + rbs, true); setString("sFSTATE_" + rbs, "dmt/fmt2asch3y10.pdf"); rbs++;
     }
     if (B("PMTV4"))  {
       setBoolean("rbFSTATE_" + rbs, true); setString("sFSTATE_" + rbs, "dmt/fmt2asch4y10.pdf"); rbs++;
