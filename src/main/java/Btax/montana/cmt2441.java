@@ -16,7 +16,7 @@ public class cmt2441 extends calc {
       long mFMT2M_0025 = setLong("mFMT2M_0025", 0);
       long mFMT2M_0030 = setLong("mFMT2M_0030", 0);
       long mFMT2M_0035 = setLong("mFMT2M_0035", 0);
-      long mFMT2M_0040 = setLong("mFMT2M_0040", 0);
+      long mFMT2M_0040 = setLong("mFMT2M_0040", mFMT2M_0015);
     } else {
       // Income above 18000 reduces the deduction by half of the excess
       long mFMT2M_0025 = setLong("mFMT2M_0025", 18000);
