@@ -138,9 +138,9 @@ public class cmt2asch3 extends calc
           }
           long martwo = (long) ( mdeductible*.03 + .5 );
           long mcal3 = Math.min(medical,martwo);
-          // When either the remainder or the income over the threshold is zero, the whole total is
+          // When either the remainder or the income over the threshold is zero, zero is
           // carried instead of the smaller of the two limits.
-          long mfmttwo= setLong("mFMTV3_0175", mcalculate == 0 || mdeductible == 0 ? mtotal : mcal3);
+          long mfmttwo= setLong("mFMTV3_0175", mcalculate == 0 || mdeductible == 0 ? 0 : mcal3);
 
           long feCalculate = feteall - mfeliebel ;
           if ( feCalculate < 0 )
@@ -148,16 +148,16 @@ public class cmt2asch3 extends calc
             feCalculate = 0;
             }
           long feMedical = (long)(feCalculate*.8f+ .5);
-          // The second column always uses the 72,975 threshold against mFMT02_0565, whatever the
+          // The second column always uses the 72,975 threshold against mFMT02_1025, whatever the
           // filing boxes.
-          long feDeductible = getLong("mFMT02_0565")-72975;
+          long feDeductible = getLong("mFMT02_1025")-72975;
           if ( feDeductible < 0 )
           {
             feDeductible = 0 ;
             }
           long feTwo = (long)(feDeductible*.03+ .5);
           long feCal3 = Math.min(feMedical,feTwo);
-          long mfmt3two = setLong("mFMTV3_0375", feCalculate == 0 || feDeductible == 0 ? festotal : feCal3);
+          long mfmt3two = setLong("mFMTV3_0375", feCalculate == 0 || feDeductible == 0 ? 0 : feCal3);
             // Fields 0180 and 0380 hold each column's total less the amount just stored for that
             // column.
             setLong("mFMTV3_0180",mtotal-mfmttwo);
