@@ -103,10 +103,9 @@ public class cmt2asch5 extends calc
           long mfcatransformer = getLong("mFMTV5_0235");
           long mfecacredit = setLong("mFMTV5_0040", (B("PMTEL") ? getLong("mFMTEL_0065") : 0) - mfcatransformer );
 
-          // Read before the recycling credit below writes mFMTV5_0045, so this holds the value
-          // stored in that field beforehand. Both that earlier value and the new one enter the
-          // first total.
-          long recycletransformer = getLong("mFMTV5_0045");
+          // The amount entered on line 0050. It enters the first total alongside the recycling
+          // credit stored below.
+          long recycletransformer = getLong("mFMTV5_0050");
           long recycletransformer1 = getLong("mFMTV5_0240");
           if ( B("rbFMTRCYL") )
           {
