@@ -75,13 +75,13 @@ public class cmt2ec extends calc
 		else
 		{
 			// Income of 35000 or more scales the credit down. For example, 0105 = 800 at income
-			// 38000 takes 30% and gives 240; income of 44999 and above gives 0%.
+			// 38000 takes 30% and gives 240; income of 45000 and above gives 0%.
 			setBoolean("PMTEX", setLong("mFMTEX_0115", mFMTEX_0105 * 
 			setLong("mFMTEX_0110", 
 				mFMTEX_0050 < 37500 ? 40:	
 				mFMTEX_0050 < 40000 ? 30:
 				mFMTEX_0050 < 42500 ? 20:
-				mFMTEX_0050 < 44999 ? 10:
+				mFMTEX_0050 < 45000 ? 10:
 				0)/100f) > 0);
 		}
 
