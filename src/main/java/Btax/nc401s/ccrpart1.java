@@ -17,7 +17,7 @@ public class ccrpart1 extends calc
 		mFNC40_0660=getLong("mFNC40_0660");
 		mFNC40_0665=getLong("mFNC40_0665");
 		// ratio of the two amounts, also stored scaled by 10000
-		if(mFNC40_0665!=0)
+		if(mFNC40_0660!=0)
 			fFNC40_0670=setDouble("fFNC40_0670",1.0*mFNC40_0665/mFNC40_0660);
 		else
 			fFNC40_0670=setDouble("fFNC40_0670",0);
