@@ -21,7 +21,7 @@ public class c3601 extends calc
         addTitle("New York IT-360.1");
 
         // Filing status choices, taken from the federal return when not yet chosen
-        if (!B("rbFNY150_1090C1") && !B("rbFNY150_1090C2") && !B("rbFNY150_1090C3") && B("rbFNY150_1090C4") && !B("rbFNY150_1090C5")) {
+        if (!B("rbFNY150_1090C1") && !B("rbFNY150_1090C2") && !B("rbFNY150_1090C3") && !B("rbFNY150_1090C4") && !B("rbFNY150_1090C5")) {
             setBoolean("rbFNY150_1090C1", B("rbF1040_FS1")); 
             setBoolean("rbFNY150_1090C2", B("rbF1040_FS2"));
             setBoolean("rbFNY150_1090C3", B("rbF1040_FS3"));
@@ -262,7 +262,7 @@ public class c3601 extends calc
           setLong("mFNY360_1155", 0);
           setLong("mFNY360_1157", 0);
           setLong("mFNY360_1180",0);
-          setLong("fFNY360_1190",0);
+          setLong("mFNY360_1190",0);
           setLong("mFNY360_1200",0);
         }
         // The page flag is set after both blocks and is on when any of options A, B or C is
