@@ -111,7 +111,7 @@ public class cform_ny205 extends calc {
     long ti=ti0;    
     if(ti<18) ti=0;
     // below 65000 the income is taken at the midpoint of its 50-dollar bracket
-    if(ti<65000)
+    else if(ti<65000)
       ti=ti0/50*50+25;
     // Each bracket's base is the tax at the top of the bracket below it, for example
     // 8000*0.04=320. Adding .49 before the cast rounds the result. For example, ti=10000 gives
@@ -164,7 +164,7 @@ public class cform_ny205 extends calc {
       tax=(long)((ti)*0.0685+.49) ;
     else if(ti>100000){
       long base=fti;
-      tax+=(long)((long)(ti*0.0685+.49)-(long)((long)(ti)*0.0685+.49))
+      tax+=(long)((long)(ti*0.0685+.49)-tax)
         *(Math.max(0,Math.min(50000,(base-100000)))/50000.0)+.49;
     }
       
