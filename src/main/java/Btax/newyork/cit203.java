@@ -228,7 +228,7 @@ public class cit203 extends calc {
                 a6130 = setLong("mFNY203_6130",
                     (long)((long)((a6120 * 0.25 + 0.5)) * ((double)red1 / 50000.0) + 0.5));
 
-            } else if ((income > 475000) && (income < 525000)) {
+            } else if ((income >= 475000) && (income < 525000)) {
                 // use phaseout table
                 long red1 = income - 475000;
                 if (red1 > 50000) {
@@ -240,7 +240,7 @@ public class cit203 extends calc {
                 long red2 = (long)(a6120 * 0.25 + 0.5);
                 a6130 = setLong("mFNY203_6130",
                      red2 + (long)(((double)red1 / 50000.0) * (double)red2 + 0.5));
-            } else if (income > 525000) {
+            } else if (income >= 525000) {
                 // use phaseout table
                 double a6120a = 0.5 * a6120;
                 a6130 = setLong("mFNY203_6130", a6120a);
@@ -469,10 +469,11 @@ public class cit203 extends calc {
             CallSub (new cy203 ());
         } else {
             setBoolean ("PNYY203A", false);
+            setBoolean ("PNYY203", false);
         }
 
         long a2883 = setLong("mFNY203_2883", a2870 + a2880);
-        long a2887 = nsetLong("mFNY203_2887", a2883 - setLong("mFNY203_2885", getLong("mFNY216_0520")));
+        long a2887 = nsetLong("mFNY203_2887", a2883 - setLong("mFNY203_2885", B("PNY216") ? getLong("mFNY216_0520") : 0));
 
         long a2890 = setLong("mFNY203_2890", B("PNYY203") ? getLong("mFNYY203_0090") : 0);
 
