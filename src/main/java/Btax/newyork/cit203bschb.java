@@ -30,6 +30,9 @@ public class cit203bschb extends calc {
                             setLong("mFNY23BB_0390",
 								 Math.min (10000L, getLong("mFNY23BB_0380"))));
                     //    If something filled anywhere, turn on the module
-                    setBoolean ("PNY23BB", !(isNull("sFNY23BB_0160L30")) || !(isNull("sFNY23BB_0250L30")));
+                    setBoolean ("PNY23BB", !(isNull("sFNY23BB_0160L30")) || !(isNull("sFNY23BB_0180L30"))
+                            || !(isNull("sFNY23BB_0200L30")) || !(isNull("sFNY23BB_0220L30"))
+                            || !(isNull("sFNY23BB_0250L30")) || !(isNull("mFNY23BB_0280"))
+                            || !(isNull("mFNY23BB_0330")) || !(isNull("mFNY23BB_0380")));
 		}
 }
