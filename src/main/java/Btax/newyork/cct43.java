@@ -11,7 +11,7 @@ public class cct43 extends calc {
 		setBoolean("rbFNYCT43",true);
 		long m0030=setLong("mFNY43_0030",getLong("mFNY43_0010")+getLong("mFNY43_0020"));
 		long m0050=getLong("mFNY43_0050");
-		long m0040=setLong("mFNY43_0040",getLong("mFNY20_0190"));
+		long m0040=setLong("mFNY43_0040",getLong("mFNY20_1090"));
 		long m0060=setLong("mFNY43_0060",m0040-m0050);
 		long m0070=setLong("mFNY43_0070",getLong("mFNY20_1120"));
 		long m0080=nsetLong("mFNY43_0080",m0060-m0070);

@@ -50,7 +50,7 @@ public class cct47 extends calc {
     long m0270=setLong("mFNY47_0270",m0250-(m0260=setLong("mFNY47_0260",
         setLong("mFNY47_0430",nsetLong("mFNY47_0410",getLong("mFNY47_0390")-getLong("mFNY47_0400"))+getLong("mFNY47_0420")))));    
     long m0290=getLong("mFNY47_0290");
-    long m0280=setLong("mFNY47_0280",getLong("mFNY20_0190"));
+    long m0280=setLong("mFNY47_0280",getLong("mFNY20_1090"));
     long m0310=setLong("mFNY47_0310",getLong("mFNY20_1120"));
     long m0300=nsetLong("mFNY47_0300",m0280-m0290);
     // The amount used cannot exceed either what is available or the limit.

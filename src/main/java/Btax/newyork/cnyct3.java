@@ -28,7 +28,7 @@ public class cnyct3 extends calc {
 		  if( isNull("sFNYCT_9400")){
 				addError("This is required","sFNYCT_9400");
 			}
-			if( B("rbFNYCT_9410")){
+			if( !B("rbFNYCT_9410")){
 				addError("This is required","rbFNYCT_9410");
 			}
 		}
@@ -320,8 +320,8 @@ public class cnyct3 extends calc {
 
 		getLong("mFNY20_1070");
 		long mFNY20_1080=getLong("mFNY20_1080");
-		long mFNY20_0190;
-		mFNY20_0190=setLong("mFNY20_0190",
+		long mFNY20_1090;
+		mFNY20_1090=setLong("mFNY20_1090",
 			mFNY20_1060+
 			mFNY20_1080);
 
@@ -430,12 +430,12 @@ public class cnyct3 extends calc {
 		long mFNY20_1100;
 		mFNY20_1100=setLong("mFNY20_1100",
 			mFNY20_1710);
-		// 1130 below takes the larger of 0190 less 1100 and this amount.
+		// 1130 below takes the larger of 1090 less 1100 and this amount.
 		long mFNY20_1120=setLong("mFNY20_1120",
 			Math.max(mFNY20_0990,
 				mFNY20_1050));
 		long mFNY20_1110=nsetLong("mFNY20_1110",
-			mFNY20_0190-mFNY20_1100);
+			mFNY20_1090-mFNY20_1100);
 			long mFNY20_1130=setLong("mFNY20_1130",
 					Math.max(mFNY20_1110,
 						mFNY20_1120));
