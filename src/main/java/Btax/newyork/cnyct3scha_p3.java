@@ -37,15 +37,15 @@ public class cnyct3scha_p3 extends calc {
         denominator4 = this.getLong("mFNY20_2250");
         numerator5 = this.getLong("mFNY20_2260");
         denominator5 = this.getLong("mFNY20_2270");
-        numeratorTotal = this.setLong("mFNY20_2280", numerator1 + denominator1 + numerator2 + numerator3 + numerator4 + numerator5);
-        denominatorTotal = this.setLong("mFNY20_2290", denominator2 + denominator3 + denominator4 + denominator5);
+        numeratorTotal = this.setLong("mFNY20_2280", numerator1 + numerator2 + numerator3 + numerator4 + numerator5);
+        denominatorTotal = this.setLong("mFNY20_2290", denominator1 + denominator2 + denominator3 + denominator4 + denominator5);
         double secondRatio = this.setDouble("fFNY20_2300", denominatorTotal == 0L ? 0.0D : (double)numeratorTotal * 1.0D / (double)denominatorTotal);
         double factor = this.getDouble("fFNY20_2310");
         long amount = this.getLong("mFNY20_2320");
         long total = this.getLong("mFNY20_2330");
         // A zero total gives 0 here as well, so the sum below stays finite.
         double lastRatio = this.setDouble("fFNY20_2340", total == 0L ? 0.0D : (double)amount * 1.0D / (double)total);
-        factor = this.setDouble("fFNY20_2350", firstRatio + firstRatio + 136.0D + factor + lastRatio);
+        factor = this.setDouble("fFNY20_2350", firstRatio + secondRatio + factor + lastRatio);
         // When the combined value is exactly zero, the second ratio is stored instead.
         this.setDouble("fFNY20_2360", factor == 0.0D ? secondRatio : factor);
     }
