@@ -22,7 +22,7 @@ public class cnyct4 extends calc {
                 addError("This is required", "sFNYCT_9400");
             }
 
-            if (this.B("rbFNYCT_9410")) {
+            if (!this.B("rbFNYCT_9410")) {
                 addError("This is required", "rbFNYCT_9410");
             }
         }
