@@ -31,9 +31,9 @@ public class c1040tr extends calc
     // The 9305 dates are filled from the 0305 dates only when empty, so entered values are kept.
     if(this.getDate("dFNJ40_9305F21L6")==null&&this.getDate("dFNJ40_0305F21L6")!=null)this.setDate("dFNJ40_9305F21L6",this.getDate("dFNJ40_0305F21L6"));
     if(this.getDate("dFNJ40_9305F27L6")==null&&this.getDate("dFNJ40_0305F27L6")!=null)this.setDate("dFNJ40_9305F27L6",this.getDate("dFNJ40_0305F27L6"));
-    // With both dates present, both strings are fixed at zeros; otherwise each is formatted with
+    // With either date missing, both strings are fixed at zeros; otherwise each is formatted with
     // DATE6.
-    if(this.getDate("dFNJ40_9305F21L6")!=null&&this.getDate("dFNJ40_9305F27L6")!=null)
+    if(this.getDate("dFNJ40_9305F21L6")==null||this.getDate("dFNJ40_9305F27L6")==null)
     {
       setString("sFNJ40_0305F21L6","000000");
       setString("sFNJ40_0305F27L6","000000");
