@@ -80,7 +80,7 @@ public class cnd1nr extends calc {
 		long L14 = setLong("mFNDNR_0140",getLong("mFND01_0375")+getLong("mFND01_0410"));	// O
 		
 		long L15 = nsetLong("mFNDNR_0215",Lt8-Lt9-Lt10-Lt11-Lt12-Lt13);	// P
-		long L16 = setLong("mFNDNR_0220",L8-L9-L10-L11-L12-L13-getLong("mFND01_0375")-getLong("mFND01_0405"));	// Q
+		long L16 = setLong("mFNDNR_0220",L8-L9-L10-L11-L12-L13-L14);	// Q
 		// ratio in hundredths of a percent, capped at 100%
 		long L17 = setLong("mFNDNR_0225L5",L15>L16 ? 10000.0F : L16==0 ? 0.0F : (10000.0F*L15)/L16);	// R
 		long L18  = setLong("mFNDNR_9000",getLong("mFND01_0420"));
