@@ -24,7 +24,6 @@ public class c140nrs extends calc {
 			CallSub(new cschh());
 		else
 			setBoolean("PWVSH", F);
-		setBoolean("rbFWVSCHA", F);
 		if (B("rbFWVSCHA"))
 			CallSub(new cscha());
 		else
@@ -75,7 +74,7 @@ public class c140nrs extends calc {
 				fname = "KENTUCKY";
 			} else if (B("rbFWV40_0305F80C2")) {
 				fcode = "00061";
-				fname = "VIRGINA";
+				fname = "VIRGINIA";
 			} else if (B("rbFWV40_0305F80C3")) {
 				fcode = "00060";
 				fname = "PENNSYLVANIA";
