@@ -34,7 +34,7 @@ public class cscha extends calc {
 		//Total column1         //column2     //column3
 		long c1 = setLong("mFWVSA_0205", getLongTotal("mFWVSA_", "0010,0025,0040,0055,0070,0085,0100,0115,0130,0145,0160,0175,0190"));
 		long c2 = setLong("mFWVSA_0210", getLongTotal("mFWVSA_", "0015,0030,0045,0060,0075,0090,0105,0120,0135,0150,0165,0180,0195"));
-		long c3 = setLong("mFWVSA_0215", getLongTotal("mFWVSA_", "0020,0035,0050,0095,0110,0125,0140,0155,0170,0185,0200"));
+		long c3 = setLong("mFWVSA_0215", getLongTotal("mFWVSA_", "0020,0035,0050,0065,0080,0095,0110,0125,0140,0155,0170,0185,0200"));
 		//payments to Retirement System
 		long pr1 = setLong("mFWVSA_0325", getLongTotal("mFWVSA_", "0220,0235,0250,0265,0280,0295,0310"));
 		// Retirement-system payments are totaled per column, and each total is subtracted from its
