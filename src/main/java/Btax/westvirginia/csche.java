@@ -17,7 +17,7 @@ public class csche extends calc {
 				getLong("mFWV40_0365") : getLong("mFWVSA_0365"));
 		// Long division truncates: 1000 * 5000 / 20000 = 250. It is zero when 0015 is zero.
 		long frtrt=setLong("mFWVSE_0035", 
-				rc15== 0? 0:tax20*rin25/nri30);
+				rc15== 0 || nri30 == 0? 0:tax20*rin25/nri30);
 		//tax on income without line 25
 		long tx40=setLong("mFWVSE_0040", 
 				getString("chFWVSE_0065").startsWith("RS") ?
