@@ -21,7 +21,7 @@ public class cmt extends calc {
 		long line0230 = getLong("mFWIMT_0230");
 
 		// Besides the visible lines, two extra fields, 9000 and 9010, enter this total.
-		long line0247 = setLong("mFWIMT_0247", line0210 + line0220 + line0230 + getLong("mFWIMT_9000") + getLong("mFWIMT_9010"));
+		long line0247 = setLong("mFWIMT_0247", line0220 + line0230 + getLong("mFWIMT_9000") + getLong("mFWIMT_9010"));
 		long line0250 = setLong("mFWIMT_0250", line0210 - line0247);
 		long line0260 = setLong("mFWIMT_0260", getLong("mFWI01_0375"));
 
