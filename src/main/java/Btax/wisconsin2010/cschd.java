@@ -145,7 +145,7 @@ public class cschd extends calc {
 		// This line is non-zero only for a combined gain, and is capped at the second-section net.
 		// Example: 0440 = -1,000 and 0840 = 5,000 give 1000 = 4,000, 1010 = 4,000, 1020 = 2,400,
 		// 1030 = 1,600.
-		long line1010 = setLong("mFWID2_1010", line1000 > 0 ? Math.min(line0840, line1000) : 0);
+		long line1010 = setLong("mFWID2_1010", line1000 > 0 ? Math.max(0, Math.min(line0840, line1000)) : 0);
 		long line1020 = setLong("mFWID2_1020", line1010 * 0.6);
 		long line1030 = nsetLong("mFWID2_1030", line1000 - line1020);
 		// The allowed loss is capped at 500. Example: 1000 = -2,000 gives 1040 = 500.
