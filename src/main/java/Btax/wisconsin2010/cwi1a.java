@@ -36,11 +36,15 @@ public class cwi1a extends calc {
         long fs = 1;
         setBoolean("rbFWI01_0300F29C1", B("rbF1040_FS1")); //single
         setBoolean("rbFWI01_0300F29C2", B("rbF1040_FS2")); //married joint
+        setBoolean("rbFWI01_0300F29C3", B("rbF1040_FS3")); //married separate
         setBoolean("rbFWI01_0300F29C4", B("rbF1040_FS4"));
         // fs starts at 1. The checks run in this order, so if both boxes were set, 4 would win
         // over 2.
         if (B("rbFWI01_0300F29C2")) {
             fs = 2;
+        }
+        if (B("rbFWI01_0300F29C3")) {
+            fs = 3;
         }
         if (B("rbFWI01_0300F29C4")) {
             fs = 4;
@@ -171,9 +175,9 @@ public class cwi1a extends calc {
             if (s2 < 9000) {
                 l22 = l18;
             } else {
-                if (l1 < 10000) {
+                if (s2 < 10000) {
                     // Example: s2 9400, l18 100, no other credits: 100 * 500 / 1000 gives 50. Only
-                    // applies while l1 is under 10000; otherwise l22 stays 0.
+                    // applies while s2 is under 10000; otherwise l22 stays 0.
                     l22 = (long) (l18 * (10000.0F - s2 - l18 - l21 - l21c) / 1000.0 + .5);
                 }
             }
@@ -181,7 +185,7 @@ public class cwi1a extends calc {
             if (s2 < 18000) {
                 l22 = l18;
             } else {
-                if (l1 < 19000) {
+                if (s2 < 19000) {
                     l22 = (long) (l18 * (19000.0F - s2 - l18 - l21 - l21c) / 1000.0 + .5);
                 }
             }
