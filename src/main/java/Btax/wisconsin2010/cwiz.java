@@ -93,15 +93,15 @@ public class cwiz extends calc {
             if (l1 < 9000) {
                 l22 = l16;
             } else if (l1 < 10000) {
-                // Phase-out band runs from 9000 to 10000, or 18000 to 19000 for joint. It uses l1
-                // and l17.
-                l22 =   (long) (l1 * (10000.0F - l17 ) / 1000.0 + .5);
+                // Phase-out band runs from 9000 to 10000, or 18000 to 19000 for joint. It uses l16
+                // and l1.
+                l22 =   (long) (l16 * (10000.0F - l1 ) / 1000.0 + .5);
             }
         } else if (fs == 2) { // married joint
             if (l1 < 18000) {
                 l22 = l16;
             } else if (l1 < 19000) {
-                l22 =   (long) (l1 * (19000.0F - l17 ) / 1000.0 + .5);
+                l22 =   (long) (l16 * (19000.0F - l1 ) / 1000.0 + .5);
             }
         }
         // the three credits together are capped at 300
