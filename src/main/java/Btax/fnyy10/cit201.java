@@ -254,6 +254,13 @@ public class cit201 extends calc {
         mFNY201_2610 = setLong("mFNY201_2610", B("PNY21A") ? getLong("mFNY21A_3030") : 0);
         mFNY201_2620 = nsetLong("mFNY201_2620", mFNY201_2600 - mFNY201_2610);
 
+        if (B("rbFNYIT216")) CallSub(new cit216());
+        else setBoolean("PNY216", false);
+        if (B("rbFNYIT215")) CallSub(new cit215());
+        else setBoolean("PNY215", false);
+        if (B("rbFNYIT214")) CallSub(new cit214());
+        else setBoolean("PNY214", false);
+
         mFNY201_2630 = 0;
         // 10% of the tax left after the listed credits
         if (B("rbFNY201_1010CF") && (mFNY201_2540 > 0)) {
@@ -291,20 +298,14 @@ public class cit201 extends calc {
         else setBoolean("PNY13A", false);
         mFNY201_2755 = setLong("mFNY201_2755", B("PNY213") ? getLong("mFNY213_0490") : 0);
 
-        if (B("rbFNYIT216")) CallSub(new cit216());
-        else setBoolean("PNY216", false);
         mFNY201_2760 = setLong("mFNY201_2760", B("PNY216") ? (getLong("mFNY216_0390") + getLong("mFNY216_0490")) : 0);
 
-        if (B("rbFNYIT215")) CallSub(new cit215());
-        else setBoolean("PNY215", false);
         mFNY201_2770 = setLong("mFNY201_2770", B("PNY215") ? getLong("mFNY215_0610") : 0);
 
         if (B("rbFNYIT209")) CallSub(new cit209());
         else setBoolean("PNY209", false);
         mFNY201_2775 = setLong("mFNY201_2775", B("PNY209") ? getLong("mFNY209_9000") : 0);
 
-        if (B("rbFNYIT214")) CallSub(new cit214());
-        else setBoolean("PNY214", false);
         mFNY201_2780 = setLong("mFNY201_2780", B("PNY214") ? getLong("mFNY214_0550") : 0);
 
         mFNY201_2790 = setLong("mFNY201_2790", B("PNY272") ? (getLong("mFNY272_0200") + getLong("mFNY272_0230")) : 0);
