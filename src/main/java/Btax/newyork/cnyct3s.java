@@ -15,7 +15,7 @@ public class cnyct3s extends calc {
         setString("sF8453_STSV", "");
         setString("stateF8453_ST", "NY");
         // With rbFPREP set, rbFNYCT_9300 must also be set; without rbFPREP, sFNYCT_9400 must be
-        // filled and rbFNYCT_9410 must be unset, or an error is added.
+        // filled and rbFNYCT_9410 must be set, or an error is added.
         if (this.B("rbFPREP") && !this.B("rbFNYCT_9300")) {
             addError("This is required", "rbFNYCT_9300");
         } else if (!this.B("rbFPREP")) {
@@ -23,7 +23,7 @@ public class cnyct3s extends calc {
                 addError("This is required", "sFNYCT_9400");
             }
 
-            if (this.B("rbFNYCT_9410")) {
+            if (!this.B("rbFNYCT_9410")) {
                 addError("This is required", "rbFNYCT_9410");
             }
         }
