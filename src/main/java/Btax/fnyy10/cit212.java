@@ -13,13 +13,12 @@ public class cit212 extends calc {
     // lines, while they are summed into 0730.
     long _0730 = setLong("mFNY212_0730", (_0710=setLong("mFNY212_0710", getLong("mFNY212A_0280")))+(_0720=setLong("mFNY212_0720", getLong("mFNY212A_0980")))+getLongTotal("mFNY212_", "0360,0440,0520,0600"));
     long _0740 = setLong("mFNY212_0740", getLongTotal("mFNY212_", "0370,0450,0530,0610"));
-    // The division is in double, so a zero divisor yields NaN or Infinity rather than an
-    // exception.
-    double _0800 = setDouble("fFNY212_0800", getLong("mFNY212_0790")*100.0/getLong("mFNY212_0780"));
+    // A zero divisor gives 0.
+    double _0800 = setDouble("fFNY212_0800", getLong("mFNY212_0780") != 0 ? getLong("mFNY212_0790")*100.0/getLong("mFNY212_0780") : 0.0);
 
-    double _0900 = setDouble("fFNY212_0900", getLong("mFNY212_0890")*100.0/getLong("mFNY212_0880"));
-    double _1000 = setDouble("fFNY212_1000", getLong("mFNY212_0990")*100.0/getLong("mFNY212_0980"));
-    double _1100 = setDouble("fFNY212_1100", getLong("mFNY212_1090")*100.0/getLong("mFNY212_1080"));
+    double _0900 = setDouble("fFNY212_0900", getLong("mFNY212_0880") != 0 ? getLong("mFNY212_0890")*100.0/getLong("mFNY212_0880") : 0.0);
+    double _1000 = setDouble("fFNY212_1000", getLong("mFNY212_0980") != 0 ? getLong("mFNY212_0990")*100.0/getLong("mFNY212_0980") : 0.0);
+    double _1100 = setDouble("fFNY212_1100", getLong("mFNY212_1080") != 0 ? getLong("mFNY212_1090")*100.0/getLong("mFNY212_1080") : 0.0);
     // Turns the percentage back into a fraction; 25.0 on 8,000 gives 2,000.
     long _0820 = setLong("mFNY212_0820", _0800/100.0*getLong("mFNY212_0810"));
     long _0920 = setLong("mFNY212_0920", _0900/100.0*getLong("mFNY212_0910"));
