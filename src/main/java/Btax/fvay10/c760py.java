@@ -122,7 +122,7 @@ public class c760py extends calc {
     setLong("mFVA60_9320",getLong("mFVA60_9345") * 800);
     setLong("mFVA60_0305F5",B("rbFVA60_0305F3C2") ? 2 : 1);
     setLong("mFVA60_0320F73L2",getLong("mFVA60_0305F5") + getLong("mFVA60_0305F8L2"));
-    setLong("mFVA60_0320F75",getLong("mFVA60_9305F6C1") + getLong("mFVA60_0305F7L1"));
+    setLong("mFVA60_0320F75",getLong("mFVA60_0305F6L1") + getLong("mFVA60_0305F7L1"));
     setLong("mFVA60_0305F10L2",getLong("mFVA60_0320F73L2") + getLong("mFVA60_0320F75"));
     setLong("mFVA60_0305F17L2",B("rbFVA60_0305F3C4") ? getLong("mFVA60_9395") : 0);
     setBoolean("rbFVA60_0305F12C1",B("rbFVA60_0305F3C4"));
