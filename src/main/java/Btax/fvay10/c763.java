@@ -347,7 +347,7 @@ public class c763 extends calc {
         if (mFVA60_0495 > 0) {
             setLong("mFVA60_0525", mFVA60_0495 + mFVA60_0520);
             setLong("mFVA60_0530", 0);
-        } else if ((mFVA60_0500 > 0) && (mFVA60_0520 > mFVA60_0500)) {
+        } else if (mFVA60_0520 > mFVA60_0500) {
             setLong("mFVA60_0525", mFVA60_0520 - mFVA60_0500);
             setLong("mFVA60_0530", 0);
         } else {
