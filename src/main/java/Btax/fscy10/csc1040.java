@@ -365,7 +365,7 @@ else
                                          ));
 
       long mFSC40_0590 = nsetLong("mFSC40_0590",mFSC40_0585-mFSC40_0545);
-      nsetLong("mFSC40_0595",mFSC40_0545-mFSC40_0585);
+      long mFSC40_0595 = nsetLong("mFSC40_0595",mFSC40_0545-mFSC40_0585);
 
       long mFSC40_0600 = getLong("mFSC40_0600");
       long mFSC40_0605 = getLong("mFSC40_0605");
@@ -383,10 +383,10 @@ else
                                  setLong("mFSC40_0610",B("PSCI330") ? getLong("mFSC40_0925") : 0L));
 
       // For example, 0590 = 200, 0615 = 300 and 0320F54L12 = 50 give 0625 = 300 - 200 + 50 = 150.
-      if(mFSC40_0615>mFSC40_0590)                 // amounts applied exceed the overpayment
+      if(mFSC40_0615+mFSC40_0595>mFSC40_0590)     // amounts applied and tax due exceed the overpayment
            {
            setLong("mFSC40_0620",0L);
-           setLong("mFSC40_0625",mFSC40_0615 - mFSC40_0590 + getLong("mFSC40_0320F54L12"));
+           setLong("mFSC40_0625",mFSC40_0615 + mFSC40_0595 - mFSC40_0590 + getLong("mFSC40_0320F54L12"));
            }
          else
          {
