@@ -100,14 +100,10 @@ public class cscha extends calc {
          setBoolean("P8283",                  false);
       }
       // P8283 is read after the sub call, so the noncash total uses only the listed 8283 fields
-      // when that form is printed. Otherwise it is 0.
+      // when that form is printed. Otherwise the amount entered on line 17 stands.
       if (B("P8283"))
       {
          setLong("mFSCHA_0360", getLongTotal("mF8283_", "0055,0110,0165,0270,0380,0430,0700,0770,0840,0930"));
-      }
-      else
-      {
-         setLong("mFSCHA_0360", 0);
       }
       long nonCashGifts = nErrGetLong("mFSCHA_0360");
 
