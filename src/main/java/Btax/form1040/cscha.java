@@ -48,7 +48,7 @@ public class cscha extends calc {
 			Sub("Btax.f4952y10.c4952");
 			setLong("mFSCHA_0207",getLong("mF4952_0170"));
 		} else {
-			setBoolean("P4592",false);
+			setBoolean("P4952",false);
 		}
 		long l13=nErrGetLong("mFSCHA_0205");
 		long l14=nErrGetLong("mFSCHA_0207");
@@ -91,6 +91,7 @@ public class cscha extends calc {
 			} else {
 				setBoolean("P2106ZS",false);
 			}
+			clearLineA21Exp();
 			// A Form 2106 amount enters the line 21 statement only when none of its four rb flags
 			// is set.
 			if (B("P2106") && !B("rbF2106_9100") && !B("rbF2106_9110") && !B("rbF2106_9120") && !B("rbF2106_9130")) {
