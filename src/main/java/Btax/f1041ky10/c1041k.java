@@ -158,10 +158,10 @@ public class c1041k extends calc {
         if (B("P8912") && getLong("mF8912_0527") != 0) {
           assignItem13('Q', "mF8912_0527");
         }
-        // Both Q amounts target the same slot. When both are nonzero, the second call finds the Q
-        // slot written by the first and overwrites its amount with 1055.
+        // Both Q amounts target the same slot. When both are nonzero, the second call writes
+        // their combined share to the Q slot written by the first.
         if (B("P8912") && getLong("mF8912_1055") != 0) {
-          assignItem13('Q', "mF8912_1055");
+          assignItem13('Q', getLong("mF8912_0527") + getLong("mF8912_1055"));
         }
         if (B("P5884A") && getLong("mF5884A_0045") != 0) {
           assignItem13('R', "mF5884A_0045");
