@@ -36,8 +36,8 @@ public class c1040p972b extends calc {
 
 		long l20 = getLong("mFP972A_0020"); 						// From Worksheet 1
 		long l0130;
-		// Line 0020 is 1000 per child, so this branch applies only with four or more children.
-		if (l20 > 3000) {
+		// Line 0020 is 1000 per child, so this branch applies with three or more children.
+		if (l20 >= 3000) {
 			setBoolean("rbFP972B_0070", false);
 			setBoolean("rbFP972B_0080", true);
 			// When the 15% amount already exceeds line 0010, lines 0090 to 0130 are zeroed.
@@ -70,9 +70,9 @@ public class c1040p972b extends calc {
 			l0130 = setLong("mFP972B_0130", 0);
 		}
 
-		// With four or more children and no earned income over 3000, line 0210 is carried back
+		// With fewer than three children and no earned income over 3000, line 0210 is carried back
 		// unchanged and the rest is skipped.
-		if (B("rbFP972B_0080")) {
+		if (B("rbFP972B_0070")) {
 			if (l0060 == 0) {
 				setLong("mFP972B_0140", 0);
 				setBoolean("rbFP972B_0150",false);
