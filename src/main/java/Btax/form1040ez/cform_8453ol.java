@@ -329,7 +329,7 @@ public class cform_8453ol extends calc {
                 }
             }
 
-            if (!getString("chF8879_0008").startsWith("O") && !getString("chF8879_0008").startsWith("S") && !getString("chF8879_0008").startsWith("O")) {
+            if (!getString("chF8879_0008").startsWith("O") && !getString("chF8879_0008").startsWith("S") && !getString("chF8879_0008").startsWith("P")) {
                 if (!isNull("sF8879_0035")) addError("Must be blank", "sF8879_0035");
                 if (!isNull("sF8879_0065")) addError("Must be blank", "sF8879_0065");
             }
