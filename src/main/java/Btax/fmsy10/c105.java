@@ -255,7 +255,7 @@ public class c105 extends calc
     long m555 = setLong("mFMS05_0555",getLong("mF1040_0450") - m560);
 
 		// PMS108I is forced false when c108i is not run, so 0565 falls back to mF1040_0510.
-		if (B("rbFMSSCHN")) CallSub(new c108i()); else setBoolean("PMS108I",false);
+		if (B("rbFMSLOSS")) CallSub(new c108i()); else setBoolean("PMS108I",false);
     
     long m565 = setLong("mFMS05_0565",(B("PMS108I") ? getLong("mFMS08_0235") : getLong("mF1040_0510")) - m570);
     long m575 = setLong("mFMS05_0575",schf_t);
