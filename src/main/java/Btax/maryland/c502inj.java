@@ -12,7 +12,7 @@ public class c502inj extends calc { // Injured Spouse
         setString("ssnFMDIN_0050", getString("ssnF1040_0010"));
         setString("sFMDIN_0070L15", getString("sF1040_9040"));
         setString("sFMDIN_0080L1", getString("sF1040_9050"));
-        setString("sFMDIN_0090L20", getString("rF1040_9020"));
+        setString("sFMDIN_0090L20", getString("sF1040_9060"));
         setString("ssnFMDIN_0100", getString("ssnF1040_0030"));
         setString("sFMDIN_0120L30", getString("sF1040_0080"));
         setString("sFMDIN_0140L22", getString("sF1040_0083"));
