@@ -151,10 +151,7 @@ public class cschb extends calc {
 				longTotal += getLong("mFSCH1_8010_" + idx);
 			}
 			// clear any old lines left past the last row
-			while (!getString(stmt + "d" + c0030).equalsIgnoreCase("")) {
-				setString(stmt + "d" + c0030, "");
-				setString(stmt + "a" + c0030++, "");
-			}
+			clearLinesFrom(stmt, c0030);
 			setLong("mFSCH1_0040A", longTotal);
 		}
 		// keep the statement only if interest was written to it
@@ -231,10 +228,7 @@ public class cschb extends calc {
 				longTotal += getLong("mFSCH1_8110_" + idx2);
 			}
 			// clear any old lines left past the last row
-			while (!getString(stmt + "d" + c0300).equalsIgnoreCase("")) {
-				setString(stmt + "d" + c0300, "");
-				setString(stmt + "a" + c0300++, "");
-			}
+			clearLinesFrom(stmt, c0300);
 			setLong("mFSCH1_0310A", longTotal);
 			// 0310 is the first dividend slot's amount, so it is zeroed here to keep it out of the
 			// Part II total.
@@ -248,11 +242,7 @@ public class cschb extends calc {
 			if (stmt.startsWith("STM")) {
 				// An unused statement is wiped from d0 until the first blank line, so stale lines
 				// do not print.
-				c0300 = 0;
-				while (!getString(stmt + "d" + c0300).equalsIgnoreCase("")) {
-					setString(stmt + "d" + c0300, "");
-					setString(stmt + "a" + c0300++, "");
-				}
+				clearLinesFrom(stmt, 0);
 			}
 			setString("*FSCH1_0300", "");
 		}
@@ -430,5 +420,13 @@ public class cschb extends calc {
 		setString("sFSCH1_0012A", (getString("sFSCH1_0012A1") + " " + getString("sFSCH1_0012A2")
 				+ " " + getString("stateFSCH1_0012A3") + " " + getString("zipFSCH1_0012A3")).trim());
 
+	}
+
+	// Blanks the statement's d and a lines from line c up to the first blank d line.
+	private void clearLinesFrom(String stmt, int c) {
+		while (!getString(stmt + "d" + c).equalsIgnoreCase("")) {
+			setString(stmt + "d" + c, "");
+			setString(stmt + "a" + c++, "");
+		}
 	}
 }
