@@ -21,7 +21,8 @@ public class cpaw2s extends calc
       // Each W-2 owns a block of 70 field numbers with offsets 20 to 70. W-2s from i=10 on go to the
       // second page, 170 numbers further on. This one is padded to four digits, so i=0 gives "0020",
       // i=1 gives "0090", i=10 gives "0890", and i=12 gives "1030" with no padding.
-      int n = 20 + (i*70) + (i<10 ? 0 : 170);
+      int block = (i*70) + (i<10 ? 0 : 170);
+      int n = 20 + block;
       String cns = "";
       cns += n;
       if(n<1000)
@@ -37,7 +38,7 @@ public class cpaw2s extends calc
       else
         setString("sFPAW2_"+cns+"L1","T");
       
-      n = 30 + (i*70) + (i<10 ? 0 : 170);
+      n = 30 + block;
       cns = "";
       cns += n;
       if(n<1000)
@@ -50,7 +51,7 @@ public class cpaw2s extends calc
       }
       setString("einFPAW2_"+cns,getString("einFW2_0040_"+i));
       
-      n = 40 + (i*70) + (i<10 ? 0 : 170);
+      n = 40 + block;
       cns = "";
       cns += n;
       if(n<1000)
@@ -63,7 +64,7 @@ public class cpaw2s extends calc
       }
       setLong("mFPAW2_"+cns,getLong("mFW2_0120_"+i));
       
-      n = 50 + (i*70) + (i<10 ? 0 : 170);
+      n = 50 + block;
       cns = "";
       cns += n;
       if(n<1000)
@@ -105,7 +106,7 @@ public class cpaw2s extends calc
         tids = "mFW2_0570_";
       }
       
-      n = 60 + (i*70) + (i<10 ? 0 : 170);
+      n = 60 + block;
       cns = "";
       cns += n;
       if(n<1000)
@@ -118,7 +119,7 @@ public class cpaw2s extends calc
       }
       setLong("mFPAW2_"+cns,wids==null ? 0 : getLong(wids+i));
       
-      n = 70 + (i*70) + (i<10 ? 0 : 170);
+      n = 70 + block;
       cns = "";
       cns += n;
       if(n<1000)
