@@ -277,8 +277,8 @@ public class c1040wl64 extends calc {
                                         // default
                                     } else {
                                         // Check date of birth
-                                        Date dob = new Date("1/1/1986");
-                                        Date deceiased = new Date("1/2/1946");
+                                        Date age25Cutoff = new Date("1/1/1986");
+                                        Date age65Cutoff = new Date("1/2/1946");
 
                                         // Either date, the second only with rbF1040_FS2, gives
                                         // 0434 when it is strictly after the first cutoff or
@@ -288,24 +288,24 @@ public class c1040wl64 extends calc {
                                         // default time zone.
                                         if (getDate("dF8879_0010") != null
                                                 && getDate("dF8879_0010")
-                                                .after(dob)) {
+                                                .after(age25Cutoff)) {
                                             setBoolean("rbFWL64_0432", false);
                                             setBoolean("rbFWL64_0434", true);
                                         } else if (B("rbF1040_FS2")
                                                 && getDate("dF8879_0040") != null
                                                 && getDate("dF8879_0040")
-                                                .after(dob)) {
+                                                .after(age25Cutoff)) {
                                             setBoolean("rbFWL64_0432", false);
                                             setBoolean("rbFWL64_0434", true);
                                         } else if (getDate("dF8879_0010") != null
                                                 && getDate("dF8879_0010")
-                                                .before(deceiased)) {
+                                                .before(age65Cutoff)) {
                                             setBoolean("rbFWL64_0432", false);
                                             setBoolean("rbFWL64_0434", true);
                                         } else if (B("rbF1040_FS2")
                                                 && getDate("dF8879_0040") != null
                                                 && getDate("dF8879_0040")
-                                                .before(deceiased)) {
+                                                .before(age65Cutoff)) {
                                             setBoolean("rbFWL64_0432", false);
                                             setBoolean("rbFWL64_0434", true);
                                         } else {
