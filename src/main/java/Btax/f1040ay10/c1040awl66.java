@@ -168,21 +168,21 @@ if ((qc==0 && agi<(fs2?18470:13460))
 								// The answer is no (0434) when a date is after 1/1/1986 or before
 								// 1/2/1946. A null date matches neither, and dF8879_0040 is
 								// checked only when fs2.
-								Date d1984 = new Date ("1/1/1986");
-								Date y1944 = new Date ("1/2/1946");
-								if (getDate("dF8879_0010")!=null && getDate("dF8879_0010").after(d1984)){
+								Date age25Cutoff = new Date ("1/1/1986");
+								Date age65Cutoff = new Date ("1/2/1946");
+								if (getDate("dF8879_0010")!=null && getDate("dF8879_0010").after(age25Cutoff)){
 									setBoolean("rbFWL66_0432",false);
 									setBoolean("rbFWL66_0434",true);
 								} else {
-									if (B("rbF1040_FS2") && getDate("dF8879_0040")!=null && getDate("dF8879_0040").after(d1984)) {
+									if (B("rbF1040_FS2") && getDate("dF8879_0040")!=null && getDate("dF8879_0040").after(age25Cutoff)) {
 									setBoolean("rbFWL66_0432",false);
 									setBoolean("rbFWL66_0434",true);
 									} else {
-										if (getDate("dF8879_0010")!=null && getDate("dF8879_0010").before(y1944)){
+										if (getDate("dF8879_0010")!=null && getDate("dF8879_0010").before(age65Cutoff)){
 											setBoolean("rbFWL66_0432",false);
 											setBoolean("rbFWL66_0434",true);
 										} else {
-											if (B("rbF1040_FS2") && getDate("dF8879_0040")!=null && getDate("dF8879_0040").before(y1944)) {
+											if (B("rbF1040_FS2") && getDate("dF8879_0040")!=null && getDate("dF8879_0040").before(age65Cutoff)) {
 												setBoolean("rbFWL66_0432",false);
 												setBoolean("rbFWL66_0434",true);
 											} else {
