@@ -17,7 +17,7 @@ public class c1040awl64 extends calc  {
 		addTitle("Form 1040A Worksheet Line 41 Worksheet - Earned Income Credit");
 		long c1_0373 = 0;long c1_0363 = 0;long c1_0357 = 0;long c1_0524 = 0;
 		long c1_1176 = 0;long c1_0770 = 0;long c1_0025 = 0;
-		Date d1_d2  = null; Date d1_d3 = null;
+		Date age25Cutoff  = null; Date age65Cutoff = null;
 		boolean createOverride = false; boolean deleteOverride = true;
 		boolean qualify = true;
 		boolean summary = true;
@@ -171,18 +171,18 @@ public class c1040awl64 extends calc  {
 								}
 							} else if (B("rbF1040_ADV") && (B("rbFWL64_0432") || B("rbFWL64_0434"))) {
 							} else 	{
-								d1_d2 = new Date("1/1/1986");
-								d1_d3 = new Date("1/2/1946");
+								age25Cutoff = new Date("1/1/1986");
+								age65Cutoff = new Date("1/2/1946");
 								// 0434 is chosen when either date is after 1/1/1986 or before
 								// 1/2/1946, with the 0040 date checked only under FS2. A missing
 								// date never matches, so 0432 is the fallback.
-								if (getDate("dF8879_0010") != null && getDate("dF8879_0010").after(d1_d2))	{
+								if (getDate("dF8879_0010") != null && getDate("dF8879_0010").after(age25Cutoff))	{
 									setBoolean("rbFWL64_0432", false); setBoolean("rbFWL64_0434",true);
-								} else if (B("rbF1040_FS2") == true && getDate("dF8879_0040") != null && getDate("dF8879_0040").after(d1_d2))	{
+								} else if (B("rbF1040_FS2") == true && getDate("dF8879_0040") != null && getDate("dF8879_0040").after(age25Cutoff))	{
 									setBoolean("rbFWL64_0432", false); setBoolean("rbFWL64_0434",true);
-								} else if (getDate("dF8879_0010") != null && getDate("dF8879_0010").before(d1_d3))	{
+								} else if (getDate("dF8879_0010") != null && getDate("dF8879_0010").before(age65Cutoff))	{
 									setBoolean("rbFWL64_0432", false); setBoolean("rbFWL64_0434",true);
-								} else if (B("rbF1040_FS2") == true && getDate("dF8879_0040") != null && getDate("dF8879_0040").before(d1_d3))	{
+								} else if (B("rbF1040_FS2") == true && getDate("dF8879_0040") != null && getDate("dF8879_0040").before(age65Cutoff))	{
 									setBoolean("rbFWL64_0432", false); setBoolean("rbFWL64_0434",true);
 								} else	{
 									setBoolean("rbFWL64_0432", true); setBoolean("rbFWL64_0434",false);
