@@ -22,7 +22,7 @@ public class c1040awl64 extends calc  {
 		boolean qualify = true;
 		boolean summary = true;
 
-		c1_0025 = (int) getInt("mFWL64A_0025"); 
+		c1_0025 = getInt("mFWL64A_0025"); 
 		c1_0770 = getLong("mF1040_0770");
 		// Qualifies only when 0770 is strictly below the limit for the count (3 or more share one
 		// limit) and the FS2 setting. For count 1 without FS2, 35534 qualifies and 35535 does not.
@@ -227,7 +227,7 @@ public class c1040awl64 extends calc  {
 			c1_0373 = getLong("mF1040_0373");
 			c1_0363 = getLong("mF1040_0363");
 			c1_0357 = getLong("mF1040_0357");
-			setLong("mFWL64_0522", (long) (c1_0373 + c1_0363 + c1_0357));
+			setLong("mFWL64_0522", c1_0373 + c1_0363 + c1_0357);
 			setLong("mFWL64_0523", getLong("mF1040_1185"));
 			c1_1176 = getLong("mF1040_1176");
 			// A nonzero 1176 value wins, and zero falls back to the sum, e.g. 20000 + 500 + 0
