@@ -22,7 +22,7 @@ public class c1040wl20 extends calc {
 		// Integer division drops the odd dollar: 15001 becomes 7500.
 		long l0020 = setLong("mFWL20_0020", l1040_0553 / 2);              	// Line 2  Multiply line 1 by 50% (0.5)
 
-		long l1040_0375 = setLong("mFWL20_0030",			// Line 3  Total of income amounts from Form 1040
+		long l0030 = setLong("mFWL20_0030",			// Line 3  Total of income amounts from Form 1040
 			getLong("mF1040_0375") +
 			getLong("mF1040_0380") +
 			getLong("mF1040_0394") +
@@ -43,7 +43,7 @@ public class c1040wl20 extends calc {
 			getLong("mF1040_0552") +
 			getLong("mF1040_0590"));
 	long l0040 = setLong("mFWL20_0040", getLong("mF1040_0385"));		// Line 4
-	long l0050 = setLong("mFWL20_0050", l0020 + l1040_0375 + l0040);	// Line 5  Add Lines 2, 3, and 4
+	long l0050 = setLong("mFWL20_0050", l0020 + l0030 + l0040);	// Line 5  Add Lines 2, 3, and 4
 
 	// Adjustments to Income
 	long l0060 = setLong("mFWL20_0060",
@@ -175,7 +175,7 @@ public class c1040wl20 extends calc {
 
 	addMsg("1.", l1040_0553);
 	addMsg("2.", l0020);
-	addMsg("3.", l1040_0375);
+	addMsg("3.", l0030);
 	addMsg("4.", l0040);
 	addMsg("5.", l0050);
 	addMsg("6.", l0060);
