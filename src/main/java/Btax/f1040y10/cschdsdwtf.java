@@ -15,9 +15,9 @@ public class cschdsdwtf extends calc
 public void docalc()
 {
   addTitle("Schedule D Worksheet Line 53");
-  long mFWL44F_0010 = 0;
+  long mFSDWTF_0010 = 0;
 
-  mFWL44F_0010 = setLong("mFSDWTF_0010",getLong("mFWL44F_0030"));
+  mFSDWTF_0010 = setLong("mFSDWTF_0010",getLong("mFWL44F_0030"));
 
   long mFSDWTF_0130 = 0;
   long mFSDWTF_0120 = 0;
@@ -73,7 +73,7 @@ public void docalc()
   }
 
   // Recalculate
-  mFWL44F_0010 = setLong("mFSDWTF_0010",getLong("mFWL44F_0030"));
+  mFSDWTF_0010 = setLong("mFSDWTF_0010",getLong("mFWL44F_0030"));
 
   // The same inputs are read again, so lines 0020 to 0080 come out exactly as in the first pass.
   mFSDWTF_0020 = setLong("mFSDWTF_0020",getLong("mF1040_0396"));
@@ -109,7 +109,7 @@ public void docalc()
 
   mFSDWTF_0130 = setLong("mFSDWTF_0130",(mFSDWTF_0100 - mFSDWTF_0120));
 
-  long mFSDWTF_0140 = nsetLong("mFSDWTF_0140",(mFWL44F_0010 - mFSDWTF_0130));
+  long mFSDWTF_0140 = nsetLong("mFSDWTF_0140",(mFSDWTF_0010 - mFSDWTF_0130));
 
   // Limit by filing status
   long limit = 34000L;
@@ -121,11 +121,11 @@ public void docalc()
     limit = 45550L;
   long mFSDWTF_0150 = setLong("mFSDWTF_0150",limit);
 
-  long mFSDWTF_0155 = setLong("mFSDWTF_0155",Math.min(mFWL44F_0010,mFSDWTF_0150));
+  long mFSDWTF_0155 = setLong("mFSDWTF_0155",Math.min(mFSDWTF_0010,mFSDWTF_0150));
 
   long mFSDWTF_0160 = setLong("mFSDWTF_0160",Math.min(mFSDWTF_0140,mFSDWTF_0155));
   
-  long mFSDWTF_0170 = nsetLong("mFSDWTF_0170",(mFWL44F_0010 - mFSDWTF_0100));
+  long mFSDWTF_0170 = nsetLong("mFSDWTF_0170",(mFSDWTF_0010 - mFSDWTF_0100));
 
   long mFSDWTF_0180 = setLong("mFSDWTF_0180",Math.max(mFSDWTF_0160,mFSDWTF_0170));
 
@@ -140,7 +140,7 @@ public void docalc()
     mFSDWTF_0190 = setLong("mFSDWTF_0190",(mFSDWTF_0155 - mFSDWTF_0160));
   }
 
-  long mFSDWTF_0290 = setLong("mFSDWTF_0290",Math.min( mFWL44F_0010, mFSDWTF_0130 ));
+  long mFSDWTF_0290 = setLong("mFSDWTF_0290",Math.min( mFSDWTF_0010, mFSDWTF_0130 ));
   long mFSDWTF_0300 = setLong("mFSDWTF_0300",mFSDWTF_0190);
   long mFSDWTF_0310 = setLong("mFSDWTF_0310",(mFSDWTF_0290 - mFSDWTF_0300));
 
@@ -164,7 +164,7 @@ public void docalc()
   {
     long mFSDWTF_0390 = setLong("mFSDWTF_0390",Math.min( mFSDWTF_0090, getLong("mFSCHD_2480") ));
     long mFSDWTF_0400 = setLong("mFSDWTF_0400",mFSDWTF_0100 + mFSDWTF_0180);
-    long mFSDWTF_0410 = setLong("mFSDWTF_0410",mFWL44F_0010);
+    long mFSDWTF_0410 = setLong("mFSDWTF_0410",mFSDWTF_0010);
     long mFSDWTF_0420 = nsetLong("mFSDWTF_0420",(mFSDWTF_0400 - mFSDWTF_0410));
     mFSDWTF_0430 = nsetLong("mFSDWTF_0430",(mFSDWTF_0390 - mFSDWTF_0420));
     mFSDWTF_0440 = setLong("mFSDWTF_0440",mFSDWTF_0430 * 0.25);
@@ -174,7 +174,7 @@ public void docalc()
   long mFSDWTF_0450 = setLong("mFSDWTF_0450",mFSDWTF_0180 + mFSDWTF_0190 + mFSDWTF_0310 + mFSDWTF_0430);
   // 0460 is what remains of 0010 after the amounts counted in 0180, 0190, 0310 and 0430. That
   // remainder is taxed at 28%.
-  long mFSDWTF_0460 = setLong("mFSDWTF_0460",mFWL44F_0010 - mFSDWTF_0450);
+  long mFSDWTF_0460 = setLong("mFSDWTF_0460",mFSDWTF_0010 - mFSDWTF_0450);
   long mFSDWTF_0470 = setLong("mFSDWTF_0470",mFSDWTF_0460 * 0.28);
   
   // When no filing-status button is set, status 1 is used.
@@ -199,7 +199,7 @@ public void docalc()
   long mFSDWTF_0480 = setLong("mFSDWTF_0480",c1040.CalcTax(mFSDWTF_0180,filingStatus));
   long mFSDWTF_0490 = setLong("mFSDWTF_0490",mFSDWTF_0360 + mFSDWTF_0440 + mFSDWTF_0470 + mFSDWTF_0480);
   
-  long mFSDWTF_0500 = setLong("mFSDWTF_0500",c1040.CalcTax(mFWL44F_0010,filingStatus));
+  long mFSDWTF_0500 = setLong("mFSDWTF_0500",c1040.CalcTax(mFSDWTF_0010,filingStatus));
   // The result is the lower of the worksheet tax in 0490 and the tax on the whole of 0010, so it
   // never exceeds 0500.
   long mFSDWTF_0510 = setLong("mFSDWTF_0510",(mFSDWTF_0490 < mFSDWTF_0500) ? mFSDWTF_0490:mFSDWTF_0500);
