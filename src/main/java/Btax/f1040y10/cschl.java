@@ -81,7 +81,7 @@ public class cschl extends calc
     // 0190 is 250000 for FS2 and 125000 otherwise, and all of 0160 to 0190 apply only when
     // rbFSCHL_0110 is set. 0220 is the excess of 0180 over 0190 divided by 10000, so 130000
     // against 125000 gives 0.5 and halves 0150 in 0240.
-    long pscsl=nsetLong("mFSCHL_0250",
+    long mFSCHL_0250=nsetLong("mFSCHL_0250",
         mFSCHL_0050+mFSCHL_0060+mFSCHL_0070+nsetLong("mFSCHL_0240", mFSCHL_0150 - 
             setLong("mFSCHL_0230", (mFSCHL_0150 *
                 setDouble("fFSCHL_0220", (nsetLong("mFSCHL_0210",
@@ -97,6 +97,6 @@ public class cschl extends calc
                                   - setLong("mFSCHL_0190",
                                       B("rbFSCHL_0110") ?
                                           (B("rbF1040_FS2") ? 250000 : 125000):0))/10000.0))))));
-    setBoolean("PSCHL",pscsl!=0);
+    setBoolean("PSCHL",mFSCHL_0250!=0);
   }
 }
