@@ -706,17 +706,17 @@ public class c1040 extends calc{
 				}
 			}
 
-			int iFEC = 0;
+			int iW2G = 0;
 			long lW2G_Other = 0L;
 			// Winnings reach other income through addIncome only when non-zero; the withholding
 			// joins the W-2 withholding total.
-			while(!isNull("rFW2G_0020_" + iFEC)){ // W2G
-				lW2G_Other += getLong("mFW2G_0040_" + iFEC); // gross winnings
-				lWithheld += getLong("mFW2G_0050_" + iFEC); // withholding
-				if(getLong("mFW2G_0050_" + iFEC) > 0L){
+			while(!isNull("rFW2G_0020_" + iW2G)){ // W2G
+				lW2G_Other += getLong("mFW2G_0040_" + iW2G); // gross winnings
+				lWithheld += getLong("mFW2G_0050_" + iW2G); // withholding
+				if(getLong("mFW2G_0050_" + iW2G) > 0L){
 					boolBonus = false;
 				}
-				if(++iFEC > 50){
+				if(++iW2G > 50){
 					break;
 				}
 			}
