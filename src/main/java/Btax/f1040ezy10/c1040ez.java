@@ -88,16 +88,16 @@ public class c1040ez extends calc
 	    getLong("mF1040_0520") +
 	    getLong("mF1040_0552") +
 	    getLong("mF1040_0590");
-	long fWL20_0030A = getLong("mF1040_0385");
+	long fWL20_0040 = getLong("mF1040_0385");
 	// Line 2 is half of line 1 by integer division, so an odd 10001 gives 5000.
-	long fWL20_0040 = setLong("mFWL20_0020", fWL20_0010 / 2);   // 2
+	long fWL20_0020 = setLong("mFWL20_0020", fWL20_0010 / 2);   // 2
 	fWL20_0030 = setLong("mFWL20_0030", fWL20_0030);            // 3
-	fWL20_0030A = setLong("mFWL20_0040", fWL20_0030A);          // 4
+	fWL20_0040 = setLong("mFWL20_0040", fWL20_0040);          // 4
 	// Example: line 1 = 10000, line 3 = 20000 and line 4 = 1000 give line 5 = 5000 + 20000 + 1000
 	// = 26000. That exceeds the 25000 base, so 0074 is set. With joint status the 32000 base is
 	// not exceeded, so 0072 is set instead.
 	long fWL20_0050 = setLong("mFWL20_0050",
-	    fWL20_0040 + fWL20_0030 + fWL20_0030A);          // 5
+	    fWL20_0020 + fWL20_0030 + fWL20_0040);          // 5
 	// Exactly one of 0072 and 0074 is left set. A line 5 equal to the base counts as not exceeding
 	// it.
 	long fWL20_0080 = 25000;                        // 7
@@ -1006,8 +1006,8 @@ public class c1040ez extends calc
     if (eic != agi &&
 	((B("rbF1040_FS2") && agi > 12500) || (B("rbF1040_FS1") && agi > 7500)))
     {
-      long a64a_0030 = setLong("mFWL64A_0050", CalcEic(agi, 0, B("rbF1040_FS2")));
-      ceic = setLong("mFWL64A_0060", Math.min(ceic, a64a_0030));
+      long a64a_0050 = setLong("mFWL64A_0050", CalcEic(agi, 0, B("rbF1040_FS2")));
+      ceic = setLong("mFWL64A_0060", Math.min(ceic, a64a_0050));
     }
     else
     {
