@@ -1838,8 +1838,7 @@ public class c1040ez extends calc
 	  taxIn = (taxI - 373650) * .35 + 108421.25;
       }
     }
-    long tax = (long) (0.5 + taxIn);
-    return tax;
+    return (long) (0.5 + taxIn);
   }
 
 
