@@ -84,8 +84,8 @@ public class cschl extends calc
 	// line 0150 is reduced by the share of the excess over the threshold, per 10,000
 	long m0210 = nsetLong("mFSCHL_0210", m0090 - m0080);
 	// For example, 130000 against 125000 gives 5000 / 10000 = 0.5, so half of 0150 is removed.
-	double numb = setDouble("fFSCHL_0220", m0210 / 10000.0);
-	long m0230 = setLong("mFSCHL_0230", m0150 * numb);
+	double f0220 = setDouble("fFSCHL_0220", m0210 / 10000.0);
+	long m0230 = setLong("mFSCHL_0230", m0150 * f0220);
 	long m0240 = nsetLong("mFSCHL_0240", m0150 - m0230);
 	m0250 = nsetLong("mFSCHL_0250", m0040 + m0060 + m0070 + m0100 + m0240);
 	// Marks the schedule as used only when the total is nonzero.
