@@ -16,24 +16,24 @@ public class c1040awl42 extends calc {
 
     public void docalc() {
         addTitle("Deduction for Exemptions Worksheet - Line 42");
-        // AGIT and lineless1 stay 0 when no filing-status flag is set.
+        // AGIT and divisor stay 0 when no filing-status flag is set.
         long AGIT = 0;
-        long lineless1 = 0;
+        long divisor = 0;
         if (B("rbF1040_FS1")) {
             AGIT = m_ex_1;
-            lineless1 = 2500;
+            divisor = 2500;
         } else if (B("rbF1040_FS2") || B("rbF1040_FS5")) {
             // The qualifying widow(er) status shares the joint threshold.
             AGIT = m_ex_2;
-            lineless1 = 2500;
+            divisor = 2500;
         } else if (B("rbF1040_FS3")) {
             // Married filing separately uses the half step 1250 and the half cap 61250 tested
             // below.
             AGIT = m_ex_3;
-            lineless1 = 1250;
+            divisor = 1250;
         } else if (B("rbF1040_FS4")) {
             AGIT = m_ex_4;
-            lineless1 = 2500;
+            divisor = 2500;
         }
         long line3 = getLong("mF1040_0770"); //Adjusted gross income
         long line2, line4, line5, line6, line8, line10, line9;
@@ -59,7 +59,7 @@ public class c1040awl42 extends calc {
                 setBoolean("rbFWL42_0054",true);
                 // Any part of a step counts as a whole step. The double division keeps the
                 // remainder for ceil. Example: 5001 / 2500 gives 3 steps, so line 7 = .06.
-                line6 = setLong("mFWL42_0060",(long)Math.ceil(line5 / (double)lineless1));
+                line6 = setLong("mFWL42_0060",(long)Math.ceil(line5 / (double)divisor));
                 line7 = setFloat("fFWL42_0070", (float) (.02 * line6));
                 // Example: line 2 = 7300 with line 7 = .06 gives 438 for line 8. Line 9 is 146 and
                 // line 10 is 7154.
