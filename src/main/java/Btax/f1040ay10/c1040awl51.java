@@ -20,7 +20,7 @@ public class c1040awl51 extends calc  {
 
 		a1_0012 = getLong("mFWL51_0012"); 
 		// The entered count is scaled by 1000, e.g. 3 gives 3000.
-		a1_0010 = setLong("mFWL51_0010",(long)(a1_0012 * 1000));
+		a1_0010 = setLong("mFWL51_0010",a1_0012 * 1000);
 		a1_0120 = setLong("mFWL51_0120", getLong("mF1040_0750"));
 		
 		// FS3 is tested before FS2; with neither set the threshold is 75000.
