@@ -17,7 +17,7 @@ public class c1040awl53 extends calc  {
 		// values.
 		setLong("mFWL52_0012", b1_0012);
 		// e.g. a count of 2 gives 2000.
-		b1_0010 = setLong("mFWL53_0010",(long)(b1_0012 * 1000));
+		b1_0010 = setLong("mFWL53_0010",b1_0012 * 1000);
 		setLong("mFWL52_0010", b1_0010);
 		b1_0020 = setLong("mFWL53_0020", getLong("mF1040_0860"));
 		b1_0030 = setLong("mFWL53_0030", (getLong("mF1040_0925") + getLong("mF1040_0930") +
