@@ -74,7 +74,7 @@ public static long CalcEic(long ei,int qc,boolean fs2){
 double eitc=0.0;
 long ei2=(ei/50)*50+25;
 if (qc==0) {
-	int eianchor=(int )13440;double eiper=0.0765;int eimaxcr=457;
+	int eianchor=13440;double eiper=0.0765;int eimaxcr=457;
 	int eipoint=eianchor-(int)(eimaxcr/eiper+.5);
 	if (fs2) eipoint=eipoint + 5000;
 	if (ei2<(long)(eimaxcr/eiper/50)*50+25){eitc=(double)ei2*eiper;}
