@@ -83,10 +83,8 @@ if (qc==0) {
 	else {
 		if (ei<eianchor +(fs2? 5000: 0)) {
 			double r;
-			double a=0.0;
 			r=(ei2 - eipoint);
-			a=eimaxcr - (r * eiper);
-			eitc=a;
+			eitc=eimaxcr - (r * eiper);
 		} else eitc=0;
 	}//else2
 	}//else1
