@@ -39,13 +39,7 @@ public class cschdsdwt extends Btax.base.calc {
 
     long line10 = setLong("mFSDWT_0100", line6 + line9);  // line 6 plus line 9
 
-    long line11;
-    {
-      long t1 = getLong("mFSCHD_2460");
-      long t2 = getLong("mFSCHD_2480");
-
-      line11 = setLong("mFSDWT_0110", t1 + t2);
-    }
+    long line11 = setLong("mFSDWT_0110", getLong("mFSCHD_2460") + getLong("mFSCHD_2480"));
     
     long line12;
     {
