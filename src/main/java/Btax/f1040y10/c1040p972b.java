@@ -82,16 +82,13 @@ public class c1040p972b extends calc {
 				setLong("mFP972B_0180", 0);
 				setLong("mFP972B_0190", 0);
 				setLong("mFP972B_0200", 0);
-				long f24 = getLong("mFP972A_0210");
-				setLong("mFP972A_0240", f24);
+				setLong("mFP972A_0240", getLong("mFP972A_0210"));
 				return;	// --- No further calcs needed
 			}
 		}
 
 		// Enter the larger of line 0060 or line 0130
-		long l19 = l0060;
-		long l20a = l0130;
-		long l0140a = setLong("mFP972B_0140", Math.max(l19, l20a));
+		long l0140a = setLong("mFP972B_0140", Math.max(l0060, l0130));
 		if (l0140a > l0010) {
 			setBoolean("rbFP972B_0150",false);
 			setBoolean("rbFP972B_0160",true);
