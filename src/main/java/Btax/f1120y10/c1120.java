@@ -907,10 +907,10 @@ public class c1120
      // Removes every dash. "12-3456789" becomes "123456789".
      String stmOrigEIN = getString("einF1120_0040"); //strip dash
      int iii;
-     String Testichar;
+     String einPrefix;
      while ((iii = stmOrigEIN.indexOf("-")) != -1) {
-         Testichar = stmOrigEIN.substring(0, iii);
-         stmOrigEIN = Testichar + "" + stmOrigEIN.substring(iii + 1);
+         einPrefix = stmOrigEIN.substring(0, iii);
+         stmOrigEIN = einPrefix + "" + stmOrigEIN.substring(iii + 1);
      }
      setString("sF1120_9200", stmOrigEIN);
 
@@ -1297,11 +1297,11 @@ public class c1120
   	 long rfline29 = setLong("mF1120_0490C",rfline11 - rfline28);
 
   	 if (rfline29 < 0) {
-  	      String Prestval = "Form 1120, " + getString("rCONAME"); //look for this string
-  	      String SixRemiAtion;
+  	      String searchText = "Form 1120, " + getString("rCONAME"); //look for this string
+  	      String activityName;
   	      for(ssn=0;!isNull("rF6198_0009_" +              ssn);ssn++){
-  	 	       SixRemiAtion = getString("rF6198_0009_" + ssn);
-  		       if (SixRemiAtion.equalsIgnoreCase(Prestval)) {
+  	 	       activityName = getString("rF6198_0009_" + ssn);
+  		       if (activityName.equalsIgnoreCase(searchText)) {
   		 	         setLong("mF6198_0010_" + ssn, rfline29);
   		 	 	rfline29 = -getLong("mF6198_0310_" + ssn);
   		 	   break;
