@@ -31,7 +31,7 @@ public class c1120sm3 extends calc {
     	addError("Must be > 0", "mF1SM3_1410");
     
     // Line 0760 is the sum of the seven listed lines minus lines 0670, 0690 and 0720.
-    long f560_MinusF570 = setLong("mF1SM3_0760", getLongTotal("mF1SM3_", "0660,0680,0700,0710,0730,0740,0750") - getLongTotal("mF1SM3_", "0670,0690,0720"));
+    long l0760 = setLong("mF1SM3_0760", getLongTotal("mF1SM3_", "0660,0680,0700,0710,0730,0740,0750") - getLongTotal("mF1SM3_", "0670,0690,0720"));
 
     // Section totals 4160 to 4190 must be set before they are negated into lines 1960 to 1990.
     long sectionAincomeTotal = setLong("mF1SM3_4160", getLongTotal("mF1SM3_",
@@ -45,36 +45,36 @@ public class c1120sm3 extends calc {
 
     // The four column totals follow. Line 1380 is taken off this first column and line 1410 off
     // the last.
-    long f10M3_1_10 = setLong("mF1SM3_1920", getLongTotal("mF1SM3_",
+    long l1920 = setLong("mF1SM3_1920", getLongTotal("mF1SM3_",
         "0800,0830,0930,0960,0990,1030,1060,1100,1140,1180,1220,1260,1300,1340,1420,1490,1530,1570,1610,1880") - getLong("mF1SM3_1380"));
-    long f10M3_11_20 = setLong("mF1SM3_1930", getLongTotal("mF1SM3_",
+    long l1930 = setLong("mF1SM3_1930", getLongTotal("mF1SM3_",
         "0810,0840,0870,0900,0940,0970,1000,1040,1070,1110,1150,1190,1230,1270,1310,1350,1390,1430,1460,1500,1540,1580,1620,1640,1670,1700,1730,1760,1790,1820,1890"));
-    long f10M3_21_32 = setLong("mF1SM3_1940", getLongTotal("mF1SM3_",
+    long l1940 = setLong("mF1SM3_1940", getLongTotal("mF1SM3_",
         "0820,0850,0880,0910,0950,0980,1010,1050,1080,1120,1160,1200,1240,1280,1320,1360,1400,1440,1470,1510,1550,1590,1630,1650,1680,1710,1740,1770,1800,1830,1900"));
-    long f10M3_33_37 = setLong("mF1SM3_1950", getLongTotal("mF1SM3_",
+    long l1950 = setLong("mF1SM3_1950", getLongTotal("mF1SM3_",
         "0860,0890,0920,1020,1090,1130,1170,1210,1250,1290,1330,1370,1450,1480,1520,1560,1600,1660,1690,1720,1750,1780,1810,1840,1870,1910") - getLong("mF1SM3_1410"));
 
-    long f4147 = setLong("mF1SM3_1960", -sectionAincomeTotal);
-    long f4148 = setLong("mF1SM3_1970", -sectionAexpenseTotal);
-    long f4149 = setLong("mF1SM3_1980", -sectionAdifferenceTotal);
-    long f4150 = setLong("mF1SM3_1990", -sectionBdifferenceTotal);
-    long f4152 = getLong("mF1SM3_2000");
-    long f4153 = getLong("mF1SM3_2010");
+    long l1960 = setLong("mF1SM3_1960", -sectionAincomeTotal);
+    long l1970 = setLong("mF1SM3_1970", -sectionAexpenseTotal);
+    long l1980 = setLong("mF1SM3_1980", -sectionAdifferenceTotal);
+    long l1990 = setLong("mF1SM3_1990", -sectionBdifferenceTotal);
+    long l2000 = getLong("mF1SM3_2000");
+    long l2010 = getLong("mF1SM3_2010");
 
     // Each result column adds its negated section total to the column total. Lines 2000 and 2010
     // are added only to the first and last columns.
-    long f10M3_1_32 = setLong("mF1SM3_2020", f10M3_1_10 + f4147 + f4152);
-    long f10M3_11_32= setLong("mF1SM3_2030", f10M3_11_20 + f4148);
-    long f10M3_21_32_b = setLong("mF1SM3_2040", f10M3_21_32 + f4149);
-    long f10M3_33_37_c = setLong("mF1SM3_2050", f10M3_33_37 + f4150 + f4153);
-    setLong("mF1SM3_2140", f10M3_1_32 + getLong("mF1SM3_2060") + getLong("mF1SM3_2100"));
-    setLong("mF1SM3_2150", f10M3_11_32 + getLong("mF1SM3_2070") + getLong("mF1SM3_2110"));
-    setLong("mF1SM3_2160", f10M3_21_32_b + getLong("mF1SM3_2080") + getLong("mF1SM3_2120"));
-    setLong("mF1SM3_2170", f10M3_33_37_c + getLong("mF1SM3_2090") + getLong("mF1SM3_2130"));
+    long l2020 = setLong("mF1SM3_2020", l1920 + l1960 + l2000);
+    long l2030= setLong("mF1SM3_2030", l1930 + l1970);
+    long l2040 = setLong("mF1SM3_2040", l1940 + l1980);
+    long l2050 = setLong("mF1SM3_2050", l1950 + l1990 + l2010);
+    setLong("mF1SM3_2140", l2020 + getLong("mF1SM3_2060") + getLong("mF1SM3_2100"));
+    setLong("mF1SM3_2150", l2030 + getLong("mF1SM3_2070") + getLong("mF1SM3_2110"));
+    setLong("mF1SM3_2160", l2040 + getLong("mF1SM3_2080") + getLong("mF1SM3_2120"));
+    setLong("mF1SM3_2170", l2050 + getLong("mF1SM3_2090") + getLong("mF1SM3_2130"));
 
     // Prints when line 0760 is positive or any section total is non-zero. A negative line 0760
     // alone does not make it print.
-    setBoolean("P1120SM3", f560_MinusF570 > 0
+    setBoolean("P1120SM3", l0760 > 0
         || sectionAincomeTotal != 0
         || sectionAexpenseTotal != 0
         || sectionAdifferenceTotal != 0
