@@ -31,19 +31,19 @@ public class c1120sph extends calc {
     // Lines 0300 and 0310 are copied from Form 1120 lines 0490 and 0390. They reflect whatever
     // Form 1120 holds when this runs.
     long incomeFromForm1120 = setLong("mF112P_0300", getLong("mF1120_0490"));
-    long f112SrMPeriod = setLong("mF112P_0330", incomeFromForm1120 + setLong("mF112P_0310", getLong("mF1120_0390")) + setLong("mF112P_0320", getLong("mF112P_1330")));
+    long l0330 = setLong("mF112P_0330", incomeFromForm1120 + setLong("mF112P_0310", getLong("mF1120_0390")) + setLong("mF112P_0320", getLong("mF112P_1330")));
     // Line 0390 (0370 minus 0380) and line 0400 (a copy of line 1380) are stored while the
     // deduction total is being summed.
-    long totalDeductionsOnForl112SrMPeriod = setLong("mF112P_0410", getLong("mF112P_0340") + getLong("mF112P_0350") + getLong("mF112P_0360") + setLong("mF112P_0390", getLong("mF112P_0370") - getLong("mF112P_0380"))
+    long l0410 = setLong("mF112P_0410", getLong("mF112P_0340") + getLong("mF112P_0350") + getLong("mF112P_0360") + setLong("mF112P_0390", getLong("mF112P_0370") - getLong("mF112P_0380"))
         + setLong("mF112P_0400", getLong("mF112P_1380")));
 
-    long adjustedIncome = setLong("mF112P_0420", f112SrMPeriod - totalDeductionsOnForl112SrMPeriod);
+    long adjustedIncome = setLong("mF112P_0420", l0330 - l0410);
 
     // Takes the smaller of adjusted income and 20 percent of line 1340. For example, 100000
     // against 300000 gives 60000.
-    long l3OfAdjustedIncome = setLong("mF112P_0430", Math.min(adjustedIncome, 0.2f * getLong("mF112P_1340")));
+    long l0430 = setLong("mF112P_0430", Math.min(adjustedIncome, 0.2f * getLong("mF112P_1340")));
 
-    long phcTaxableIncome = setLong("mF112P_0440", adjustedIncome - l3OfAdjustedIncome);
+    long phcTaxableIncome = setLong("mF112P_0440", adjustedIncome - l0430);
 
     setLong("mF112P_0620",
         getLong("mF112P_0450")   // Dividends paid
@@ -55,12 +55,12 @@ public class c1120sph extends calc {
 
     // Tax is 15 percent of PHC taxable income. For example, 40000 gives 6000. The same amount is
     // carried to Form 1120 line 2250.
-    long divBalanceDue = nsetLong("mF112P_0630", phcTaxableIncome * 0.15f);
+    long phcTax = nsetLong("mF112P_0630", phcTaxableIncome * 0.15f);
 
-    setLong("mF1120_2250", divBalanceDue);
+    setLong("mF1120_2250", phcTax);
 
     // Prints when the tax is positive or text line 0635 has an entry.
-    setBoolean("P1120SPH", divBalanceDue > 0 || !isEmpty("sF112P_0635"));
+    setBoolean("P1120SPH", phcTax > 0 || !isEmpty("sF112P_0635"));
 
     setFloat("fF112P_0930", getFloat("fF112P_0650") + getFloat("fF112P_0690") + getFloat("fF112P_0730") + getFloat("fF112P_0770") + getFloat("fF112P_0810"));
     setFloat("fF112P_0940", getFloat("fF112P_0660") + getFloat("fF112P_0700") + getFloat("fF112P_0740") + getFloat("fF112P_0780") + getFloat("fF112P_0820"));
