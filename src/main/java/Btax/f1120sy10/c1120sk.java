@@ -670,14 +670,14 @@ public void dok1() {
 	}
 
 	// writes code and amount unless either field is overridden
-	public void setStringO(String key,String k15,String key1, long l15) {
-		if(isOverride(key)){
+	public void setStringO(String codeField,String code,String amountField, long amount) {
+		if(isOverride(codeField)){
 			;
-		}else if (isOverride(key1)){
+		}else if (isOverride(amountField)){
 			;
 		} else {
-			setString(key, k15);
-			setLong(key1, l15);
+			setString(codeField, code);
+			setLong(amountField, amount);
 		}
 	}
 	
