@@ -268,9 +268,9 @@ public void dok1() {
 	void allocateByPercent(String dest, String src) {
 		long val=getLong(src);
 		if (val<0)
-		val=(long) ((long)val*lossPercent/100.0);
+		val=(long) (val*lossPercent/100.0);
 		else
-			val=(long) ((long)val*profitPercent/100.0);
+			val=(long) (val*profitPercent/100.0);
 		setLong(dest+"_"+shareholderIndex, val);
 	}
 	
@@ -280,8 +280,8 @@ public void dok1() {
 		String code=getString(src);
 		long k4=getLong(val);
 		if (k4<0)
-		k4=(long) ((long)k4*lossPercent/100.0);
-		else k4=(long) ((long)k4*profitPercent/100.0);
+		k4=(long) (k4*lossPercent/100.0);
+		else k4=(long) (k4*profitPercent/100.0);
 		if (!isEmpty("sF1120SK_0660_"+shareholderIndex)&&!getString("sF1120SK_0660_"+shareholderIndex).startsWith(""+code)) {
 			if (!isEmpty("sF1120SK_0680_"+shareholderIndex)&&!getString("sF1120SK_0680_"+shareholderIndex).startsWith(""+code)) {
 				if (!isEmpty("sF1120SK_0700_"+shareholderIndex)&&!getString("sF1120SK_0700_"+shareholderIndex).startsWith(""+code)) {
@@ -309,8 +309,8 @@ public void dok1() {
 		String code=getString(src);
 		long k5=getLong(val);
 		if (k5<0)
-		k5=(long) ((long)k5*lossPercent/100.0);
-		else k5=(long) ((long)k5*profitPercent/100.0);
+		k5=(long) (k5*lossPercent/100.0);
+		else k5=(long) (k5*profitPercent/100.0);
 		if (!isEmpty("sF1120SK_0730_"+shareholderIndex)&&!getString("sF1120SK_0730_"+shareholderIndex).startsWith(""+code)) {
 			if (!isEmpty("sF1120SK_0750_"+shareholderIndex)&&!getString("sF1120SK_0750_"+shareholderIndex).startsWith(""+code)) {
 				if (!isEmpty("sF1120SK_0770_"+shareholderIndex)&&!getString("sF1120SK_0770_"+shareholderIndex).startsWith(""+code)) {
@@ -345,8 +345,8 @@ public void dok1() {
 		if(src==0) return;
 		long k5=src;
 		if (k5<0)
-		k5=(long) ((long)k5*lossPercent/100.0);
-		else k5=(long) ((long)k5*profitPercent/100.0);
+		k5=(long) (k5*lossPercent/100.0);
+		else k5=(long) (k5*profitPercent/100.0);
 		String c=""+code;
 		if (!isEmpty("sF1120SK_0730_"+shareholderIndex)&&!getString("sF1120SK_0730_"+shareholderIndex).startsWith(""+c)) {
 			if (!isEmpty("sF1120SK_0750_"+shareholderIndex)&&!getString("sF1120SK_0750_"+shareholderIndex).startsWith(""+c)) {
@@ -383,8 +383,8 @@ public void dok1() {
 		String code=getString(src);
 		long k9=getLong(val);
 		if (k9<0)
-		k9=(long) ((long)k9*lossPercent/100.0);
-		else k9=(long) ((long)k9*profitPercent/100.0);
+		k9=(long) (k9*lossPercent/100.0);
+		else k9=(long) (k9*profitPercent/100.0);
 		if (!isEmpty("sF1120SK_0830_"+shareholderIndex)&&!getString("sF1120SK_0830_"+shareholderIndex).startsWith(""+code)) {
 			if (!isEmpty("sF1120SK_0850_"+shareholderIndex)&&!getString("sF1120SK_0850_"+shareholderIndex).startsWith(""+code)) {
 				if (!isEmpty("sF1120SK_2130_"+shareholderIndex)&&!getString("sF1120SK_2130_"+shareholderIndex).startsWith(""+code)) {
@@ -409,8 +409,8 @@ public void dok1() {
 		if(src==0) return;
 		long k9=src;
 		if (k9<0)
-		k9=(long) ((long)k9*lossPercent/100.0);
-		else k9=(long) ((long)k9*profitPercent/100.0);
+		k9=(long) (k9*lossPercent/100.0);
+		else k9=(long) (k9*profitPercent/100.0);
 		String c=code+"";
 		if (!isEmpty("sF1120SK_0830_"+shareholderIndex)&&!getString("sF1120SK_0830_"+shareholderIndex).startsWith(""+c)) {
 			if (!isEmpty("sF1120SK_0850_"+shareholderIndex)&&!getString("sF1120SK_0850_"+shareholderIndex).startsWith(""+c)) {
@@ -439,8 +439,8 @@ public void dok1() {
 		long k9=getLong(val);
 		if (k9==0) return;
 		if (k9<0)
-		k9=(long) ((long)k9*lossPercent/100.0);
-		else k9=(long) ((long)k9*profitPercent/100.0);
+		k9=(long) (k9*lossPercent/100.0);
+		else k9=(long) (k9*profitPercent/100.0);
 		
 		if (!isEmpty("sF1120SK_0830_"+shareholderIndex)&&!getString("sF1120SK_0830_"+shareholderIndex).startsWith(""+code)) {
 			if (!isEmpty("sF1120SK_0850_"+shareholderIndex)&&!getString("sF1120SK_0850_"+shareholderIndex).startsWith(""+code)) {
@@ -467,8 +467,8 @@ public void dok1() {
 		String code=getString(src);
 		long k11=getLong(val);
 		if (k11<0)
-		k11=(long) ((long)k11*lossPercent/100.0);
-		else k11=(long) ((long)k11*profitPercent/100.0);
+		k11=(long) (k11*lossPercent/100.0);
+		else k11=(long) (k11*profitPercent/100.0);
 		if (!isEmpty("sF1120SK_0870_"+shareholderIndex)&&!getString("sF1120SK_0870_"+shareholderIndex).startsWith(""+code)) {
 			if (!isEmpty("sF1120SK_0890_"+shareholderIndex)&&!getString("sF1120SK_0890_"+shareholderIndex).startsWith(""+code)) {
 				if (!isEmpty("sF1120SK_0910_"+shareholderIndex)&&!getString("sF1120SK_0910_"+shareholderIndex).startsWith(""+code)) {
@@ -501,8 +501,8 @@ public void dok1() {
 		long k11=getLong(val);
 		if (k11==0) return;
 		if (k11<0)
-		k11=(long) ((long)k11*lossPercent/100.0);
-		else k11=(long) ((long)k11*profitPercent/100.0);
+		k11=(long) (k11*lossPercent/100.0);
+		else k11=(long) (k11*profitPercent/100.0);
 		if (!isEmpty("sF1120SK_0870_"+shareholderIndex)&&!getString("sF1120SK_0870_"+shareholderIndex).startsWith(""+code)) {
 			if (!isEmpty("sF1120SK_0890_"+shareholderIndex)&&!getString("sF1120SK_0890_"+shareholderIndex).startsWith(""+code)) {
 				if (!isEmpty("sF1120SK_0910_"+shareholderIndex)&&!getString("sF1120SK_0910_"+shareholderIndex).startsWith(""+code)) {
@@ -534,8 +534,8 @@ public void dok1() {
 		if(src==0) return;
 		long k11=src;		
 		if (k11<0)
-		k11=(long) ((long)k11*lossPercent/100.0);
-		else k11=(long) ((long)k11*profitPercent/100.0);
+		k11=(long) (k11*lossPercent/100.0);
+		else k11=(long) (k11*profitPercent/100.0);
 		String c=code+"";
 		if (!isEmpty("sF1120SK_0870_"+shareholderIndex)&&!getString("sF1120SK_0870_"+shareholderIndex).startsWith(""+c)) {
 			if (!isEmpty("sF1120SK_0890_"+shareholderIndex)&&!getString("sF1120SK_0890_"+shareholderIndex).startsWith(""+c)) {
@@ -569,8 +569,8 @@ public void dok1() {
 		long k12=getLong(val);
 		if (k12==0) return;
 		if (k12<0)
-		k12=(long) ((long)k12*lossPercent/100.0);
-		else k12=(long) ((long)k12*profitPercent/100.0);
+		k12=(long) (k12*lossPercent/100.0);
+		else k12=(long) (k12*profitPercent/100.0);
 		
 		if (!isEmpty("sF1120SK_1010_"+shareholderIndex)&&!getString("sF1120SK_1010_"+shareholderIndex).startsWith(""+code)) {
 			if (!isEmpty("sF1120SK_1030_"+shareholderIndex)&&!getString("sF1120SK_1030_"+shareholderIndex).startsWith(""+code)) {
@@ -597,8 +597,8 @@ public void dok1() {
 		long k13=getLong(val);
 		if (k13==0) return;
 		if (k13<0)
-		k13=(long) ((long)k13*lossPercent/100.0);
-		else k13=(long) ((long)k13*profitPercent/100.0);
+		k13=(long) (k13*lossPercent/100.0);
+		else k13=(long) (k13*profitPercent/100.0);
 		
 		if (!isEmpty("sF1120SK_1070_"+shareholderIndex)&&!getString("sF1120SK_1070_"+shareholderIndex).startsWith(""+code)) {
 			if (!isEmpty("sF1120SK_1090_"+shareholderIndex)&&!getString("sF1120SK_1090_"+shareholderIndex).startsWith(""+code)) {
@@ -628,8 +628,8 @@ public void dok1() {
 		String code=getString(src);
 		long k15=getLong(val);
 		if (k15<0)
-		k15=(long) ((long)k15*lossPercent/100.0);
-		else k15=(long) ((long)k15*profitPercent/100.0);
+		k15=(long) (k15*lossPercent/100.0);
+		else k15=(long) (k15*profitPercent/100.0);
 		if (!isEmpty("sF1120SK_1170_"+shareholderIndex)&&!getString("sF1120SK_1170_"+shareholderIndex).startsWith(""+code)) {
 			if (!isEmpty("sF1120SK_1190_"+shareholderIndex)&&!getString("sF1120SK_1190_"+shareholderIndex).startsWith(""+code)) {
 				if (!isEmpty("sF1120SK_1210_"+shareholderIndex)&&!getString("sF1120SK_1210_"+shareholderIndex).startsWith(""+code)) {
@@ -652,8 +652,8 @@ public void dok1() {
 		long k15=getLong(val);
 		if (k15==0) return;
 		if (k15<0)
-		k15=(long) ((long)k15*lossPercent/100.0);
-		else k15=(long) ((long)k15*profitPercent/100.0);
+		k15=(long) (k15*lossPercent/100.0);
+		else k15=(long) (k15*profitPercent/100.0);
 		
 		if (!isEmpty("sF1120SK_1170_"+shareholderIndex)&&!getString("sF1120SK_1170_"+shareholderIndex).startsWith(""+code)) {
 			if (!isEmpty("sF1120SK_1190_"+shareholderIndex)&&!getString("sF1120SK_1190_"+shareholderIndex).startsWith(""+code)) {
