@@ -122,9 +122,9 @@ public class c1065k extends calc
             long totalIncome = getLong ("mF1065_2510") + getLong ("mF1065_2520") - getLong ("mF1065_2560");
 
             if (totalIncome < 0) // if net loss
-                sharePartner21NetIncome = (long) ((partnerLossPct * (double) (totalIncome) / 100.0));
+                sharePartner21NetIncome = (long) ((partnerLossPct * totalIncome / 100.0));
             else
-                sharePartner21NetIncome = (long) ((partnerProfitPct * (double) (totalIncome) / 100.0));
+                sharePartner21NetIncome = (long) ((partnerProfitPct * totalIncome / 100.0));
 
             // The partner field is copied only when the main-form flag is set; otherwise the
             // partner keeps its current value.
@@ -452,9 +452,9 @@ public class c1065k extends calc
                     // Same profit/loss split as the other shares. A negative mF1065_0320 uses the
                     // loss percentage, and the result is truncated toward zero.
                     if (sharePartner1065Income < 0) // if net loss
-                        sharePartnerIncomeFrom1065_0320 = (long) ((partnerLossPct * (double) (sharePartner1065Income) / 100.0));
+                        sharePartnerIncomeFrom1065_0320 = (long) ((partnerLossPct * sharePartner1065Income / 100.0));
                     else
-                        sharePartnerIncomeFrom1065_0320 = (long) ((partnerProfitPct * (double) (sharePartner1065Income) / 100.0));
+                        sharePartnerIncomeFrom1065_0320 = (long) ((partnerProfitPct * sharePartner1065Income / 100.0));
 
                     sharePartnerNonPassiveIncome -= sharePartnerIncomeFrom1065_0320;
                     sharePartner22ActivityIncome += sharePartnerIncomeFrom1065_0320;
@@ -471,9 +471,9 @@ public class c1065k extends calc
                     long sharePartnerIncomeFrom1065_0320  = 0; // dollars
 
                     if (sharePartner1065Income < 0) // if net loss
-                        sharePartnerIncomeFrom1065_0320 = (long) ((partnerLossPct * (double) (sharePartner1065Income) / 100.0));
+                        sharePartnerIncomeFrom1065_0320 = (long) ((partnerLossPct * sharePartner1065Income / 100.0));
                     else
-                        sharePartnerIncomeFrom1065_0320 = (long) ((partnerProfitPct * (double) (sharePartner1065Income) / 100.0));
+                        sharePartnerIncomeFrom1065_0320 = (long) ((partnerProfitPct * sharePartner1065Income / 100.0));
 
                     sharePartnerNonPassiveIncome -= sharePartnerIncomeFrom1065_0320;
                     sharePartner22ActivityIncome += sharePartnerIncomeFrom1065_0320;
@@ -665,9 +665,9 @@ public class c1065k extends calc
         long longValue = getLong (sourceAmt);
 
         if (longValue < 0) // if net loss
-            share = (long) ((partnerLossPct * (double) (longValue) / 100.0));
+            share = (long) ((partnerLossPct * longValue / 100.0));
         else
-            share = (long) ((partnerProfitPct * (double) (longValue) / 100.0));
+            share = (long) ((partnerProfitPct * longValue / 100.0));
 
         setLong (destAmt + "_" + index, share);
     }
@@ -685,9 +685,9 @@ public class c1065k extends calc
             long share = 0;
 
             if (value < 0) // if net loss
-                share = (long) ((partnerLossPct * (double) (value) / 100.0));
+                share = (long) ((partnerLossPct * value / 100.0));
             else
-                share = (long) ((partnerProfitPct * (double) (value) / 100.0));
+                share = (long) ((partnerProfitPct * value / 100.0));
 
             if (!isEmpty ("sF1065K_0660_" + index) && !getString ("sF1065K_0660_" + index).startsWith ("" + code))
                 if (!isEmpty ("sF1065K_0680_" + index) && !getString ("sF1065K_0680_" + index).startsWith ("" + code))
@@ -718,9 +718,9 @@ public class c1065k extends calc
             long share = 0;
 
             if (value < 0) // if net loss
-                share = (long) ((partnerLossPct * (double) (value) / 100.0));
+                share = (long) ((partnerLossPct * value / 100.0));
             else
-                share = (long) ((partnerProfitPct * (double) (value) / 100.0));
+                share = (long) ((partnerProfitPct * value / 100.0));
 
             if (!isEmpty ("sF1065K_0730_" + index) && !getString ("sF1065K_0730_" + index).startsWith ("" + code))
                 if (!isEmpty ("sF1065K_0750_" + index) && !getString ("sF1065K_0750_" + index).startsWith ("" + code))
@@ -762,9 +762,9 @@ public class c1065k extends calc
             long share = 0;
 
             if (value < 0) // if net loss
-                share = (long) ((partnerLossPct * (double) (value) / 100.0));
+                share = (long) ((partnerLossPct * value / 100.0));
             else
-                share = (long) ((partnerProfitPct * (double) (value) / 100.0));
+                share = (long) ((partnerProfitPct * value / 100.0));
 
             if (!isEmpty ("sF1065K_0730_" + index) && !getString ("sF1065K_0730_" + index).startsWith ("" + code))
                 if (!isEmpty ("sF1065K_0750_" + index) && !getString ("sF1065K_0750_" + index).startsWith ("" + code))
@@ -787,9 +787,9 @@ public class c1065k extends calc
             long share = 0;
 
             if (value < 0) // if net loss
-                share = (long) ((partnerLossPct * (double) (value) / 100.0));
+                share = (long) ((partnerLossPct * value / 100.0));
             else
-                share = (long) ((partnerProfitPct * (double) (value) / 100.0));
+                share = (long) ((partnerProfitPct * value / 100.0));
 
             if (!isEmpty ("sF1065K_0790_" + index) && !getString ("sF1065K_0790_" + index).startsWith ("" + code))
                 if (isEmpty ("sF1065K_0810_" + index) || getString ("sF1065K_0810_" + index).startsWith ("" + code))
@@ -815,9 +815,9 @@ public class c1065k extends calc
             long share = 0;
 
             if (value < 0) // if net loss
-                share = (long) ((partnerLossPct * (double) (value) / 100.0));
+                share = (long) ((partnerLossPct * value / 100.0));
             else
-                share = (long) ((partnerProfitPct * (double) (value) / 100.0));
+                share = (long) ((partnerProfitPct * value / 100.0));
 
             if (!isEmpty ("sF1065K_0830_" + index) && !getString ("sF1065K_0830_" + index).startsWith ("" + code))
                 if (!isEmpty ("sF1065K_0850_" + index) && !getString ("sF1065K_0850_" + index).startsWith ("" + code))
@@ -846,9 +846,9 @@ public class c1065k extends calc
             long share = 0;
 
             if (value < 0) // if net loss
-                share = (long) ((partnerLossPct * (double) (value) / 100.0));
+                share = (long) ((partnerLossPct * value / 100.0));
             else
-                share = (long) ((partnerProfitPct * (double) (value) / 100.0));
+                share = (long) ((partnerProfitPct * value / 100.0));
 
             if (!isEmpty ("sF1065K_0830_" + index) && !getString ("sF1065K_0830_" + index).startsWith ("" + code))
                 if (isEmpty ("sF1065K_0850_" + index) || getString ("sF1065K_0850_" + index).startsWith ("" + code))
@@ -871,9 +871,9 @@ public class c1065k extends calc
             long share = 0;
 
             if (value < 0) // if net loss
-                share = (long) ((partnerLossPct * (double) (value) / 100.0));
+                share = (long) ((partnerLossPct * value / 100.0));
             else
-                share = (long) ((partnerProfitPct * (double) (value) / 100.0));
+                share = (long) ((partnerProfitPct * value / 100.0));
 
             if (!isEmpty ("sF1065K_0830_" + index) && !getString ("sF1065K_0830_" + index).startsWith ("" + code))
                 if (isEmpty ("sF1065K_0850_" + index) || getString ("sF1065K_0850_" + index).startsWith ("" + code))
@@ -893,9 +893,9 @@ public class c1065k extends calc
             long share = 0;
 
             if (value < 0) // if net loss
-                share = (long) ((partnerLossPct * (double) (value) / 100.0));
+                share = (long) ((partnerLossPct * value / 100.0));
             else
-                share = (long) ((partnerProfitPct * (double) (value) / 100.0));
+                share = (long) ((partnerProfitPct * value / 100.0));
 
             if (!isEmpty ("sF1065K_0870_" + index) && !getString ("sF1065K_0870_" + index).startsWith ("" + code))
                 if (!isEmpty ("sF1065K_0890_" + index) && !getString ("sF1065K_0890_" + index).startsWith ("" + code))
@@ -930,9 +930,9 @@ public class c1065k extends calc
             long share = 0;
 
             if (value < 0) // if net loss
-                share = (long) ((partnerLossPct * (double) (value) / 100.0));
+                share = (long) ((partnerLossPct * value / 100.0));
             else
-                share = (long) ((partnerProfitPct * (double) (value) / 100.0));
+                share = (long) ((partnerProfitPct * value / 100.0));
 
             if (!isEmpty ("sF1065K_1010_" + index) && !getString ("sF1065K_1010_" + index).startsWith ("" + code))
                 if (!isEmpty ("sF1065K_1030_" + index) && !getString ("sF1065K_1030_" + index).startsWith ("" + code))
@@ -963,9 +963,9 @@ public class c1065k extends calc
             long share = 0;
 
             if (value < 0) // if net loss
-                share = (long) ((partnerLossPct * (double) (value) / 100.0));
+                share = (long) ((partnerLossPct * value / 100.0));
             else
-                share = (long) ((partnerProfitPct * (double) (value) / 100.0));
+                share = (long) ((partnerProfitPct * value / 100.0));
 
             if (!isEmpty ("sF1065K_1070_" + index) && !getString ("sF1065K_1070_" + index).startsWith ("" + code))
                 if (!isEmpty ("sF1065K_1090_" + index) && !getString ("sF1065K_1090_" + index).startsWith ("" + code))
@@ -1012,9 +1012,9 @@ public class c1065k extends calc
             long share = 0;
 
             if (value < 0) // if net loss
-                share = (long) ((partnerLossPct * (double) (value) / 100.0));
+                share = (long) ((partnerLossPct * value / 100.0));
             else
-                share = (long) ((partnerProfitPct * (double) (value) / 100.0));
+                share = (long) ((partnerProfitPct * value / 100.0));
 
             if (!isEmpty ("sF1065K_1170_" + index) && !getString ("sF1065K_1170_" + index).startsWith ("" + code))
                 if (!isEmpty ("sF1065K_1190_" + index) && !getString ("sF1065K_1190_" + index).startsWith ("" + code))
@@ -1043,9 +1043,9 @@ public class c1065k extends calc
         long share = 0;
 
         if (value < 0) // if net loss
-            share = (long) ((partnerLossPct * (double) (value) / 100.0));
+            share = (long) ((partnerLossPct * value / 100.0));
         else
-            share = (long) ((partnerProfitPct * (double) (value) / 100.0));
+            share = (long) ((partnerProfitPct * value / 100.0));
 
         // The test is on the share, not the source value, so a negative source, a zero source or a
         // zero profit percentage places nothing. A source of 100 at 0.4% gives 0.4, truncated to
