@@ -208,69 +208,69 @@ public class c1120sk extends calc {
                 }
 
                 // total of the credits from the attached forms, reported under code P
-                int eleccC = 0;
-                // eleccC is an int, so each += narrows the long amount to int. Totals beyond
+                int creditTotal = 0;
+                // creditTotal is an int, so each += narrows the long amount to int. Totals beyond
                 // 2,147,483,647 wrap around.
-                eleccC += getLong("mF1120S_3040");
+                creditTotal += getLong("mF1120S_3040");
                 if (B("P6478")) {
-                    eleccC += getLong("mF6478_0170");
+                    creditTotal += getLong("mF6478_0170");
                 }
 
                 if (B("P6765")) {
-                    eleccC += getLong("mF6765_0740");
+                    creditTotal += getLong("mF6765_0740");
                 }
 
                 if (B("P8820")) {
-                    eleccC += getLong("mF8820_0050");
+                    creditTotal += getLong("mF8820_0050");
                 }
 
                 if (B("P8830")) {
-                    eleccC += getLong("mF8830_0050");
+                    creditTotal += getLong("mF8830_0050");
                 }
 
                 if (B("P8834")) {
-                    eleccC += getLong("mF8834_0430");
+                    creditTotal += getLong("mF8834_0430");
                 }
 
                 if (B("P8835")) {
-                    eleccC += getLong("mF8835_0200");
+                    creditTotal += getLong("mF8835_0200");
                 }
 
                 if (B("P8845")) {
-                    eleccC += getLong("mF8845_0070");
+                    creditTotal += getLong("mF8845_0070");
                 }
 
                 if (B("P8847")) {
-                    eleccC += getLong("mF8847_0050");
+                    creditTotal += getLong("mF8847_0050");
                 }
 
                 if (B("P8881")) {
-                    eleccC += getLong("mF8881_0060");
+                    creditTotal += getLong("mF8881_0060");
                 }
 
                 if (B("P8906")) {
-                    eleccC += getLong("mF8906_0050");
+                    creditTotal += getLong("mF8906_0050");
                 }
 
                 if (B("P8907")) {
-                    eleccC += getLong("mF8907_0620");
+                    creditTotal += getLong("mF8907_0620");
                 }
 
                 if (B("P8908")) {
-                    eleccC += getLong("mF8908_0070");
+                    creditTotal += getLong("mF8908_0070");
                 }
 
                 if (B("P8910")) {
-                    eleccC += getLong("mF8910_0310");
+                    creditTotal += getLong("mF8910_0310");
                 }
 
                 if (B("P8911")) {
-                    eleccC += getLong("mF8911_0090");
+                    creditTotal += getLong("mF8911_0090");
                 }
 
                 // A zero total writes nothing under code P, because this overload skips zero
                 // amounts.
-                allocateThirdGroup('P', eleccC);
+                allocateThirdGroup('P', creditTotal);
                 // The value is copied only when the corporation field has text. An empty one
                 // leaves the shareholder field as it was, since this field is not part of the
                 // clearing above.
