@@ -60,8 +60,8 @@ public class c1120sk extends calc {
 
                 // An ID that is neither a valid SSN nor a valid EIN raises an error on the field,
                 // but the shareholder is still processed.
-                String tmp = getString("ssnF1120SK_0030_" + shareholderIndex);
-                if (isSSN(tmp) == false && isEIN(tmp) == false) {
+                String ssn = getString("ssnF1120SK_0030_" + shareholderIndex);
+                if (isSSN(ssn) == false && isEIN(ssn) == false) {
                     addError("Must be valid SSN or EIN", "ssnF1120SK_0030_" + shareholderIndex);
                 }
 
