@@ -130,25 +130,25 @@ public class c1120sk extends calc {
 
                 // The corporation field is read as named, while the shareholder field gets the
                 // index appended.
-                cA("mF1120SK_0530", "mF1120S_2800");
-                cA("mF1120SK_0540", "mF1120S_2810");
-                cA("mF1120SK_0550", "mF1120S_2820");
-                cA("mF1120SK_0570", "mF1120S_2850");
-                cA("mF1120SK_0580", "mF1120S_2860");
-                cA("mF1120SK_0590", "mF1120S_2865");
+                allocateByPercent("mF1120SK_0530", "mF1120S_2800");
+                allocateByPercent("mF1120SK_0540", "mF1120S_2810");
+                allocateByPercent("mF1120SK_0550", "mF1120S_2820");
+                allocateByPercent("mF1120SK_0570", "mF1120S_2850");
+                allocateByPercent("mF1120SK_0580", "mF1120S_2860");
+                allocateByPercent("mF1120SK_0590", "mF1120S_2865");
 
-                cA("mF1120SK_0600", "mF1120S_2870");
-                cA("mF1120SK_0610", "mF1120S_2880");
-                cA("mF1120SK_0620", "mF1120S_2890");
+                allocateByPercent("mF1120SK_0600", "mF1120S_2870");
+                allocateByPercent("mF1120SK_0610", "mF1120S_2880");
+                allocateByPercent("mF1120SK_0620", "mF1120S_2890");
 
-                cA("mF1120SK_0630", "mF1120S_2911");
-                cA("mF1120SK_0640", "mF1120S_2916");
+                allocateByPercent("mF1120SK_0630", "mF1120S_2911");
+                allocateByPercent("mF1120SK_0640", "mF1120S_2916");
 
-                // This must run after the cA call for 0640, because it reads the shareholder
-                // amount that call just wrote.
+                // This must run after the allocateByPercent call for 0640, because it reads the
+                // shareholder amount that call just wrote.
                 setStm99Flags("@F1120SK_0641", "mF1120SK_0640", "sF1120SK_0649");
 
-                cA("mF1120SK_0650", "mF1120S_2920");
+                allocateByPercent("mF1120SK_0650", "mF1120S_2920");
 
                 // These allocations depend on the clearing above. Slots are filled first-empty or
                 // same-code, so codes left from an earlier run would occupy slots and push this
@@ -159,7 +159,7 @@ public class c1120sk extends calc {
                 allocateFirstGroup("sF1120S_2930G", "mF1120S_2930H");
                 allocateFirstGroup("sF1120S_2930I", "mF1120S_2930J");
 
-                cA("mF1120SK_0720", "mF1120S_2950");
+                allocateByPercent("mF1120SK_0720", "mF1120S_2950");
 
                 allocateSecondGroup("sF1120S_2940A", "mF1120S_2940B");
                 allocateSecondGroup("sF1120S_2940C", "mF1120S_2940D");
@@ -386,19 +386,19 @@ public class c1120sk extends calc {
     }
 
     // shareholder's share of a corporation amount, losses by the loss percentage
-    void cA(String stringId, String compareId) {
+    void allocateByPercent(String dest, String src) {
         // The share is written even when the corporation amount is zero. It is written with
         // setLong directly rather than through setStringO, so the override check in setStringO
         // does not apply here.
-        long val = getLong(compareId);
+        long val = getLong(src);
         if (val < 0) {
             // Negative amounts scale by lossPercent and all others by profitPercent. The (long)
             // cast truncates toward zero, so 12,345 at 25 percent gives 3,086 (from 3,086.25) and
             // -12,345 gives -3,086. The amount passes through float first, and float holds whole
             // numbers exactly only up to 16,777,216.
-            setLong(stringId + "_" + shareholderIndex, (long) ((float) val * lossPercent / 100.0));
+            setLong(dest + "_" + shareholderIndex, (long) ((float) val * lossPercent / 100.0));
         } else {
-            setLong(stringId + "_" + shareholderIndex, (long) ((float) val * profitPercent / 100.0));
+            setLong(dest + "_" + shareholderIndex, (long) ((float) val * profitPercent / 100.0));
         }
     } // end function
 
