@@ -46,15 +46,15 @@ public class c1041k extends calc {
           System.gc() ;
         }
       } else {
-        boolean  none = false ;
+        boolean  anyStatementLine = false ;
         // The flag is true when any of lines L1 to L18 holds a value. Only then is the row marked
         // "STM 99".
         for (int i = 1 ; i < 19 ; i++) {
           if (!isNull("sF1041K_L" + i + "_" + j_)) {
-              none = true ;
+              anyStatementLine = true ;
           }
         }
-        if (none) {
+        if (anyStatementLine) {
           setString("*F1041K_0810_" + j_, "STM 99") ;
         } else {
           setString("*F1041K_0810_" + j_, "      ") ;
