@@ -473,9 +473,9 @@ public class c1041k extends calc {
 
   void assignItem13(char je, long l1)
   {
-    String f5501 = "sF1041K_0650_" + j_ ;
-    String f5701 = "sF1041K_0670_" + j_ ;
-    String f5901 = "sF1041K_0690_" + j_ ;
+    String f6501 = "sF1041K_0650_" + j_ ;
+    String f6701 = "sF1041K_0670_" + j_ ;
+    String f6901 = "sF1041K_0690_" + j_ ;
 
     if (l1 != 0) {
       if (l1 < 0) {
@@ -489,18 +489,18 @@ public class c1041k extends calc {
       return ;
     } 
 
-    if (isEmpty(f5501) || getString(f5501).startsWith("" + je)) {
-      setStringO(f5501, "" + je, "mF1041K_0660_" + j_, l1) ;
+    if (isEmpty(f6501) || getString(f6501).startsWith("" + je)) {
+      setStringO(f6501, "" + je, "mF1041K_0660_" + j_, l1) ;
       return ;
     }
 
-    if (isEmpty(f5701) || getString(f5701).startsWith("" + je)) {
-      setStringO(f5701, "" + je, "mF1041K_0680_" + j_, l1) ;
+    if (isEmpty(f6701) || getString(f6701).startsWith("" + je)) {
+      setStringO(f6701, "" + je, "mF1041K_0680_" + j_, l1) ;
       return ;
     }
 
-    if (isEmpty(f5901) || getString(f5901).startsWith("" + je)) {
-      setStringO(f5901, "" + je, "mF1041K_0700_" + j_, l1) ;
+    if (isEmpty(f6901) || getString(f6901).startsWith("" + je)) {
+      setStringO(f6901, "" + je, "mF1041K_0700_" + j_, l1) ;
       return ;
     }
 
@@ -540,11 +540,11 @@ public class c1041k extends calc {
 
   void assignItem14(char je, long l1)
   {
-    String f5501 = "sF1041K_0710_" + j_ ;
-    String f5701 = "sF1041K_0730_" + j_ ;
-    String f5901 = "sF1041K_0750_" + j_ ;
-    String f6101 = "sF1041K_0770_" + j_ ;
-    String f6301 = "sF1041K_0790_" + j_ ;
+    String f7101 = "sF1041K_0710_" + j_ ;
+    String f7301 = "sF1041K_0730_" + j_ ;
+    String f7501 = "sF1041K_0750_" + j_ ;
+    String f7701 = "sF1041K_0770_" + j_ ;
+    String f7901 = "sF1041K_0790_" + j_ ;
 
     if (l1 != 0) {
       if (l1 < 0) {
@@ -556,28 +556,28 @@ public class c1041k extends calc {
       return ;
     } 
 
-    if (isEmpty(f5501) || getString(f5501).startsWith("" + je)) {
-      setStringO(f5501, "" + je, "mF1041K_0720_" + j_, l1) ;
+    if (isEmpty(f7101) || getString(f7101).startsWith("" + je)) {
+      setStringO(f7101, "" + je, "mF1041K_0720_" + j_, l1) ;
       return ;
     }
 
-    if (isEmpty(f5701) || getString(f5701).startsWith("" + je)) {
-      setStringO(f5701, "" + je, "mF1041K_0740_" + j_, l1) ;
+    if (isEmpty(f7301) || getString(f7301).startsWith("" + je)) {
+      setStringO(f7301, "" + je, "mF1041K_0740_" + j_, l1) ;
       return ;
     }
 
-    if (isEmpty(f5901) || getString(f5901).startsWith("" + je)) {
-      setStringO(f5901, "" + je, "mF1041K_0760_" + j_, l1) ;
+    if (isEmpty(f7501) || getString(f7501).startsWith("" + je)) {
+      setStringO(f7501, "" + je, "mF1041K_0760_" + j_, l1) ;
       return ;
     }
 
-    if (isEmpty(f6101) || getString(f6101).startsWith("" + je)) {
-      setStringO(f6101, "" + je, "mF1041K_0780_" + j_, l1) ;
+    if (isEmpty(f7701) || getString(f7701).startsWith("" + je)) {
+      setStringO(f7701, "" + je, "mF1041K_0780_" + j_, l1) ;
       return ;
     }
 
-    if (isEmpty(f6301) || getString(f6301).startsWith("" + je)) {
-      setStringO(f6301, "" + je, "mF1041K_0800_" + j_, l1) ;
+    if (isEmpty(f7901) || getString(f7901).startsWith("" + je)) {
+      setStringO(f7901, "" + je, "mF1041K_0800_" + j_, l1) ;
       return ;
     }
 
