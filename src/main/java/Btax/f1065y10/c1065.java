@@ -964,7 +964,7 @@ if (getString("sF8453_0465").length()==6 && getString("sF8453_9050").startsWith(
 
   // Combined credit amount for mF1065_1380. Each checked credit form is computed first and its
   // result read afterwards. 4255 and 8611 are subtracted and the rest are added.
-  long lF1065_superT=0L;
+  long lF1065_1380=0L;
   ErrGetDateBefEOY("mF1065_0140");
 
   if (B("rbF8825"))     {  Sub("8825");                      } else {setBoolean("P8825",false);           }
@@ -972,31 +972,31 @@ if (getString("sF8453_0465").length()==6 && getString("sF8453_9050").startsWith(
   // The 3468 result goes to its own line 1350 instead of the combined amount. The line is zeroed
   // when 3468 is off.
   if (B("rbF3468"))     {  Sub("Btax.f3468y10.cform_3468"); setLong("mF1065_1350",getLong ("mF3468_0135"));} else {setBoolean("P3468",false);setLong("mF1065_1350",0L);           }
-  if (B("rbF4255"))     {  Sub("Btax.f4255y10.c4255");       lF1065_superT=lF1065_superT-  getLong("mF4255_0530");     } else {setBoolean("P4255",false);           }
-  if (B("rbF5884"))     {  Sub("Btax.f5884y10.cform_5884");  lF1065_superT=lF1065_superT+  getLong("mF5884_0100");     } else {setBoolean("P5884",false);           }
-  if (B("rbF6478"))     {  Sub("Btax.f6478y10.cform_6478");  lF1065_superT=lF1065_superT+  getLong("mF6478_0170");     } else {setBoolean("P6478",false);           }
-  if (B("rbF6765"))     {  Sub("Btax.f6765y10.cform_6765");  lF1065_superT=lF1065_superT+  getLong("mF6765_0740");     } else {setBoolean("P6765",false);           }
+  if (B("rbF4255"))     {  Sub("Btax.f4255y10.c4255");       lF1065_1380=lF1065_1380-  getLong("mF4255_0530");     } else {setBoolean("P4255",false);           }
+  if (B("rbF5884"))     {  Sub("Btax.f5884y10.cform_5884");  lF1065_1380=lF1065_1380+  getLong("mF5884_0100");     } else {setBoolean("P5884",false);           }
+  if (B("rbF6478"))     {  Sub("Btax.f6478y10.cform_6478");  lF1065_1380=lF1065_1380+  getLong("mF6478_0170");     } else {setBoolean("P6478",false);           }
+  if (B("rbF6765"))     {  Sub("Btax.f6765y10.cform_6765");  lF1065_1380=lF1065_1380+  getLong("mF6765_0740");     } else {setBoolean("P6765",false);           }
 
   // The 8586 result goes to line 1340 instead of the combined amount.
   if (B("rbF8586"))     {  Sub("Btax.f8586y10.cform_8586");  setLong("mF1065_1340",getLong("mF8586_0130")); } else {setBoolean("P8586",false);setLong("mF1065_1340",0L);           }
-  if (B("rbF8820"))     {  Sub("Btax.f8820y10.cform_8820");  lF1065_superT=lF1065_superT+  getLong("mF8820_0050");     } else {setBoolean("P8820",false);           }
-  if (B("rbF8826"))     {  Sub("Btax.f8826y10.cform_8826");  lF1065_superT=lF1065_superT+  getLong("mF8826_0070");     } else {setBoolean("P8826",false);           }
-  if (B("rbF8830"))     {  Sub("Btax.f8830y10.cform_8830");  lF1065_superT=lF1065_superT+  getLong("mF8830_0050");     } else {setBoolean("P8830",false);           }
-  if (B("rbF8834"))     {  Sub("Btax.f8834y10.cform_8834");       lF1065_superT=lF1065_superT+  getLong("mF8834_0430");     } else {setBoolean("P8834",false);           }
-  if (B("rbF8835"))     {  Sub("Btax.f8835y10.cform_8835");  lF1065_superT=lF1065_superT+  getLong("mF8835_0200");     } else {setBoolean("P8835",false);           }
-  if (B("rbF8844"))     {  Sub("Btax.f8844y10.cform_8844");       lF1065_superT=lF1065_superT+  getLong("mF8844_0050");     } else {setBoolean("P8844",false);           }
-  if (B("rbF8845"))     {  Sub("Btax.f8845y10.cform_8845");  lF1065_superT=lF1065_superT+  getLong("mF8845_0070");     } else {setBoolean("P8845",false);           }
-  if (B("rbF8846"))     {  Sub("Btax.f8846y10.cform_8846");  lF1065_superT=lF1065_superT+  getLong("mF8846_0080");     } else {setBoolean("P8846",false);           }
-  if (B("rbF8864"))     {  Sub("Btax.f8864y10.c8864");       lF1065_superT=lF1065_superT+  getLong("mF8864_0120");     } else {setBoolean("P8864",false);           }
-  if (B("rbF8881"))     {  Sub("Btax.f8881y10.c8881");       lF1065_superT=lF1065_superT+  getLong("mF8881_0060");     } else {setBoolean("P8881",false);           }
-  if (B("rbF8882"))     {  Sub("Btax.f8882y10.c8882");       lF1065_superT=lF1065_superT+  getLong("mF8882_0090");     } else {setBoolean("P8882",false);           }
-  if (B("rbF8896"))     {  Sub("Btax.f8896y10.c8896");       lF1065_superT=lF1065_superT+  getLong("mF8896_0210");     } else {setBoolean("P8896",false);           }
-  if (B("rbF8611"))     {  Sub("Btax.f8611y10.c8611");       lF1065_superT=lF1065_superT- (getLong("mF8611_0250") + getLong("mF8611_0280")) ;} else {setBoolean("P8611",false);}
+  if (B("rbF8820"))     {  Sub("Btax.f8820y10.cform_8820");  lF1065_1380=lF1065_1380+  getLong("mF8820_0050");     } else {setBoolean("P8820",false);           }
+  if (B("rbF8826"))     {  Sub("Btax.f8826y10.cform_8826");  lF1065_1380=lF1065_1380+  getLong("mF8826_0070");     } else {setBoolean("P8826",false);           }
+  if (B("rbF8830"))     {  Sub("Btax.f8830y10.cform_8830");  lF1065_1380=lF1065_1380+  getLong("mF8830_0050");     } else {setBoolean("P8830",false);           }
+  if (B("rbF8834"))     {  Sub("Btax.f8834y10.cform_8834");       lF1065_1380=lF1065_1380+  getLong("mF8834_0430");     } else {setBoolean("P8834",false);           }
+  if (B("rbF8835"))     {  Sub("Btax.f8835y10.cform_8835");  lF1065_1380=lF1065_1380+  getLong("mF8835_0200");     } else {setBoolean("P8835",false);           }
+  if (B("rbF8844"))     {  Sub("Btax.f8844y10.cform_8844");       lF1065_1380=lF1065_1380+  getLong("mF8844_0050");     } else {setBoolean("P8844",false);           }
+  if (B("rbF8845"))     {  Sub("Btax.f8845y10.cform_8845");  lF1065_1380=lF1065_1380+  getLong("mF8845_0070");     } else {setBoolean("P8845",false);           }
+  if (B("rbF8846"))     {  Sub("Btax.f8846y10.cform_8846");  lF1065_1380=lF1065_1380+  getLong("mF8846_0080");     } else {setBoolean("P8846",false);           }
+  if (B("rbF8864"))     {  Sub("Btax.f8864y10.c8864");       lF1065_1380=lF1065_1380+  getLong("mF8864_0120");     } else {setBoolean("P8864",false);           }
+  if (B("rbF8881"))     {  Sub("Btax.f8881y10.c8881");       lF1065_1380=lF1065_1380+  getLong("mF8881_0060");     } else {setBoolean("P8881",false);           }
+  if (B("rbF8882"))     {  Sub("Btax.f8882y10.c8882");       lF1065_1380=lF1065_1380+  getLong("mF8882_0090");     } else {setBoolean("P8882",false);           }
+  if (B("rbF8896"))     {  Sub("Btax.f8896y10.c8896");       lF1065_1380=lF1065_1380+  getLong("mF8896_0210");     } else {setBoolean("P8896",false);           }
+  if (B("rbF8611"))     {  Sub("Btax.f8611y10.c8611");       lF1065_1380=lF1065_1380- (getLong("mF8611_0250") + getLong("mF8611_0280")) ;} else {setBoolean("P8611",false);}
 
   if (B("rbF8847"))
     {
     Sub("Btax.f8847y10.cform_8847");
-    lF1065_superT=lF1065_superT+  getLong("mF8847_0050");
+    lF1065_1380=lF1065_1380+  getLong("mF8847_0050");
     // 8847A is printed only when its first row amount is nonzero.
     if (getLong("mF8847A_0170_0") != 0L) setBoolean("P8847A",true); else setBoolean("P8847A",false);
     }
@@ -1005,9 +1005,9 @@ if (getString("sF8453_0465").length()==6 && getString("sF8453_9050").startsWith(
     setBoolean("P8847",false);
     setBoolean("P8847A",false);
     }     
-  if (B("rbF8861"))     {  Sub("Btax.f8861y10.cform_8861");       lF1065_superT=lF1065_superT+  getLong("mF8861_0080");     } else {setBoolean("P8861",false);           }
-  if (B("rbF8884"))     {  Sub("Btax.f8884y10.c8884");       lF1065_superT=lF1065_superT+  getLong("mF8884_0390");     } else {setBoolean("P8884",false);           }
-  if (B("rbF8874"))     {  Sub("Btax.f8874y10.c8874");       lF1065_superT=lF1065_superT+  getLong("mF8874_0360");     } else {setBoolean("P8874",false);           }
+  if (B("rbF8861"))     {  Sub("Btax.f8861y10.cform_8861");       lF1065_1380=lF1065_1380+  getLong("mF8861_0080");     } else {setBoolean("P8861",false);           }
+  if (B("rbF8884"))     {  Sub("Btax.f8884y10.c8884");       lF1065_1380=lF1065_1380+  getLong("mF8884_0390");     } else {setBoolean("P8884",false);           }
+  if (B("rbF8874"))     {  Sub("Btax.f8874y10.c8874");       lF1065_1380=lF1065_1380+  getLong("mF8874_0360");     } else {setBoolean("P8874",false);           }
 
   if (B("rbFEXT"))      {  Sub("8736");                      } else {setBoolean("P8736",false);           }
 
@@ -1022,7 +1022,7 @@ if (getString("sF8453_0465").length()==6 && getString("sF8453_9050").startsWith(
   if (B("rbF926"))      {  Sub("926");                       } else {setBoolean("P926",false);           }
 
   if (B("rbF982"))      {  Sub("982");                        } else {setBoolean("P982",false);         }
-  setLong("mF1065_1380",lF1065_superT);
+  setLong("mF1065_1380",lF1065_1380);
 
 if (B("rbF4136")) {Sub("Btax.f4136y10.c4136");} else {setBoolean("P4136",false);}
 // The P flag is read after the subform step. The else branch clears it, so an unchecked form never
