@@ -350,8 +350,8 @@ try
          if (getString("rF1065K_0210_"+i).equals("")) break;
          else
            {
-           long tDRC=getLong("mF1065K_0480_"+i);
-           if (tDRC !=0L) setLong("mF1065K_0440_"+i,tDRC);
+           long endingCapital=getLong("mF1065K_0480_"+i);
+           if (endingCapital !=0L) setLong("mF1065K_0440_"+i,endingCapital);
 
            // Caps the scan at about 10,000 rows in case the name fields never come back empty.
            if (i > 10000) break; // Just in case something screwy happens
@@ -756,15 +756,15 @@ if (getString("sF8453_0465").length()==6 && getString("sF8453_9050").startsWith(
   if (B("rbFSCHF"))
   {
   Sub("schf");
-  long totOrdDiv=0L;
+  long netFarmProfit=0L;
     // Schedule F rows are numbered from 0. The loop has no upper bound and ends only at the first
     // row with a blank name.
     for (int i=0; ;i++)
       {
       if (getString("rFSCHF_0020_"+i).trim().equals("")) break;  
-      totOrdDiv+=getLong("mFSCHF_0730_"+i);     
+      netFarmProfit+=getLong("mFSCHF_0730_"+i);     
       }
-	setLong("mF1065_0320",totOrdDiv);
+	setLong("mF1065_0320",netFarmProfit);
   }
   else
   {
@@ -1182,7 +1182,7 @@ if ( (getLong("mF1065_1220B") != 0L || getLong("mF1065_1220D") != 0L || getLong(
   else if (!dF1065_0140.before(new Date("1/1/2011"))) { addError("Must be on or before 12/31/2010","dF1065_0140"); }
  
  // sum of the amortization amounts of every 4562
- int iF4562LL=0;
+ int amortTotal=0;
   // Adds up amortization over every Form 4562 instance. Instances are numbered from 0 and the loop
   // stops at the first index whose rF4562_0020_ field is null. Inside an instance, amortization
   // row j has field base 10000+20*j, and its amount sits at base+19. For example, j=0 reads
@@ -1190,20 +1190,20 @@ if ( (getLong("mF1065_1220B") != 0L || getLong("mF1065_1220D") != 0L || getLong(
   for (int i=0; ;i++)
     {
     if (isNull("rF4562_0020_"+i)) break;
-    int iF4562LLLL=0;
+    int fieldIdx=0;
     // Reads at most 1000 rows per instance. It stops earlier at the first row whose rF4562AM_
     // description field is blank.
     for (int j=0; j<1000; j++)
       {
-      iF4562LLLL=10000+(j*20);
+      fieldIdx=10000+(j*20);
       // The amount is added before the blank-description test below, so the row that ends the scan
       // still has its amount counted. The running total is an int, and it is stored into
       // mF1065_1540 afterwards.
-      iF4562LL=(int) (iF4562LL + getLong("mF4562AM_"+(iF4562LLLL+19)+"_"+i));
-      if (getString("rF4562AM_"+iF4562LLLL+"_"+i).trim().length() ==0) { break; }
+      amortTotal=(int) (amortTotal + getLong("mF4562AM_"+(fieldIdx+19)+"_"+i));
+      if (getString("rF4562AM_"+fieldIdx+"_"+i).trim().length() ==0) { break; }
       }
     }
-  setLong("mF1065_1540",iF4562LL);
+  setLong("mF1065_1540",amortTotal);
 
  // Each total here must have at least one of its component lines entered.
  if (lF1065_0270  !=0 && lF1065_0250  ==0 && lF1065_0260  ==0) {addError("1a or 1b must be entered","mF1065_0270");}
