@@ -1144,7 +1144,7 @@ if ( (getLong("mF1065_1220B") != 0L || getLong("mF1065_1220D") != 0L || getLong(
   // Income items less deduction items. For example, 1070=50000 and 1140=2000, less 1230=10000,
   // gives 42000.
   setLong("mF1065_1710",
-      (long) getTotal("mF1065_","1070,1080,1110,1120,1130,1140,1160,1170,1180,1210,1220")
+      getTotal("mF1065_","1070,1080,1110,1120,1130,1140,1160,1170,1180,1210,1220")
       - getTotal("mF1065_","1230,1240,1250,1260,1280,1290,1520"));
 
   // The self-employment figure comes from the worksheet class, from the direct formula, or is 0.
