@@ -249,10 +249,10 @@ public class c1041  extends calc {
 			{
 				// Blanks rows 1 to 19 of the attached statement before detaching it, so no stale
 				// rows stay behind.
-				int k3025_iterator=1;
+				int row=1;
 				for(int statements=1;statements<20;statements++){
-					setString(k1380Stmt+"d"+ k3025_iterator, "");
-					setString(k1380Stmt+"a"+ k3025_iterator++, "");
+					setString(k1380Stmt+"d"+ row, "");
+					setString(k1380Stmt+"a"+ row++, "");
 					
 				}
 			}
@@ -265,22 +265,22 @@ public class c1041  extends calc {
 			}
 			// Copies only the non-empty lines 1381 to 1389, packed together, e.g. lines 2 and 5
 			// become rows d1 and d2.
-			int k2630_iterator=1;
+			int row=1;
 			for(int statements=1;statements<10;statements++){
 				if(isEmpty("sF1041_138"+statements)==false){
-					setString(k1380Stmt+"d"+k2630_iterator,
+					setString(k1380Stmt+"d"+row,
 							getString("sF1041_138"+statements)
 							);
 			
-						k2630_iterator++;
+						row++;
 					
 				}
 			}
 			// Blanks the nine rows after the last copied one so that rows from an earlier, longer
 			// list are removed.
 			for(int statements=1;statements<10;statements++){
-				setString(k1380Stmt+"d"+ k2630_iterator, "");
-				setString(k1380Stmt+"a"+ k2630_iterator++, "");
+				setString(k1380Stmt+"d"+ row, "");
+				setString(k1380Stmt+"a"+ row++, "");
 			}
 									
 		}
@@ -289,10 +289,10 @@ public class c1041  extends calc {
 
 			if(k0470Stmt.startsWith("STM"))
 			{
-				int k3025_iterator=1;
+				int row=1;
 				for(int statements=1;statements<20;statements++){
-					setString(k0470Stmt+"d"+ k3025_iterator, "");
-					setString(k0470Stmt+"a"+ k3025_iterator++, "");
+					setString(k0470Stmt+"d"+ row, "");
+					setString(k0470Stmt+"a"+ row++, "");
 					
 				}
 			}
@@ -303,24 +303,24 @@ public class c1041  extends calc {
 				k0470Stmt=getNextStmt();
 				setString("@F1041_0470",k0470Stmt);
 			}
-			int k3052_iterator=1;
+			int row=1;
 			long diff=0;
 			for(int statements=1;statements<10;statements++){
 				// Only nonzero amounts are copied, so descriptions and amounts share the packed
 				// row number.
 				if(getLong("mF1041_048"+statements)!=0){
-					setString(k0470Stmt+"d"+k3052_iterator,
+					setString(k0470Stmt+"d"+row,
 							getString("sF1041_048"+statements)
 							);
-					diff += setLong(k0470Stmt+"a"+k3052_iterator++,
+					diff += setLong(k0470Stmt+"a"+row++,
 							getLong("mF1041_048"+statements)
 							);
 				}
 			}
 
 			for(int statements=1;statements<10;statements++){
-				setString(k0470Stmt+"d"+ k3052_iterator, "");
-				setString(k0470Stmt+"a"+ k3052_iterator++, "");
+				setString(k0470Stmt+"d"+ row, "");
+				setString(k0470Stmt+"a"+ row++, "");
 			}
 		
 		}
@@ -330,10 +330,10 @@ public class c1041  extends calc {
 
 			if(k0455Stmt.startsWith("STM"))
 			{
-				int k3025_iterator=1;
+				int row=1;
 				for(int statements=1;statements<20;statements++){
-					setString(k0455Stmt+"d"+ k3025_iterator, "");
-					setString(k0455Stmt+"a"+ k3025_iterator++, "");
+					setString(k0455Stmt+"d"+ row, "");
+					setString(k0455Stmt+"a"+ row++, "");
 					
 				}
 			}
@@ -344,22 +344,22 @@ public class c1041  extends calc {
 				k0455Stmt=getNextStmt();
 				setString("@F1041_0455",k0455Stmt);
 			}
-			int k3052_iterator=1;
+			int row=1;
 			long diff=0;
 			for(int statements=1;statements<10;statements++){
 				if(getLong("mF1041_045"+statements)!=0){
-					setString(k0455Stmt+"d"+k3052_iterator,
+					setString(k0455Stmt+"d"+row,
 							getString("sF1041_045"+statements)
 							);
-					diff += setLong(k0455Stmt+"a"+k3052_iterator++,
+					diff += setLong(k0455Stmt+"a"+row++,
 							getLong("mF1041_045"+statements)
 							);
 				}
 			}
 
 			for(int statements=1;statements<10;statements++){
-				setString(k0455Stmt+"d"+ k3052_iterator, "");
-				setString(k0455Stmt+"a"+ k3052_iterator++, "");
+				setString(k0455Stmt+"d"+ row, "");
+				setString(k0455Stmt+"a"+ row++, "");
 			}
 		
 		}
@@ -369,32 +369,32 @@ public class c1041  extends calc {
 		// 9.
 		if(k1380Stmt.startsWith("STM"))
 		{
-			for(int statements=1,k1008_iterator=1;statements<10;statements++)
+			for(int statements=1,row=1;statements<10;statements++)
 			{
-				setString("sF1041_138"+statements,getString(k1380Stmt+"d"+k1008_iterator++
+				setString("sF1041_138"+statements,getString(k1380Stmt+"d"+row++
 						));
 			}
 		}
 		if(k0470Stmt.startsWith("STM"))
 		{
-			for(int statements=1,k1008_iterator=1;statements<10;statements++)
+			for(int statements=1,row=1;statements<10;statements++)
 			{
 				// The iterator is incremented only in the amount read at line 361, after the
 				// description read, so both values come from the same row. Rows map back to lines
 				// by position.
-				setString("sF1041_048"+statements,getString(k0470Stmt+"d"+k1008_iterator
+				setString("sF1041_048"+statements,getString(k0470Stmt+"d"+row
 						));
-				setLong("mF1041_048"+statements,getLong(k0470Stmt+"a"+k1008_iterator++
+				setLong("mF1041_048"+statements,getLong(k0470Stmt+"a"+row++
 						));
 			}
 		}
 		if(k0455Stmt.startsWith("STM"))
 		{
-			for(int statements=1,k1008_iterator=1;statements<10;statements++)
+			for(int statements=1,row=1;statements<10;statements++)
 			{
-				setString("sF1041_045"+statements,getString(k0455Stmt+"d"+k1008_iterator
+				setString("sF1041_045"+statements,getString(k0455Stmt+"d"+row
 						));
-				setLong("mF1041_045"+statements,getLong(k0455Stmt+"a"+k1008_iterator++
+				setLong("mF1041_045"+statements,getLong(k0455Stmt+"a"+row++
 						));
 			}
 		}
@@ -518,14 +518,14 @@ public class c1041  extends calc {
 		long k0310=0;
 		long k0A=0;
 		// Rows are summed until the first blank description, so rows after a gap are not counted.
-		for(int k0320_iterator=0;!isEmpty("sFSCH1_8001_"+k0320_iterator);k0320_iterator++)
-			k0A +=getLong("mFSCH1_8010_"+k0320_iterator);
+		for(int row=0;!isEmpty("sFSCH1_8001_"+row);row++)
+			k0A +=getLong("mFSCH1_8010_"+row);
 		k0310 = nsetLong("mF1041_0310",k0A);
 
 		long k0320=0;
 		long k0340tot=0;
-		for(int k0324_iterator=0;!isEmpty("sFSCH1_8101_"+k0324_iterator);k0324_iterator++)
-			k0340tot +=getLong("mFSCH1_8110_"+k0324_iterator);
+		for(int row=0;!isEmpty("sFSCH1_8101_"+row);row++)
+			k0340tot +=getLong("mFSCH1_8110_"+row);
 		k0320 = nsetLong("mF1041_0320",k0340tot);
 
 		long k0330=0,k0330np=0;
@@ -544,10 +544,10 @@ public class c1041  extends calc {
 			}
 			// Rows with 0125 checked count toward the total but not toward the NP total, and they
 			// mark Form 8582 as needed.
-			for(int k1044_iterator=0;getString("rFSCHC_0020_"+k1044_iterator).equalsIgnoreCase("")==false;k1044_iterator++)
-      { long a=getLong("mFSCHC_0540_"+k1044_iterator);
+			for(int row=0;getString("rFSCHC_0020_"+row).equalsIgnoreCase("")==false;row++)
+      { long a=getLong("mFSCHC_0540_"+row);
 	    k0330 += a; 
-	    if(B("rbFSCHC_0125_"+k1044_iterator)==false)
+	    if(B("rbFSCHC_0125_"+row)==false)
 	      k0330np += a; 
 	    else
 	    	Sched=true;
@@ -616,13 +616,13 @@ public class c1041  extends calc {
 		if(isNull("rFSCHE_0010_0")==false)Sched=true;
 		Sub("Btax.f1040_schedule_ey10.cform_1040_schedule_e");
 
-		for(int k1053_iterator=0;isNull("rFSCHE_1010_"+k1053_iterator) == false;k1053_iterator++)
+		for(int row=0;isNull("rFSCHE_1010_"+row) == false;row++)
 		{
-			if(getLong("mFSCHE_1070A_"+k1053_iterator)!=0)
+			if(getLong("mFSCHE_1070A_"+row)!=0)
 			Sched=true;
 			// The NP total adds 1130 minus 1100 for each row, until the first row with an empty
 			// 1010.
-			k0350np +=getLong("mFSCHE_1130_"+k1053_iterator)-getLong("mFSCHE_1100_"+k1053_iterator);
+			k0350np +=getLong("mFSCHE_1130_"+row)-getLong("mFSCHE_1100_"+row);
 			
 		}
 	setLong("mF1041_0350",getLong("mFSCHE_2130"));
@@ -635,11 +635,11 @@ public class c1041  extends calc {
 	long k0360=0,k0360np=0;
 	if( B("rbFSCHF")){
 		Sub("Btax.fschfy10.cform_schf");
-		for(int k0357_iterator=0; getString("rFSCHF_0020_"+k0357_iterator).equals("") ==false;k0357_iterator++)
+		for(int row=0; getString("rFSCHF_0020_"+row).equals("") ==false;row++)
 		{
-			long a =getLong("mFSCHF_0730_"+k0357_iterator);
+			long a =getLong("mFSCHF_0730_"+row);
 			k0360 += a;
-			if(!B("rbFSCHF_0085_"+k0357_iterator))
+			if(!B("rbFSCHF_0085_"+row))
 				k0360np += a;
 			else
 				Sched = true;
@@ -968,11 +968,11 @@ public class c1041  extends calc {
 			int formcount = 0;
 			// Row j uses key 10000 + 20j for the description and +19 for the amount, e.g. j = 1
 			// gives 10020 and 10039. The amount is added before the blank-row check.
-			for(int k1300_iterator=0;isNull("rF4562_0020_"+k1300_iterator) ==false;k1300_iterator++){
-				for(int k1303_iterator=0;k1303_iterator<1000;k1303_iterator++){
-					int k1305_iterator=k1303_iterator*20+10000;
-					formcount +=getLong("mF4562AM_"+(k1305_iterator+19)+"_"+k1300_iterator);
-					if(getString("rF4562AM_"+(k1305_iterator)+"_"+k1300_iterator).trim().length()==0)break;
+			for(int i=0;isNull("rF4562_0020_"+i) ==false;i++){
+				for(int j=0;j<1000;j++){
+					int key=j*20+10000;
+					formcount +=getLong("mF4562AM_"+(key+19)+"_"+i);
+					if(getString("rF4562AM_"+(key)+"_"+i).trim().length()==0)break;
 				}
 			}
 		
