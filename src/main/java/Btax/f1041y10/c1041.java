@@ -379,7 +379,7 @@ public class c1041  extends calc {
 		{
 			for(int statements=1,row=1;statements<10;statements++)
 			{
-				// The iterator is incremented only in the amount read at line 361, after the
+				// The row index is incremented only in the amount read below, after the
 				// description read, so both values come from the same row. Rows map back to lines
 				// by position.
 				setString("sF1041_048"+statements,getString(k0470Stmt+"d"+row
@@ -405,8 +405,8 @@ public class c1041  extends calc {
 	else
 		f1041bk=false;
 
-	// The summary value fills the form field only when the form field is empty. Line 394 then
-	// copies the form value back, so the form's entry wins once it is set.
+	// The summary value fills the form field only when the form field is empty. The setString
+	// after this block then copies the form value back, so the form's entry wins once it is set.
 	if(B("rbFPREP") &&isNull("sFSUM_0465")==false){		
 		if(isNull("sF1041_9465")){
 			setString("sF1041_9465",getString("sFSUM_0465"));
@@ -651,7 +651,7 @@ public class c1041  extends calc {
 	k0370 = setLong("mF1041_0370",k0370);
 	long k0390 = getLong("mF1041_0390");
 	long k0400 = setLong("mF1041_0400", k0310+k0320+k0330+k0340+k0350+k0360+k0370+k0390);
-	// Same sum as line 609, but using the NP figures for business, rents and farm income.
+	// Same sum as mF1041_0400 above, but using the NP figures for business, rents and farm income.
 	long k0400np = k0310+k0320+k0330np+k0340+k0350np+k0360np+k0370+k0390;
 	setLong("mF1041_0400NP",k0400np);
 	setLong("mF1040_0600NP",k0400np);
@@ -1036,8 +1036,8 @@ public class c1041  extends calc {
 					setLong("mF141I_0710",0);
 					setLong("mF141I_0720",0);
 					setLong("mF141I_0730",	 0);		
-			// 26% up to 175000, then 28% less 3500. Both give 45500 at 175000, so the boundary
-			// test at line 949 agrees with this one.
+			// 26% up to 175000, then 28% less 3500. Both give 45500 at 175000, so the < 175000
+			// test in the other branch agrees with this one.
 			if(kI0500 <=175000){
 					kI0510 = (setLong("mF141I_0510",	  (	(kI0500)*0.26)));
 
