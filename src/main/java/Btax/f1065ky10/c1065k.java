@@ -107,7 +107,7 @@ public class c1065k extends calc {
       if (B("rbF1065_0170"))
         setString("rbF1065K_0030_" + currentIndex, getString("rbF1065_0170"));
       setLong("mF1065K_0460_" + currentIndex, startShare);
-      // Reads 0460 back, so line 88 must store it first. Example: 5,000 + 1,000 + 2,500 - 500 =
+      // Reads 0460 back, so it must be stored first. Example: 5,000 + 1,000 + 2,500 - 500 =
       // 8,000.
       setLong("mF1065K_0480_" + currentIndex,
               getLong("mF1065K_0440_" + currentIndex) +
@@ -193,8 +193,8 @@ public class c1065k extends calc {
       setStringO("sF1065K_2310_" + currentIndex, "", "mF1065K_2320_" + currentIndex, 0);
 
       allocateA11Slots("sF1065_1220A", "mF1065_1220B");
-      // Must precede line 154, which reads the checkbox set here from whether *F1065_1225 has any
-      // content.
+      // Must precede the next line, which reads the checkbox set here from whether *F1065_1225
+      // has any content.
       setCheckboxFromEmpty("rbF1065K_0717", "*F1065_1225");
       setFlagFromBoolean("rbF1065K_0717", "@F1065K_0717",  "sF1065K_0717");
       allocateA11Slots("sF1065_1220C", "mF1065_1220D");
@@ -274,12 +274,12 @@ public class c1065k extends calc {
       allocateA15Slots("sF1065_1380B", "mF1065_1380B");
       allocateA15Slots("sF1065_1380C", "mF1065_1380C");
 
-      // These A20 codes are placed before the entries at line 272, so they take the earlier slots.
-      // A later call with the same letter overwrites that slot's amount.
+      // These A20 codes are placed before the allocateA20Slots entries, so they take the earlier
+      // slots. A later call with the same letter overwrites that slot's amount.
       if (B("P4952") && getLong("mF4952_0032") > 0) allocateCharA20('A', "mF4952_0032");
       if (B("P4952") && getLong("mF4952_0140") > 0) allocateCharA20('B', "mF4952_0140");
       if (B("P4136")) allocateCharA20('F', "mF4136_4360");
-      // Uses code F like line 230, so when both apply this amount replaces that one.
+      // Uses code F like the 4136 line above, so when both apply this amount replaces that one.
       if (B("P8611") && getLong("mF8611_0250") > 0) allocateCharA20('F', "mF8611_0250");
       if (B("P8611") && getLong("mF8611_0280") > 0) allocateCharA20('G', "mF8611_0280");
       if (B("P4255")) allocateCharA20('H', "mF4255_0530");
@@ -357,8 +357,8 @@ public class c1065k extends calc {
         if (partEntType.toUpperCase().indexOf("CORPORATION") != -1)
           corporation1Total += netAmount_i;
         else if (partEntType.toUpperCase().indexOf("INDIVIDUAL") != -1) {
-          // A checked rbF1065K_0311 adds to the A total, otherwise to B. Lines 376 and 377 write B
-          // before A.
+          // A checked rbF1065K_0311 adds to the A total, otherwise to B. After the loop, B is
+          // written before A.
           if (B("rbF1065K_0311_" + currentIndex)) individualA1Total += netAmount_i;
           else
             individualB1Total += netAmount_i;
