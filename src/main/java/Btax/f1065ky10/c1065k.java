@@ -522,13 +522,13 @@ public class c1065k extends calc {
   }
 
   /* allocate a share */
-  void allocateShare(String starId, String fromVar) {
+  void allocateShare(String toVar, String fromVar) {
     long startShare = 0;
     long startAllocShare = getLong(fromVar);
     if (startAllocShare < 0) startShare = (long) (lossShare * startAllocShare / 100);
     else
       startShare = (long) (profitShare * startAllocShare / 100);
-    setLong(starId + "_" + currentIndex, startShare);
+    setLong(toVar + "_" + currentIndex, startShare);
   }
 
   /**
@@ -935,11 +935,11 @@ public class c1065k extends calc {
    * Writes the code and amount together or not at all. If either field is overridden, both keep
    * their values.
    */
-  public void setStringO(String sourceDsc, String amtDsc, String targetDsc, long targetAmt) {
+  public void setStringO(String codeField, String code, String amountField, long amount) {
     // only use slot if not overridden
-    if (!isOverride(sourceDsc) && !isOverride(targetDsc)) {
-      setString(sourceDsc, amtDsc);
-      setLong(targetDsc, targetAmt);
+    if (!isOverride(codeField) && !isOverride(amountField)) {
+      setString(codeField, code);
+      setLong(amountField, amount);
     }
   }
 }
