@@ -156,7 +156,7 @@ public class c1116 extends calc {
 			// part J
 			long M = 0;
 			long F1116_1040 = 0;
-			// Reset for each entry, and its value survives the loop, so the summary on line 237
+			// Reset for each entry, and its value survives the loop, so the line 1185 summary below
 			// uses the figure read while handling the last entry.
 			F1116_1060 = 0;
 			if (B("rbF1040")) {
