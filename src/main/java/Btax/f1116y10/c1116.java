@@ -161,21 +161,21 @@ public class c1116 extends calc {
 			F1116_1060 = 0;
 			if (B("rbF1040")) {
 				long F1040_0800 = getLong("mF1040_0800");
-				long Fsch_f1040_0050 = 0;
+				long F8914_0405 = 0;
 				// P8914
 				if (B("P8914"))
-					Fsch_f1040_0050 = getLong("mF8914_0405");
+					F8914_0405 = getLong("mF8914_0405");
 				// When P8914 is set, the 8914 amount is removed from the 1040 figure before it
 				// becomes line 1040.
-				F1116_1040 = F1040_0800-Fsch_f1040_0050;
+				F1116_1040 = F1040_0800-F8914_0405;
 				F1116_1060 = getLong("mF1040_0915");
 			} else if (B("rbF1041")) {
 				long F1041_0580 = getLong("mF1041_0580");
-				long Fsch_f1041_0050 = 0;
+				long F8914_0405 = 0;
 				// Form 8914
 				if (B("P8914"))
-					Fsch_f1041_0050 = getLong("mF8914_0405");
-				F1116_1040 = F1041_0580-Fsch_f1041_0050;
+					F8914_0405 = getLong("mF8914_0405");
+				F1116_1040 = F1041_0580-F8914_0405;
 				F1116_1060 = getLong("mF1041_1205");
 			}
 			long L = setLong("mF1116_1040_"+i, F1116_1040);
