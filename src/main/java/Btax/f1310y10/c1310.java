@@ -11,7 +11,7 @@ public class c1310 extends calc {
   	
   	setString("yF1310_0010", "2010");
   	setBoolean("P1310", isEmpty("rF1310_0020") ? false : true);
-  	// Joins the two name parts with a space. Line 59 compares this joined value to sF1040_0070A,
+  	// Joins the two name parts with a space. A later check compares the result to sF1040_0070A,
   	// so a mismatch is reported on both part fields.
   	setString("rF1310_0060", getString("rF1310_0061") + " " + getString("rF1310_0062"));
   	
@@ -37,8 +37,8 @@ public class c1310 extends calc {
 	  	
   	if (B("rbF1310_0200") == false)
   		addError("Must be YES", "rbF1310_0200");
-	    // A value of "1" requires an APO or FPO city and a state starting with AA, AE or AP. Line
-	    // 55 enforces the reverse.
+	    // A value of "1" requires an APO or FPO city and a state starting with AA, AE or AP. The
+	    // next check enforces the reverse.
 	    if (getString("sF1310_0160").equalsIgnoreCase("1")) {
 	    if (getString("rF1310_0130").equalsIgnoreCase("APO") == false && getString("rF1310_0130").equalsIgnoreCase("FPO") == false)
 	      	addError("Must be APO or FPO","rF1310_0130");
