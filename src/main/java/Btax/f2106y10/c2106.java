@@ -152,23 +152,23 @@ public class c2106 extends calc {
   }
 
   // reads the number after the last space of a label such as "SL 10%"
-  public float stripFloat(String ff) {
+  public float stripFloat(String label) {
     // Digits and dots are collected from the end back to the last space, and any other character
     // such as '%' is skipped.
-    String gg="";
-    float hh=0;
+    String digits="";
+    float rate=0;
 
     try {
       // The loop stops before index 0, so the first character is never read.
-      for (int ii=ff.length()-1; ii>0; ii--) {
-        if (ff.charAt(ii)=='.') gg="."+gg;
-        else if (ff.charAt(ii)>='0' && ff.charAt(ii)<='9') gg=""+ff.charAt(ii)+gg;
-        else if (ff.charAt(ii)==' ') break;
+      for (int ii=label.length()-1; ii>0; ii--) {
+        if (label.charAt(ii)=='.') digits="."+digits;
+        else if (label.charAt(ii)>='0' && label.charAt(ii)<='9') digits=""+label.charAt(ii)+digits;
+        else if (label.charAt(ii)==' ') break;
       }
       // An empty, null or malformed string throws here, and the method then returns 0.
-      hh=Float.valueOf(gg).floatValue();
+      rate=Float.valueOf(digits).floatValue();
     } catch (Exception e) { }
-    return (float)hh;
+    return (float)rate;
   }
 
   /**
