@@ -168,7 +168,7 @@ public class c2106 extends calc {
       // An empty, null or malformed string throws here, and the method then returns 0.
       rate=Float.valueOf(digits).floatValue();
     } catch (Exception e) { }
-    return (float)rate;
+    return rate;
   }
 
   /**
