@@ -8,7 +8,6 @@ public class cform_1120_schedule_d extends calc {
 
   public void docalc() {
     addTitle("Form 1120 Schedule D - Capital Gains");
-    String lineItem;
 
     // Clear the first row once for the 2009 layout
     if( !B("rbFSCHD_2009") ){
@@ -212,9 +211,6 @@ public class cform_1120_schedule_d extends calc {
       setString("*FSCHD_0420","");
     }
 
-    long net5 = lnet0480;
-    long net14 = lnet0980;
-
     // Capital gains overall
     boolean printme = false;
     if( lnet0980 != 0 ) printme = true;
@@ -224,10 +220,8 @@ public class cform_1120_schedule_d extends calc {
     pFlag("PSCHD",printme);
 
     // Message
-    lineItem = "5. Net short term capital gain or (loss)";
-    addMsg(lineItem,net5);
-    lineItem = "14. Net long-term capital gain or (loss)";
-    addMsg(lineItem,net14);
+    addMsg("5. Net short term capital gain or (loss)",lnet0480);
+    addMsg("14. Net long-term capital gain or (loss)",lnet0980);
 
   }
 
