@@ -363,7 +363,7 @@ public class c1120s extends calc
 		long l25=0,l26=0,l27=0,l28=0,l29=0;
 		long l45=0,l46=0,l47=0,l48=0,l49=0,l50=0,l51=0,l52=0,l53=0,l54=0,l55=0;
 		long l39=0,l56=0;
-		long l30 = 0, l31 = 0, l31b = 0, l13b = 0, l13a = 0,l13s = 0, l2s = 0;
+		long l30 = 0, l31 = 0, l31b = 0, m2Subtotal = 0, m2Ending = 0,l13s = 0, l2s = 0;
 
 		setString("einF1120S_0040",getString("einCOID"));
 
@@ -651,10 +651,10 @@ public class c1120s extends calc
 		// Example: beginning 1000, income 400, additions 50, loss 0 and reductions 100 give 1350.
 		// Distributions of 200 then leave 1150 in 4390, which next year's rollover carries into
 		// 4320.
-		l13b = setLong("mF1120S_4370", m2Beginning + l31b + m2OtherAdditions - m2Loss - m2OtherReductions);
+		m2Subtotal = setLong("mF1120S_4370", m2Beginning + l31b + m2OtherAdditions - m2Loss - m2OtherReductions);
 		long m2Distributions = getLong("mF1120S_4380");
 		//13a
-		l13a = setLong("mF1120S_4390", l13b-m2Distributions);
+		m2Ending = setLong("mF1120S_4390", m2Subtotal-m2Distributions);
 		// The same pattern fills the other M-2 columns, with l47 through l51 reused as scratch
 		// values.
 		l47 = getLong("mF1120S_4400");
@@ -1455,9 +1455,9 @@ public class c1120s extends calc
 		addMsg("3. Other additions",m2OtherAdditions);
 		addMsg("4. Loss from page 1 line 21",m2Loss);
 		addMsg("5. Other reductions",m2OtherReductions);
-		addMsg("6",l13b);
+		addMsg("6",m2Subtotal);
 		addMsg("7. Distributions other than dividends",m2Distributions);
-		addMsg("8. Balance at end of year",l13a);
+		addMsg("8. Balance at end of year",m2Ending);
 
 	}
 
