@@ -194,9 +194,9 @@ public class c1120
 		    // unlinks it.
 		    if (stmDest.startsWith("STM")) {
 		    	int ss = 1;
-		    	int ssn;
-		    	for (ssn=1;ssn<20;ssn++) {
-		    		setString(stmDest + "d"+ssn,"");
+		    	int i;
+		    	for (i=1;i<20;i++) {
+		    		setString(stmDest + "d"+i,"");
 		    		setString(stmDest + "a"+(ss++),"");
 		    	}
 		    }
@@ -215,14 +215,14 @@ public class c1120
 		    // and d3 to d11 are cleared.
 		    int ss = 1;
 		    long sum = 0;
-		    int ssn;
-		    for (ssn=1;ssn<10;ssn++) {
-					if (getLong("mF1120_047" + ssn) != 0) {
-      		  setString(stmDest + "d"+ss,getString("sF1120_047" + ssn));
-						sum += setLong(stmDest + "a"+(ss++),getLong("mF1120_047" + ssn));
+		    int i;
+		    for (i=1;i<10;i++) {
+					if (getLong("mF1120_047" + i) != 0) {
+      		  setString(stmDest + "d"+ss,getString("sF1120_047" + i));
+						sum += setLong(stmDest + "a"+(ss++),getLong("mF1120_047" + i));
 					}
 				}
-		    for (ssn=1;ssn<10;ssn++) {
+		    for (i=1;i<10;i++) {
     		  setString(stmDest + "d"+ss,"");
     		  setString(stmDest + "a"+(ss++),"");
 		    }
@@ -249,9 +249,9 @@ public class c1120
 			// slot order. Slots were packed, so a1 fills 0471 even if it came from 0472.
 			if (stmDest.startsWith("STM")) {
 		    int ss = 1;
-		    for (int ssn=1;ssn<10;ssn++) {
-					setString("sF1120_047" + ssn,getString(stmDest + "d"+ssn));
-					setLong("mF1120_047" + ssn,getLong(stmDest + "a"+(ss++)));
+		    for (int i=1;i<10;i++) {
+					setString("sF1120_047" + i,getString(stmDest + "d"+i));
+					setLong("mF1120_047" + i,getLong(stmDest + "a"+(ss++)));
 	      }
 			}
   	}
@@ -259,11 +259,11 @@ public class c1120
   	// Every 4562 row loses its reference flag here. A branch that uses a row turns the flag back
   	// on, and at the end every row still unflagged is deleted. This reset must come before any
   	// Sub("4562") or find4562 call, or rows used this run would still carry stale flags.
-  	int ssn=0;
+  	int i=0;
 
-  	while (!isNull("rF4562_0020_"+ssn)) {
-  		setBoolean("rbF4562_REF_"+ssn,false);
-  		ssn++;
+  	while (!isNull("rF4562_0020_"+i)) {
+  		setBoolean("rbF4562_REF_"+i,false);
+  		i++;
   	}
 
   	// Clears the project ids once when the box becomes checked. The F flag remembers that.
@@ -346,9 +346,9 @@ public class c1120
  		// Clears the shareholder statement from d0 up to the first empty entry, then unlinks it.
  		String stmShareholder_0475 = getString("@F1120_2545");
   	if (stmShareholder_0475.startsWith("STM")) {
-  		ssn=0;
-  		while (!getString(stmShareholder_0475+"d"+ssn).equalsIgnoreCase("") ) {
-    		setString(stmShareholder_0475+"d"+(ssn++),"");
+  		i=0;
+  		while (!getString(stmShareholder_0475+"d"+i).equalsIgnoreCase("") ) {
+    		setString(stmShareholder_0475+"d"+(i++),"");
   		}
     	setString("@F1120_2545","");
     }
@@ -1237,9 +1237,9 @@ public class c1120
 
   	 // Rewrites the older label to the exact text find4562 searches for below. This must run
   	 // before find4562, or rows saved with the old label would not be found and would be deleted.
-  	 for (ssn=0;!isNull("rF4562_0020_"+ssn);ssn++){
-  		   if (getString("rF4562_0020_" + ssn).equalsIgnoreCase("Form 1120, Page 1, Line 20")) {
-  			 setString("rF4562_0020_" + ssn, "Form 1120 Page 1 Line 20,");
+  	 for (i=0;!isNull("rF4562_0020_"+i);i++){
+  		   if (getString("rF4562_0020_" + i).equalsIgnoreCase("Form 1120, Page 1, Line 20")) {
+  			 setString("rF4562_0020_" + i, "Form 1120 Page 1 Line 20,");
   		   }
   	 }
 
@@ -1299,11 +1299,11 @@ public class c1120
   	 if (rfline29 < 0) {
   	      String searchText = "Form 1120, " + getString("rCONAME"); //look for this string
   	      String activityName;
-  	      for(ssn=0;!isNull("rF6198_0009_" +              ssn);ssn++){
-  	 	       activityName = getString("rF6198_0009_" + ssn);
+  	      for(i=0;!isNull("rF6198_0009_" +              i);i++){
+  	 	       activityName = getString("rF6198_0009_" + i);
   		       if (activityName.equalsIgnoreCase(searchText)) {
-  		 	         setLong("mF6198_0010_" + ssn, rfline29);
-  		 	 	rfline29 = -getLong("mF6198_0310_" + ssn);
+  		 	         setLong("mF6198_0010_" + i, rfline29);
+  		 	 	rfline29 = -getLong("mF6198_0310_" + i);
   		 	   break;
   		 	 }
   	      }
@@ -1314,8 +1314,8 @@ public class c1120
   	 long rfline29A = 0;
 
   	 // Sums NOL rows up to the first row with an empty description.
-  	 for(ssn=0;!isEmpty("sF1120S29A_0500_" +              ssn);ssn++){
-  		 rfline29A += getLong("mF1120S29A_0560_"+ssn);
+  	 for(i=0;!isEmpty("sF1120S29A_0500_" +              i);i++){
+  		 rfline29A += getLong("mF1120S29A_0560_"+i);
   	 }
 
          // Line 29c is 29a (0501 plus the NOL rows) plus 29b (special deductions from Schedule C,
@@ -1960,15 +1960,15 @@ public class c1120
 	// row 0, so the loop ends only when every remaining row is flagged. It stops at the first row
 	// whose rF4562_0020_ field is null.
 	if (bt != null) {
-		ssn=0;
-		while (!isNull("rF4562_0020_" + ssn)) {
-			if (!B("rbF4562_REF_"+ssn)) {
-		    	tr.DeleteRow("F4562_",ssn);
-		    	tr.DeleteRow("F4562AM_",ssn);
-				ssn=0;
+		i=0;
+		while (!isNull("rF4562_0020_" + i)) {
+			if (!B("rbF4562_REF_"+i)) {
+		    	tr.DeleteRow("F4562_",i);
+		    	tr.DeleteRow("F4562AM_",i);
+				i=0;
 				continue;
 			}
-			ssn++;
+			i++;
 		}
 	}
 		// After stripping, the routing entry must be exactly 9 characters. The phone falls back to
@@ -2043,15 +2043,15 @@ public class c1120
     }
     // Same cleanup for the 1120-H and 1120-POL paths, which skip the block above.
     if (bt != null) {
-	    ssn=0;
-	    while (!isNull("rF4562_0020_" + ssn)) {
-		    if (!B("rbF4562_REF_"+ssn)) {
-		    	tr.DeleteRow("F4562_",ssn);
-			tr.DeleteRow("F4562AM_",ssn);
-			ssn=0;
+	    i=0;
+	    while (!isNull("rF4562_0020_" + i)) {
+		    if (!B("rbF4562_REF_"+i)) {
+		    	tr.DeleteRow("F4562_",i);
+			tr.DeleteRow("F4562AM_",i);
+			i=0;
 			continue;
 		    }
-		    ssn++;
+		    i++;
 	    }
     }
   }
