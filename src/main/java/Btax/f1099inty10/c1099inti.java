@@ -13,38 +13,38 @@ public class c1099inti extends calc {
          long t0140 = 0;
 
          // totals for any 1099 forms submitted..
-         for (long not1099 = 0; ! isEmpty("rF1099INT_2020_"+not1099);not1099++) {
+         for (long form = 0; ! isEmpty("rF1099INT_2020_"+form);form++) {
              // store the payer's name control..
-             String buff = getString("rF1099INT_2020_"+not1099);
-             setString("rF1099INT_2025_"+not1099,NameControl(buff));
+             String payerName = getString("rF1099INT_2020_"+form);
+             setString("rF1099INT_2025_"+form,NameControl(payerName));
 
              // find the matching or first empty schedule 1 row....
              long row1 = 0;
              // Same search as the DIV calc but on column 8000: the first case-insensitive name
              // match, or else the first empty row.
-             while (! getString("rFSCH1_8000_"+row1).equalsIgnoreCase( buff ) &&
+             while (! getString("rFSCH1_8000_"+row1).equalsIgnoreCase( payerName ) &&
                      ! isEmpty("rFSCH1_8000_"+row1) ) {
                  // next item
                  row1++;
              }
 
              // increment our totals..
-             t0110 += getLong("mF1099INT_0110_"+not1099);
-             t0120 += getLong("mF1099INT_0120_"+not1099);
-             t0130 += getLong("mF1099INT_0130_"+not1099);
-             t0140 += getLong("mF1099INT_0140_"+not1099);
+             t0110 += getLong("mF1099INT_0110_"+form);
+             t0120 += getLong("mF1099INT_0120_"+form);
+             t0130 += getLong("mF1099INT_0130_"+form);
+             t0140 += getLong("mF1099INT_0140_"+form);
 
              // now place it into schedule 1..
-             setString("rFSCH1_8000_"+row1, buff);
+             setString("rFSCH1_8000_"+row1, payerName);
              // The first form from a payer sets the row; later forms from that payer add their
              // 0100 amount to it.
              boolean seenPayer = false;
-             for (long prev = 0; prev < not1099; prev++) {
-                 if (getString("rF1099INT_2020_"+prev).equalsIgnoreCase( buff )) {
+             for (long prev = 0; prev < form; prev++) {
+                 if (getString("rF1099INT_2020_"+prev).equalsIgnoreCase( payerName )) {
                      seenPayer = true;
                  }
              }
-             long amount = getLong("mF1099INT_0100_" + not1099);
+             long amount = getLong("mF1099INT_0100_" + form);
              setLong("mFSCH1_8010_"+row1, seenPayer ? getLong("mFSCH1_8010_"+row1) + amount : amount);
          } // more forms?
 
