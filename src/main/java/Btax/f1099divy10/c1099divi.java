@@ -19,48 +19,48 @@ public class c1099divi extends calc {
          long t0180 = 0;
 
          // totals for any 1099 forms submitted..
-         for (long not1099div = 0; ! isEmpty("rF1099DIV_2020_"+not1099div);not1099div++) {
+         for (long form = 0; ! isEmpty("rF1099DIV_2020_"+form);form++) {
              // payer name of this form..
-             String buff = getString("rF1099DIV_2020_"+not1099div);
+             String payerName = getString("rF1099DIV_2020_"+form);
 
              // find the matching or first empty schedule 1 row....
              long row1 = 0;
              // Stops at the first row whose name matches the payer ignoring case, or at the first
              // empty row, so a match after an empty row is never found.
-             while (! getString("rFSCH1_8100_"+row1).equalsIgnoreCase( buff ) &&
+             while (! getString("rFSCH1_8100_"+row1).equalsIgnoreCase( payerName ) &&
                      ! isEmpty("rFSCH1_8100_"+row1) ) {
                  // next item
                  row1++;
              }
 
              // increment our totals..
-             t0210 += getLong("mF1099DIV_0210_"+not1099div);
-             t0095 += getLong("mF1099DIV_0095_"+not1099div);
-             t0105 += getLong("mF1099DIV_0105_"+not1099div);
-             t0110 += getLong("mF1099DIV_0110_"+not1099div);
-             t0098 += getLong("mF1099DIV_0098_"+not1099div);
-             t0120 += getLong("mF1099DIV_0120_"+not1099div);
-             t0130 += getLong("mF1099DIV_0130_"+not1099div);
-             t0140 += getLong("mF1099DIV_0140_"+not1099div);
-             t0170 += getLong("mF1099DIV_0170_"+not1099div);
-             t0180 += getLong("mF1099DIV_0180_"+not1099div);
+             t0210 += getLong("mF1099DIV_0210_"+form);
+             t0095 += getLong("mF1099DIV_0095_"+form);
+             t0105 += getLong("mF1099DIV_0105_"+form);
+             t0110 += getLong("mF1099DIV_0110_"+form);
+             t0098 += getLong("mF1099DIV_0098_"+form);
+             t0120 += getLong("mF1099DIV_0120_"+form);
+             t0130 += getLong("mF1099DIV_0130_"+form);
+             t0140 += getLong("mF1099DIV_0140_"+form);
+             t0170 += getLong("mF1099DIV_0170_"+form);
+             t0180 += getLong("mF1099DIV_0180_"+form);
 
              // an earlier form from the same payer already filled this row in this pass..
              boolean seen = false;
-             for (long prev = 0; prev < not1099div; prev++) {
-                 if (getString("rF1099DIV_2020_"+prev).equalsIgnoreCase( buff )) seen = true;
+             for (long prev = 0; prev < form; prev++) {
+                 if (getString("rF1099DIV_2020_"+prev).equalsIgnoreCase( payerName )) seen = true;
              }
 
              // now place it into schedule 1..
-             setString("rFSCH1_8100_"+row1, buff);
+             setString("rFSCH1_8100_"+row1, payerName);
              // A payer on two forms has each form's amount added to its row. Box 0210 is left
              // out when its 0210A flag is set:
              // 0092=100, 0210=50, 0120=20 gives 170, or 120 with the flag set.
              setLong("mFSCH1_8110_"+row1,
                      ( seen ? getLong("mFSCH1_8110_"+row1) : 0 ) +
-                     getLong("mF1099DIV_0092_"+not1099div) +
-                     ( B("rbF1099DIV_0210A_"+not1099div) ? 0 : getLong("mF1099DIV_0210_"+not1099div) ) +
-                     getLong("mF1099DIV_0120_"+not1099div));
+                     getLong("mF1099DIV_0092_"+form) +
+                     ( B("rbF1099DIV_0210A_"+form) ? 0 : getLong("mF1099DIV_0210_"+form) ) +
+                     getLong("mF1099DIV_0120_"+form));
          } // check for more forms...
 
          /* add in our forms totals.. */
