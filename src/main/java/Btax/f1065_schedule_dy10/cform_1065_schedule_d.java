@@ -38,7 +38,7 @@ public class cform_1065_schedule_d extends calc {
 
       // The loop stops at the first row with no description, so any rows after a gap are ignored.
       for (int i = 0; !isNull("rFSCHD_8000_" + i) ; i++) {
-         int raw_term = 0 ;
+         int baseRow = 0 ;
          boolean IsShort ;
 
          // A checked term button overrides the dates. Both 8070 and 8080 mean long term.
@@ -62,17 +62,17 @@ public class cform_1065_schedule_d extends calc {
               // Short rows 1 to 5 use base numbers 30, 90, 150, 210 and 270. The third row, for
               // example, fills fields 150 through 200, at offsets +10 to +50. Rows after the fifth
               // go to the statement instead.
-              raw_term = 30 + (short_line_spcl -1 ) * 60 ;
-              setString("sFSCHD_" + (ifix(raw_term,4)),getString("rFSCHD_8000_" + i)) ;
-              setString("dFSCHD_" + (ifix(raw_term + 10,4)),getString("dFSCHD_8010_" + i)) ;
-              setString("dFSCHD_" + (ifix(raw_term + 20,4)),getString("dFSCHD_8020_" + i)) ;
+              baseRow = 30 + (short_line_spcl -1 ) * 60 ;
+              setString("sFSCHD_" + (ifix(baseRow,4)),getString("rFSCHD_8000_" + i)) ;
+              setString("dFSCHD_" + (ifix(baseRow + 10,4)),getString("dFSCHD_8010_" + i)) ;
+              setString("dFSCHD_" + (ifix(baseRow + 20,4)),getString("dFSCHD_8020_" + i)) ;
               long sales_price = getLong("mFSCHD_8030_" + i) ;
               long cost_basis = getLong("mFSCHD_8040_" + i) ;
               long gain_loss = sales_price - cost_basis ;
               short_spcl_amt += gain_loss ;
-              setLong("mFSCHD_" + (ifix(raw_term + 30,4)),sales_price) ;
-              setLong("mFSCHD_" + (ifix(raw_term + 40,4)),cost_basis) ;
-              setLong("mFSCHD_" + (ifix(raw_term + 50,4)),gain_loss) ;
+              setLong("mFSCHD_" + (ifix(baseRow + 30,4)),sales_price) ;
+              setLong("mFSCHD_" + (ifix(baseRow + 40,4)),cost_basis) ;
+              setLong("mFSCHD_" + (ifix(baseRow + 50,4)),gain_loss) ;
  			 } else {
               long sales_price = getLong("mFSCHD_8030_" + i) ;
               long cost_basis = getLong("mFSCHD_8040_" + i) ;
@@ -84,17 +84,17 @@ public class cform_1065_schedule_d extends calc {
     	  	long_line_spcl++ ;
 			if (long_line_spcl < 6) {
              // Long rows use the same 60-wide layout starting at 430. The fifth row uses base 670.
-             raw_term = 430 + (long_line_spcl - 1) * 60 ;
-             setString("sFSCHD_" + (ifix(raw_term,4)),getString("rFSCHD_8000_" + i)) ;
-             setString("dFSCHD_" + (ifix(raw_term + 10,4)),getString("dFSCHD_8010_" + i)) ;
-             setString("dFSCHD_" + (ifix(raw_term + 20,4)),getString("dFSCHD_8020_" + i)) ;
+             baseRow = 430 + (long_line_spcl - 1) * 60 ;
+             setString("sFSCHD_" + (ifix(baseRow,4)),getString("rFSCHD_8000_" + i)) ;
+             setString("dFSCHD_" + (ifix(baseRow + 10,4)),getString("dFSCHD_8010_" + i)) ;
+             setString("dFSCHD_" + (ifix(baseRow + 20,4)),getString("dFSCHD_8020_" + i)) ;
              long sales_price = getLong("mFSCHD_8030_" + i) ;
              long cost_basis = getLong("mFSCHD_8040_" + i) ;
              long gain_loss = sales_price - cost_basis ;
              long_spcl_amt += gain_loss ;
-             setLong("mFSCHD_" + (ifix(raw_term + 30,4)),sales_price) ;
-             setLong("mFSCHD_" + (ifix(raw_term + 40,4)),cost_basis) ;
-             setLong("mFSCHD_" + (ifix(raw_term + 50,4)),gain_loss) ;
+             setLong("mFSCHD_" + (ifix(baseRow + 30,4)),sales_price) ;
+             setLong("mFSCHD_" + (ifix(baseRow + 40,4)),cost_basis) ;
+             setLong("mFSCHD_" + (ifix(baseRow + 50,4)),gain_loss) ;
 			} else {
              long sales_price = getLong("mFSCHD_8030_" + i) ;
              long cost_basis = getLong("mFSCHD_8040_" + i) ;
@@ -108,23 +108,23 @@ public class cform_1065_schedule_d extends calc {
       /*** clear out remaining lines ***/
       while (short_line_spcl < 5) {
            short_line_spcl++ ;
-           int raw_term = 30 + (short_line_spcl - 1) * 60 ;
-           setString("sFSCHD_" + (ifix(raw_term,4)),"") ;
-           setString("dFSCHD_" + (ifix(raw_term + 10,4)),"") ;
-           setString("dFSCHD_" + (ifix(raw_term + 20,4)),"") ;
-           setString("mFSCHD_" + (ifix(raw_term + 30,4)),"") ;
-           setString("mFSCHD_" + (ifix(raw_term + 40,4)),"") ;
-           setString("mFSCHD_" + (ifix(raw_term + 50,4)),"") ;
+           int baseRow = 30 + (short_line_spcl - 1) * 60 ;
+           setString("sFSCHD_" + (ifix(baseRow,4)),"") ;
+           setString("dFSCHD_" + (ifix(baseRow + 10,4)),"") ;
+           setString("dFSCHD_" + (ifix(baseRow + 20,4)),"") ;
+           setString("mFSCHD_" + (ifix(baseRow + 30,4)),"") ;
+           setString("mFSCHD_" + (ifix(baseRow + 40,4)),"") ;
+           setString("mFSCHD_" + (ifix(baseRow + 50,4)),"") ;
       }
       while (long_line_spcl < 5) {
            long_line_spcl++ ;
-           int raw_term = 430 + (long_line_spcl - 1) * 60 ;
-           setString("sFSCHD_" + (ifix(raw_term,4)),"") ;
-           setString("dFSCHD_" + (ifix(raw_term + 10,4)),"") ;
-           setString("dFSCHD_" + (ifix(raw_term + 20,4)),"") ;
-           setString("mFSCHD_" + (ifix(raw_term + 30,4)),"") ;
-           setString("mFSCHD_" + (ifix(raw_term + 40,4)),"") ;
-           setString("mFSCHD_" + (ifix(raw_term + 50,4)),"") ;
+           int baseRow = 430 + (long_line_spcl - 1) * 60 ;
+           setString("sFSCHD_" + (ifix(baseRow,4)),"") ;
+           setString("dFSCHD_" + (ifix(baseRow + 10,4)),"") ;
+           setString("dFSCHD_" + (ifix(baseRow + 20,4)),"") ;
+           setString("mFSCHD_" + (ifix(baseRow + 30,4)),"") ;
+           setString("mFSCHD_" + (ifix(baseRow + 40,4)),"") ;
+           setString("mFSCHD_" + (ifix(baseRow + 50,4)),"") ;
       }
 
       /**** process short term ****/
