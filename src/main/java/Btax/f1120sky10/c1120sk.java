@@ -806,15 +806,15 @@ public class c1120sk extends calc {
     }
 
     /**
-     * The first parameter is the id of the code field, not the code itself; letterF is the code
-     * read from it. A zero amount is still written with that code.
+     * stringId is the id of the code field, and letter is the code read from it. A zero amount
+     * is still written with that code.
      */
-    void allocateSeventhGroup(String letter, String amountId) {
-        if (isEmpty(letter)) {
+    void allocateSeventhGroup(String stringId, String amountId) {
+        if (isEmpty(stringId)) {
             return;
         }
 
-        String letterF = getString(letter);
+        String letter = getString(stringId);
         long val = getLong(amountId);
 
         if (val < 0) {
@@ -824,17 +824,17 @@ public class c1120sk extends calc {
         }
 
         if (isEmpty("sF1120SK_1170_" + shareholderIndex)
-                || getString("sF1120SK_1170_" + shareholderIndex).startsWith("" + letterF)) {
-            setStringO("sF1120SK_1170_" + shareholderIndex, "" + letterF, "mF1120SK_1180_" + shareholderIndex, val);
+                || getString("sF1120SK_1170_" + shareholderIndex).startsWith("" + letter)) {
+            setStringO("sF1120SK_1170_" + shareholderIndex, "" + letter, "mF1120SK_1180_" + shareholderIndex, val);
         } else if (isEmpty("sF1120SK_1190_" + shareholderIndex)
-                || getString("sF1120SK_1190_" + shareholderIndex).startsWith("" + letterF)) {
-            setStringO("sF1120SK_1190_" + shareholderIndex, "" + letterF, "mF1120SK_1200_" + shareholderIndex, val);
+                || getString("sF1120SK_1190_" + shareholderIndex).startsWith("" + letter)) {
+            setStringO("sF1120SK_1190_" + shareholderIndex, "" + letter, "mF1120SK_1200_" + shareholderIndex, val);
         } else if (isEmpty("sF1120SK_1210_" + shareholderIndex)
-                || getString("sF1120SK_1210_" + shareholderIndex).startsWith("" + letterF)) {
-            setStringO("sF1120SK_1210_" + shareholderIndex, "" + letterF, "mF1120SK_1220_" + shareholderIndex, val);
+                || getString("sF1120SK_1210_" + shareholderIndex).startsWith("" + letter)) {
+            setStringO("sF1120SK_1210_" + shareholderIndex, "" + letter, "mF1120SK_1220_" + shareholderIndex, val);
         } else if (isEmpty("sF1120SK_1230_" + shareholderIndex)
-                || getString("sF1120SK_1230_" + shareholderIndex).startsWith("" + letterF)) {
-            setStringO("sF1120SK_1230_" + shareholderIndex, "" + letterF, "mF1120SK_1240_" + shareholderIndex, val);
+                || getString("sF1120SK_1230_" + shareholderIndex).startsWith("" + letter)) {
+            setStringO("sF1120SK_1230_" + shareholderIndex, "" + letter, "mF1120SK_1240_" + shareholderIndex, val);
         }
     }
 
@@ -842,7 +842,7 @@ public class c1120sk extends calc {
      * Four slots are tried in order. When all four hold other codes, the amount is dropped without
      * an error.
      */
-    void allocateSeventhGroup(char letterF, String amountId) {
+    void allocateSeventhGroup(char letter, String amountId) {
         long val = getLong(amountId);
 
         if (val == 0) {
@@ -856,17 +856,17 @@ public class c1120sk extends calc {
         }
 
         if (isEmpty("sF1120SK_1170_" + shareholderIndex)
-                || getString("sF1120SK_1170_" + shareholderIndex).startsWith("" + letterF)) {
-            setStringO("sF1120SK_1170_" + shareholderIndex, "" + letterF, "mF1120SK_1180_" + shareholderIndex, val);
+                || getString("sF1120SK_1170_" + shareholderIndex).startsWith("" + letter)) {
+            setStringO("sF1120SK_1170_" + shareholderIndex, "" + letter, "mF1120SK_1180_" + shareholderIndex, val);
         } else if (isEmpty("sF1120SK_1190_" + shareholderIndex)
-                || getString("sF1120SK_1190_" + shareholderIndex).startsWith("" + letterF)) {
-            setStringO("sF1120SK_1190_" + shareholderIndex, "" + letterF, "mF1120SK_1200_" + shareholderIndex, val);
+                || getString("sF1120SK_1190_" + shareholderIndex).startsWith("" + letter)) {
+            setStringO("sF1120SK_1190_" + shareholderIndex, "" + letter, "mF1120SK_1200_" + shareholderIndex, val);
         } else if (isEmpty("sF1120SK_1210_" + shareholderIndex)
-                || getString("sF1120SK_1210_" + shareholderIndex).startsWith("" + letterF)) {
-            setStringO("sF1120SK_1210_" + shareholderIndex, "" + letterF, "mF1120SK_1220_" + shareholderIndex, val);
+                || getString("sF1120SK_1210_" + shareholderIndex).startsWith("" + letter)) {
+            setStringO("sF1120SK_1210_" + shareholderIndex, "" + letter, "mF1120SK_1220_" + shareholderIndex, val);
         } else if (isEmpty("sF1120SK_1230_" + shareholderIndex)
-                || getString("sF1120SK_1230_" + shareholderIndex).startsWith("" + letterF)) {
-            setStringO("sF1120SK_1230_" + shareholderIndex, "" + letterF, "mF1120SK_1240_" + shareholderIndex, val);
+                || getString("sF1120SK_1230_" + shareholderIndex).startsWith("" + letter)) {
+            setStringO("sF1120SK_1230_" + shareholderIndex, "" + letter, "mF1120SK_1240_" + shareholderIndex, val);
         }
     }
 
