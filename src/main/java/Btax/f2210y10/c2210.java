@@ -202,20 +202,20 @@ public class c2210 extends calc {
         if (getLong("mF2210_0900A") != 0) {
           seQtr1 = setLong("mF2210_0900", getLong("mF2210_0900A"));
         } else {
-          // The cast applies to line before the division, so this gives a floating-point quarter.
-          seQtr1 = setLong("mF2210_0900", (long) line/4.0);
+          // Dividing by 4.0 gives a floating-point quarter.
+          seQtr1 = setLong("mF2210_0900", line/4.0);
         }
 
         if (getLong("mF2210_1090A") != 0) {
           seQtr2 = setLong("mF2210_1090", getLong("mF2210_1090A"));
         } else {
-          seQtr2 = setLong("mF2210_1090", (long) line/4.0);
+          seQtr2 = setLong("mF2210_1090", line/4.0);
         }
 
         if (getLong("mF2210_1310A") != 0) {
           seQtr3 = setLong("mF2210_1310", getLong("mF2210_1310A"));
         } else {
-          seQtr3 = setLong("mF2210_1310", (long) line/4.0);
+          seQtr3 = setLong("mF2210_1310", line/4.0);
         }
 
         if (getLong("mF2210_1530A") != 0) {
@@ -224,7 +224,7 @@ public class c2210 extends calc {
           // The last period takes the remainder, so the four periods add back to the total. With
           // line 10000 and period 1 overridden to 4000, periods 2 and 3 get 2500 each and this
           // period gets 1000.
-          seQtr4 = setLong("mF2210_1530", (long) (line-seQtr1-seQtr2-seQtr3));
+          seQtr4 = setLong("mF2210_1530", line-seQtr1-seQtr2-seQtr3);
         }
 
        // line 24
@@ -249,7 +249,7 @@ public class c2210 extends calc {
         if (getLong("mF2210_0910A") != 0) {
           seQtr1 = setLong("mF2210_0910", getLong("mF2210_0910A"));
         } else {
-          seQtr1 = setLong("mF2210_0910", (long) line/4.0);
+          seQtr1 = setLong("mF2210_0910", line/4.0);
         }
 
         if (getLong("mF2210_1110A") != 0) {
@@ -269,7 +269,7 @@ public class c2210 extends calc {
         if (getLong("mF2210_1550A") != 0) {
           seQtr4 = setLong("mF2210_1550", getLong("mF2210_1550A"));
         } else {
-          seQtr4 = setLong("mF2210_1550", (long) (line-seQtr1-seQtr2-seQtr3));
+          seQtr4 = setLong("mF2210_1550", line-seQtr1-seQtr2-seQtr3);
         }
 
         // line 26
@@ -392,7 +392,7 @@ public class c2210 extends calc {
         if (getLong("mF2210_1760A") != 0) {
           wage1 = setLong("mF2210_1760", getLong("mF2210_1760A"));
         } else {
-          wage1 = setLong("mF2210_1760", (long) line/4.0);
+          wage1 = setLong("mF2210_1760", line/4.0);
         }
 
         if (getLong("mF2210_1820A") != 0) {
@@ -404,13 +404,13 @@ public class c2210 extends calc {
         if (getLong("mF2210_1880A") != 0) {
           wage3 = setLong("mF2210_1880", getLong("mF2210_1880A"));
         } else {
-          wage3 = setLong("mF2210_1880", (long) (line-wage1-wage2)/2.0);
+          wage3 = setLong("mF2210_1880", (line-wage1-wage2)/2.0);
         }
 
         if (getLong("mF2210_1940A") != 0) {
           wage4 = setLong("mF2210_1940", getLong("mF2210_1940A"));
         } else {
-          wage4 = setLong("mF2210_1940", (long) (line-wage1-wage2-wage3));
+          wage4 = setLong("mF2210_1940", line-wage1-wage2-wage3);
         }
 
 
@@ -471,7 +471,7 @@ public class c2210 extends calc {
         if (getLong("mF2210_1020A") != 0) {
           seQtr1 = setLong("mF2210_1020", getLong("mF2210_1020A"));
         } else {
-          seQtr1 = setLong("mF2210_1020", (long) line/4.0);
+          seQtr1 = setLong("mF2210_1020", line/4.0);
         }
 
         if (getLong("mF2210_1220A") != 0) {
@@ -489,7 +489,7 @@ public class c2210 extends calc {
         if (getLong("mF2210_1660A") != 0) {
           seQtr4 = setLong("mF2210_1660", getLong("mF2210_1660A"));
         } else {
-          seQtr4 = setLong("mF2210_1660", (long) (line-seQtr1-seQtr2-seQtr3));
+          seQtr4 = setLong("mF2210_1660", line-seQtr1-seQtr2-seQtr3);
         }
 
         // line 43
