@@ -912,64 +912,64 @@ public class c2210 extends calc {
           case 2 :
           case 5 :
             if(c2 < 15650) {
-              result = 0.10 * (double) (c2                 );
+              result = 0.10 * (c2                 );
             } else if(c2 < 63700) {
-              result = 0.15 * (double) (c2 - 15650) + 1565.;
+              result = 0.15 * (c2 - 15650) + 1565.;
             } else if(c2 < 128500) {
-              result = 0.25 * (double) (c2 - 63700) + 8772.5;
+              result = 0.25 * (c2 - 63700) + 8772.5;
             } else if(c2 < 195850) {
-              result = 0.28 * (double) (c2 - 128500) + 24972.5;
+              result = 0.28 * (c2 - 128500) + 24972.5;
             } else if(c2 < 349700) {
-              result = 0.33 * (double) (c2 - 195850) + 43830.5;
+              result = 0.33 * (c2 - 195850) + 43830.5;
             } else {
-              result = 0.35 * (double) (c2 - 349700) + 94601;
+              result = 0.35 * (c2 - 349700) + 94601;
             }
             break ;
           case 3 :
             // Married Filing Separately
             if(c2 < 7825) {
-              result = 0.10 * (double) (c2                );
+              result = 0.10 * (c2                );
             } else if(c2 < 31850) {
-              result = 0.15 * (double) (c2 - 7825) + 782.5;
+              result = 0.15 * (c2 - 7825) + 782.5;
             } else if(c2 < 64250) {
-              result = 0.25 * (double) (c2 - 31850) + 4386.25;
+              result = 0.25 * (c2 - 31850) + 4386.25;
             } else if(c2 < 97925) {
-              result = 0.28 * (double) (c2 - 64250) + 12486.25;
+              result = 0.28 * (c2 - 64250) + 12486.25;
             } else if(c2 < 174850) {
-              result = 0.33 * (double) (c2 - 97925) + 21915.25;
+              result = 0.33 * (c2 - 97925) + 21915.25;
             } else {
-              result = 0.35 * (double) (c2 - 174850) + 47300.5;
+              result = 0.35 * (c2 - 174850) + 47300.5;
             }
             break ;
           case 4 :
             if(c2 < 11200) {
-              result = 0.10 * (double) (c2                );
+              result = 0.10 * (c2                );
             } else if(c2 < 42650) {
-              result = 0.15 * (double) (c2 - 11200) + 1120;
+              result = 0.15 * (c2 - 11200) + 1120;
             } else if(c2 < 110100) {
-              result = 0.25 * (double) (c2 - 42650) + 5837.5;
+              result = 0.25 * (c2 - 42650) + 5837.5;
             } else if(c2 < 178350) {
-              result = 0.28 * (double) (c2 - 110100) + 22700;
+              result = 0.28 * (c2 - 110100) + 22700;
             } else if(c2 < 349700) {
-              result = 0.33 * (double) (c2 - 178350) + 41810;
+              result = 0.33 * (c2 - 178350) + 41810;
             } else {
-              result = 0.35 * (double) (c2 - 349700) + 98355.5;
+              result = 0.35 * (c2 - 349700) + 98355.5;
             }
             break ;
           default:
             // Single and any other filing status
             if(c2 < 7825) {
-              result = 0.10 * (double) (c2                );
+              result = 0.10 * (c2                );
             } else if(c2 < 31850) {
-              result = 0.15 * (double) (c2 - 7825) + 782.5;
+              result = 0.15 * (c2 - 7825) + 782.5;
             } else if(c2 < 77100) {
-              result = 0.25 * (double) (c2 - 31850) + 4386.25;
+              result = 0.25 * (c2 - 31850) + 4386.25;
             } else if(c2 < 160850) {
-              result = 0.28 * (double) (c2 - 77100) + 15698.75;
+              result = 0.28 * (c2 - 77100) + 15698.75;
             } else if(c2 < 349700) {
-              result = 0.33 * (double) (c2 - 160850) + 39148.75;
+              result = 0.33 * (c2 - 160850) + 39148.75;
             } else {
-              result = 0.35 * (double) (c2 - 349700) + 101469.25;
+              result = 0.35 * (c2 - 349700) + 101469.25;
             }
             break ;
           }
