@@ -708,7 +708,7 @@ while (!isNull("sF8582W6_2170_"+W6_rows))
   mF8582_2200 = getLong("mF8582W6_2200_"+W6_rows);
   mW6_2200 += mF8582_2200;
   // The allowed loss is the loss minus its unallowed part.
-  mF8582_2210 = setLong("mF8582W6_2210_"+W6_rows, (long) (mF8582_2190 - mF8582_2200));
+  mF8582_2210 = setLong("mF8582W6_2210_"+W6_rows, mF8582_2190 - mF8582_2200);
   mW6_2210 += mF8582_2210;
   W6_rows++;
   }
