@@ -28,7 +28,7 @@ public class c6197 extends calc {
         ll+=setLong("mF6197_0095",(5400L*getLong("mF6197_0090")));
         ll+=setLong("mF6197_0105",(6400L*getLong("mF6197_0100")));
         ll+=setLong("mF6197_0115",(7700L*getLong("mF6197_0110")));
-        ll=setLong("mF6197_0120",(long)ll);
+        ll=setLong("mF6197_0120",ll);
         // Any nonzero total, negative included, sets P6197.
         if( ll != 0L ){
            rt = true;
