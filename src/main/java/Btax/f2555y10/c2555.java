@@ -55,12 +55,12 @@ public class c2555 extends calc {
       totdays = getLong("mF" + m_root + "_1090");
       // The base amount is capped at 14640. For example, 100 days gives 4011, and 365 days gives
       // 14640.15, which is capped to 14640.
-      long s14640amount = setLong("mF" + m_root + "_1100", Math.min(14640d, (long) totdays * 40.11));
+      long s14640amount = setLong("mF" + m_root + "_1100", Math.min(14640d, totdays * 40.11));
       segment2amount = nsetLong("mF" + m_root + "_1110", Segment1Amount - s14640amount);
       long EarnAmount = getLong("mF" + m_root + "_1120");
       // The ratio is capped at 1, and a zero line1070 gives 0 rather than dividing. Example: 30000
       // / 60000 = 0.5.
-      float totad = setFloat("fF" + m_root + "_1130", (float) ((line1070 == 0) ? 0 : Math.min(1f, (float) EarnAmount / line1070)));
+      float totad = setFloat("fF" + m_root + "_1130", (line1070 == 0) ? 0 : Math.min(1f, (float) EarnAmount / line1070));
       // This amount can never exceed EarnAmount, which the check against _1120 below relies on.
       line1140 = nsetLong("mF" + m_root + "_1140", Math.min(EarnAmount, segment2amount * totad));
     }
