@@ -42,27 +42,27 @@ public class cform_4562 extends calc
 			// A recovery period is filled only when its basis is entered, so empty rows show no
 			// period.
 			if (getLong("mF4562_0190_"+(i))!=0)
-				setLong("mF4562_0200_"+(i),(long) 3);
+				setLong("mF4562_0200_"+(i),3);
 			else
 				setString("mF4562_0200_"+(i),"");
 			if (getLong("mF4562_0240_"+(i))!=0)
-				setLong("mF4562_0250_"+(i),(long) 5);
+				setLong("mF4562_0250_"+(i),5);
 			else
 				setString("mF4562_0250_"+(i),"");
 			if (getLong("mF4562_0290_"+(i))!=0)
-				setLong("mF4562_0300_"+(i),(long) 7);
+				setLong("mF4562_0300_"+(i),7);
 			else
 				setString("mF4562_0300_"+(i),"");
 			if (getLong("mF4562_0340_"+(i))!=0)
-				setLong("mF4562_0350_"+(i),(long) 10);
+				setLong("mF4562_0350_"+(i),10);
 			else
 				setString("mF4562_0350_"+(i),"");
 			if (getLong("mF4562_0390_"+(i))!=0)
-				setLong("mF4562_0400_"+(i),(long) 15);
+				setLong("mF4562_0400_"+(i),15);
 			else
 				setString("mF4562_0400_"+(i),"");
 			if (getLong("mF4562_0440_"+(i))!=0)
-				setLong("mF4562_0450_"+(i),(long) 20);
+				setLong("mF4562_0450_"+(i),20);
 			else
 				setString("mF4562_0450_"+(i),"");
 			setString("einF4562_0010_"+(i), getString("einCOID"));
@@ -99,8 +99,8 @@ public class cform_4562 extends calc
 			pf4562p=true;
 
 			// Part One.
-			long mF4562_0001 = setLong("mF4562_0001_"+(i), (long) 250000);
-			long mF4562_0003 = setLong("mF4562_0003_"+(i), (long) 800000);
+			long mF4562_0001 = setLong("mF4562_0001_"+(i), 250000);
+			long mF4562_0003 = setLong("mF4562_0003_"+(i), 800000);
 			// Example: 850000 on 0030 gives 0040 of 50000 and 0050 of 200000.
 			long mF4562_0040 = nsetLong("mF4562_0040_"+(i), nErrGetLong("mF4562_0030_"+(i)) - mF4562_0003);
 			long mF4562_0050 = nsetLong("mF4562_0050_"+(i), mF4562_0001 - mF4562_0040);
@@ -163,8 +163,8 @@ public class cform_4562 extends calc
 				if (getLong("mF4562_0030_"+(i))==0 && getLong("mF4562_0040_"+(i))==0)
 				   {
 					// nothing entered on lines 0030 and 0040: clear the derived limits
-					setLong("mF4562_0050_"+(i), (long) 0);
-					setLong("mF4562_0160_"+(i), (long) 0);
+					setLong("mF4562_0050_"+(i), 0);
+					setLong("mF4562_0160_"+(i), 0);
 				   }
 			   }
 
