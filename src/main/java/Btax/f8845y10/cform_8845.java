@@ -11,29 +11,27 @@ import Btax.base.calc;
 public class cform_8845 extends calc {
 
     /**
-     * Variable names are offset from the form lines: bLine2 holds line 1, bLine3 line 2, bLine4
-     * line 3 and bLine1 line 4. Example: 50,000 this year against 30,000 gives 20,000 and a 4,000
-     * credit.
+     * Example: 50,000 this year against 30,000 gives 20,000 and a 4,000 credit.
      */
     public void docalc() {
         this.addTitle("Form 8845 - Indian Employment Credit");
         this.setBoolean("rbF8845", true);
 
         // line 1 current year amount
-        long bLine2 = this.nErrGetLong("mF8845_0020");
+        long bLine1 = this.nErrGetLong("mF8845_0020");
         // line 2 preceding year amount
-        long bLine3 = this.nErrGetLong("mF8845_0030");
+        long bLine2 = this.nErrGetLong("mF8845_0030");
 
         // line 3
-        long bLine4 = this.setLong("mF8845_0040", Math.max(0L, bLine2 - bLine3));
+        long bLine3 = this.setLong("mF8845_0040", Math.max(0L, bLine1 - bLine2));
 
         // line 4
-        long bLine1 = this.setLong("mF8845_0050", bLine4 * 0.2D);
+        long bLine4 = this.setLong("mF8845_0050", bLine3 * 0.2D);
         // line 5
         long bLine5 = this.nErrGetLong("mF8845_0060");
 
         // line 6
-        long bLine6 = this.setLong("mF8845_0070", bLine1 + bLine5);
+        long bLine6 = this.setLong("mF8845_0070", bLine4 + bLine5);
 
         long bLine80 = this.getLong("mF8845_0080");
         // Only Form 1041 gets mF8845_0090 as line 6 less mF8845_0080; other returns get zero.
@@ -46,10 +44,10 @@ public class cform_8845 extends calc {
         // The flag follows line 6 whatever the Form 1041 amount is.
         this.pFlag("P8845", bLine6 > 0L);
 
-        this.addMsg("1.", bLine2);
-        this.addMsg("2.", bLine3);
-        this.addMsg("3.", bLine4);
-        this.addMsg("4.", bLine1);
+        this.addMsg("1.", bLine1);
+        this.addMsg("2.", bLine2);
+        this.addMsg("3.", bLine3);
+        this.addMsg("4.", bLine4);
         this.addMsg("5.", bLine5);
         this.addMsg("6. Total current year credit", bLine6);
     }
