@@ -28,10 +28,10 @@ public class cform_8846 extends calc {
         // line 4
         long bLine4 = this.setLong("mF8846_0060", bLine3 * 0.0765D);
         // line 5
-        long bLine50 = this.nErrGetLong("mF8846_0070");
+        long bLine5 = this.nErrGetLong("mF8846_0070");
 
         // line 6
-        long bLine6 = this.setLong("mF8846_0080", bLine4 + bLine50);
+        long bLine6 = this.setLong("mF8846_0080", bLine4 + bLine5);
 
         // This stays zero for partnerships and S corporations, and line 12 is then not written.
         long bTotalCredit = 0L;
@@ -40,17 +40,17 @@ public class cform_8846 extends calc {
         // line 12.
         if (this.B("rbF1065") == false && this.B("rbF1120S") == false) {
             // line 7
-            long bLine70 = this.getLong("mF8846_0090");
+            long bLine7 = this.getLong("mF8846_0090");
             // line 8
-            long bLine7 = this.nsetLong("mF8846_0100", bLine6 - bLine70);
+            long bLine8 = this.nsetLong("mF8846_0100", bLine6 - bLine7);
             // line 9
-            long bLine90 = this.getLong("mF8846_0110");
+            long bLine9 = this.getLong("mF8846_0110");
             // line 10
-            long bLine100 = this.getLong("mF8846_0115");
+            long bLine10 = this.getLong("mF8846_0115");
             // line 11
-            long bLine110 = this.getLong("mF8846_0120");
+            long bLine11 = this.getLong("mF8846_0120");
             // line 12
-            bTotalCredit = this.setLong("mF8846_0130", bLine7 + bLine90 + bLine100 + bLine110);
+            bTotalCredit = this.setLong("mF8846_0130", bLine8 + bLine9 + bLine10 + bLine11);
 
             // In this branch the flag and message use line 12 only; the other branch uses line 6
             // and lists lines 1 to 6.
@@ -69,7 +69,7 @@ public class cform_8846 extends calc {
             // line 4
             this.addMsg("4.", bLine4);
             // line 5
-            this.addMsg("5.", bLine50);
+            this.addMsg("5.", bLine5);
             // line 6 total amount of credit
             this.addMsg("6. Total current year credit", bLine6);
         }
