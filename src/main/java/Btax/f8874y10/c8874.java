@@ -11,13 +11,13 @@ public class c8874 extends calc
      addTitle("Form 8874 New Markets Credit");
     setBoolean("rbF8874", true);
     // This one variable holds each of the three dates in turn.
-    Date date070 = getDate("dF8874_0080");
-      if (date070 == null)
+    Date date = getDate("dF8874_0080");
+      if (date == null)
       {
         setFloat("fF8874_0095", 0);
         setString("chF8874_0095","");
       }
-      else if (date070.before(new java.util.Date("1/1/2001")))
+      else if (date.before(new java.util.Date("1/1/2001")))
       {
         setFloat("fF8874_0095", 6);
         setString("chF8874_0095", "6");
@@ -30,13 +30,13 @@ public class c8874 extends calc
      
     // The credit is the amount times the rate percent. For example, 10000 at 6 gives 600.
     long amount100 = setLong("mF8874_0100", getLong("mF8874_0090") * getFloat("fF8874_0095") / 100.0);
-    date070= getDate("dF8874_0170");
-     if (date070 == null)
+    date= getDate("dF8874_0170");
+     if (date == null)
       {
         setFloat("fF8874_0185", 0);
         setString("chF8874_0185","");
       }
-     else if (date070.before(new java.util.Date("1/1/2001")))
+     else if (date.before(new java.util.Date("1/1/2001")))
       {
         setFloat("fF8874_0185", 6);
         setString("chF8874_0185", "6");
@@ -48,13 +48,13 @@ public class c8874 extends calc
     }
     long amount190 = setLong("mF8874_0190", getLong("mF8874_0180") * getFloat("fF8874_0185") / 100.0);
     
-    date070= getDate("dF8874_0260");
-     if (date070 == null)
+    date= getDate("dF8874_0260");
+     if (date == null)
       {
         setFloat("fF8874_0275", 0);
         setString("chF8874_0275","");
       }
-     else if (date070.before(new java.util.Date("1/1/2001")))
+     else if (date.before(new java.util.Date("1/1/2001")))
      {
         setFloat("fF8874_0275", 6);
         setString("chF8874_0275", "6");
