@@ -75,8 +75,8 @@ long mF8815_0200=0,mF8815_0210=0,mF8815_0190,mF8815_0170,mF8815_0180,mF8815_0230
        mF8815_0240=setLong("mF8815_0240",0);
        }
 
-       boolean rF1040_FS1=B("rbF1040_FS1");
-       boolean rF1040_FS2=B("rbF1040_FS2");
+       boolean rbF1040_FS1=B("rbF1040_FS1");
+       boolean rbF1040_FS2=B("rbF1040_FS2");
 
        boolean rbF1040_FS4=B("rbF1040_FS4");
        boolean rbF1040_FS5=B("rbF1040_FS5");
@@ -85,8 +85,8 @@ long mF8815_0200=0,mF8815_0210=0,mF8815_0190,mF8815_0170,mF8815_0180,mF8815_0230
 
        // FS1 and FS4 are tested first and take 85100. FS2 and FS5 take 135100. Any other status
        // gets 0, so any positive 0240 removes the exclusion.
-       if(!rF1040_FS1 && !rbF1040_FS4){
-            if (rF1040_FS2 || rbF1040_FS5){
+       if(!rbF1040_FS1 && !rbF1040_FS4){
+            if (rbF1040_FS2 || rbF1040_FS5){
             Q1=135100;
             }else{
             Q1=0;
@@ -100,7 +100,7 @@ long mF8815_0200=0,mF8815_0210=0,mF8815_0190,mF8815_0170,mF8815_0180,mF8815_0230
 
        // This divisor equals Q1 minus Q2 for each status, so the reduction ratio reaches 1 exactly
        // at Q1.
-       if(rF1040_FS2 || rbF1040_FS5){
+       if(rbF1040_FS2 || rbF1040_FS5){
             F1=30000F;
        }else{
             F1=15000F;
@@ -115,9 +115,9 @@ long mF8815_0200=0,mF8815_0210=0,mF8815_0190,mF8815_0170,mF8815_0180,mF8815_0230
             setLong("mFSCH1_0289",0);
         }else {
             int Q2;
-            if(!rF1040_FS1 && !rbF1040_FS4){
+            if(!rbF1040_FS1 && !rbF1040_FS4){
 
-               if (rF1040_FS2 || rbF1040_FS5){
+               if (rbF1040_FS2 || rbF1040_FS5){
                Q2=105100;
                }else{
                Q2=0;
