@@ -81,32 +81,32 @@ long mF8815_0200=0,mF8815_0210=0,mF8815_0190,mF8815_0170,mF8815_0180,mF8815_0230
        boolean rbF1040_FS4=B("rbF1040_FS4");
        boolean rbF1040_FS5=B("rbF1040_FS5");
 
-       int Q1;
+       int phaseOutEnd;
 
        // FS1 and FS4 are tested first and take 85100. FS2 and FS5 take 135100. Any other status
        // gets 0, so any positive 0240 removes the exclusion.
        if(!rbF1040_FS1 && !rbF1040_FS4){
             if (rbF1040_FS2 || rbF1040_FS5){
-            Q1=135100;
+            phaseOutEnd=135100;
             }else{
-            Q1=0;
+            phaseOutEnd=0;
             }
        }else
        {
-            Q1=85100;
+            phaseOutEnd=85100;
        }
 
-       float F1;
+       float phaseOutRange;
 
-       // This divisor equals Q1 minus Q2 for each status, so the reduction ratio reaches 1 exactly
-       // at Q1.
+       // This divisor equals phaseOutEnd minus phaseOutStart for each status, so the reduction
+       // ratio reaches 1 exactly at phaseOutEnd.
        if(rbF1040_FS2 || rbF1040_FS5){
-            F1=30000F;
+            phaseOutRange=30000F;
        }else{
-            F1=15000F;
+            phaseOutRange=15000F;
        }
 
-       if (mF8815_0240>Q1){
+       if (mF8815_0240>phaseOutEnd){
             mF8815_0250=setLong("mF8815_0250",0);
             mF8815_0260=setLong("mF8815_0260",0);
             fF8815_0270=setFloat("fF8815_0270",0F);
@@ -114,19 +114,19 @@ long mF8815_0200=0,mF8815_0210=0,mF8815_0190,mF8815_0170,mF8815_0180,mF8815_0230
             mF8815_0290=setLong("mF8815_0290",0);
             setLong("mFSCH1_0289",0);
         }else {
-            int Q2;
+            int phaseOutStart;
             if(!rbF1040_FS1 && !rbF1040_FS4){
 
                if (rbF1040_FS2 || rbF1040_FS5){
-               Q2=105100;
+               phaseOutStart=105100;
                }else{
-               Q2=0;
+               phaseOutStart=0;
                }
 
        }else{
-               Q2=70100;
+               phaseOutStart=70100;
        }
-       mF8815_0250=setLong("mF8815_0250",Q2);
+       mF8815_0250=setLong("mF8815_0250",phaseOutStart);
 
        mF8815_0260=nsetLong("mF8815_0260",mF8815_0240-mF8815_0250);
 
@@ -136,7 +136,7 @@ long mF8815_0200=0,mF8815_0210=0,mF8815_0190,mF8815_0170,mF8815_0180,mF8815_0230
        }else{
                // Worked example for FS1: 0240 = 77600 gives 0260 = 7500 and a ratio of 0.5. With
                // 0230 = 1000, that makes 0280 = 500 and 0290 = 500.
-               fF8815_0270=setFloat("fF8815_0270",mF8815_0260/F1);
+               fF8815_0270=setFloat("fF8815_0270",mF8815_0260/phaseOutRange);
                mF8815_0280=setLong("mF8815_0280",mF8815_0230*fF8815_0270);
        }
 
