@@ -44,11 +44,11 @@ public class c8801 extends calc {
         // 0350 is capped at 0300 and 0360 is the remainder, so 0350 + 0360 = 0300.
         long line350=setLong("mF8801_0350",Math.min(line300,line330));
         long line360=setLong("mF8801_0360",line300-line350);
-        long line36070=((B("rbF1040_FS3Y4")) ? 87500 : 175000);
+        long line360limit=((B("rbF1040_FS3Y4")) ? 87500 : 175000);
         long line370;
         // The two rates meet at the threshold: 175000×.26 = 45500 = 175000×.28 − 3500, and
         // 87500×.26 = 22750 = 87500×.28 − 1750.
-        if (line360 <= line36070) 
+        if (line360 <= line360limit) 
             line370=setLong("mF8801_0370",line360*.26);
         else 
             line370=setLong("mF8801_0370",line360*.28-((B("rbF1040_FS3Y4")) ? 1750 : 3500));
@@ -121,9 +121,9 @@ public class c8801 extends calc {
             setLong("mF8801_0550",0);
             setLong("mF8801_0600",0);
             setLong("mF8801_0610",0);
-        long line110003=((B("rbF1040_FS3")) ? 87500 : 175000);
+        long line110limit=((B("rbF1040_FS3")) ? 87500 : 175000);
                 // Without Part III, the same two-rate formula is applied directly to 0110.
-                line120=setLong("mF8801_0120",((line110 <= line110003) ? line110*.26 : line110*.28-((B("rbF1040_FS3")) ? 1750 : 3500)));
+                line120=setLong("mF8801_0120",((line110 <= line110limit) ? line110*.26 : line110*.28-((B("rbF1040_FS3")) ? 1750 : 3500)));
     }
     long line130=getLong("mF8801_0130");
     long line150=getLong("mF8801_0150");
