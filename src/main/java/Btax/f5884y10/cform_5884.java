@@ -8,7 +8,7 @@ public class cform_5884 extends calc {
     }
 
     public void docalc() {
-        long lo, p, rt, l2;
+        long l1a, l1b, rt, l2;
 
         addTitle("Form 5884 - Work Opportunity Credit");
 
@@ -18,12 +18,12 @@ public class cform_5884 extends calc {
         long la = nErrGetLong("mF5884_0040");
         // 0050 is 25 percent of 0040; 0070 is 40 percent of 0060; 0074 is 50 percent of 0072.
         // Example: 0040 = 1000 gives 0050 = 250.
-        lo = setLong("mF5884_0050", la * 0.25);
+        l1a = setLong("mF5884_0050", la * 0.25);
 
         long lb = nErrGetLong("mF5884_0060");
-        p = setLong("mF5884_0070", lb * 0.4);
+        l1b = setLong("mF5884_0070", lb * 0.4);
 
-        l2 = setLong("mF5884_0080", lo + p + setLong("mF5884_0074", nErrGetLong("mF5884_0072") * 0.50));
+        l2 = setLong("mF5884_0080", l1a + l1b + setLong("mF5884_0074", nErrGetLong("mF5884_0072") * 0.50));
 
         long ln = nErrGetLong("mF5884_0090");
         long total = setLong("mF5884_0100", l2 + ln);
@@ -56,9 +56,9 @@ public class cform_5884 extends calc {
         pFlag("P5884", total > 0L);
 
         addMsg("1av.", la);
-        addMsg("1a.", lo);
+        addMsg("1a.", l1a);
         addMsg("1bv.", lb);
-        addMsg("1b.", p);
+        addMsg("1b.", l1b);
         addMsg("2.", l2);
         addMsg("3.", ln);
         addMsg("4. Total current year credit", total);
