@@ -14,38 +14,38 @@ public class c3800 extends calc {
      // K1 selects the 1041 line numbers on the source forms that number lines differently for that
      // return.
      boolean K1 = B("rbF1041");
-     int yn = 0;
+     int creditForms = 0;
            long total = 0;
            addTitle("Form 3800");
-           // yn counts attached credit forms. Only whether it is zero matters.
-           if  (B("P3468")) yn += 1;
-           if  (B("P5884")) yn += 1;
-           if  (B("P8861")) yn += 1;
-           if  (B("P6765")) yn += 1;
-           if  (B("P8586")) yn += 1;
-           if  (B("P8826")) yn += 1;
-           if  (B("P8835")) yn += 1;
-           if  (B("P8845")) yn += 1;
-           if  (B("P8846")) yn += 1;
-           if  (B("P8820")) yn += 1;
-           if  (B("P8874")) yn += 1;
-           if  (B("P8881")) yn += 1;
-           if  (B("P8882")) yn += 1;
-           if  (B("P8900")) yn += 1;
-           if  (B("P8864")) yn += 1;
-           if  (B("P8896")) yn += 1;
-           if  (B("P8906")) yn += 1;
-           if  (B("P8907")) yn += 1;
-           if  (B("P8908")) yn += 1;
-           if  (B("P8909")) yn += 1;
-           if  (B("P8910")) yn += 1;
-           if  (B("P8911")) yn += 1;
-           if  (B("P8841")) yn += 1;
-           if  (B("P8847")) yn += 1;
-           if  (B("P5884A")) yn += 1;
+           // creditForms counts attached credit forms. Only whether it is zero matters.
+           if  (B("P3468")) creditForms += 1;
+           if  (B("P5884")) creditForms += 1;
+           if  (B("P8861")) creditForms += 1;
+           if  (B("P6765")) creditForms += 1;
+           if  (B("P8586")) creditForms += 1;
+           if  (B("P8826")) creditForms += 1;
+           if  (B("P8835")) creditForms += 1;
+           if  (B("P8845")) creditForms += 1;
+           if  (B("P8846")) creditForms += 1;
+           if  (B("P8820")) creditForms += 1;
+           if  (B("P8874")) creditForms += 1;
+           if  (B("P8881")) creditForms += 1;
+           if  (B("P8882")) creditForms += 1;
+           if  (B("P8900")) creditForms += 1;
+           if  (B("P8864")) creditForms += 1;
+           if  (B("P8896")) creditForms += 1;
+           if  (B("P8906")) creditForms += 1;
+           if  (B("P8907")) creditForms += 1;
+           if  (B("P8908")) creditForms += 1;
+           if  (B("P8909")) creditForms += 1;
+           if  (B("P8910")) creditForms += 1;
+           if  (B("P8911")) creditForms += 1;
+           if  (B("P8841")) creditForms += 1;
+           if  (B("P8847")) creditForms += 1;
+           if  (B("P5884A")) creditForms += 1;
            // With no credit form attached, total stays 0, so the return's credit line below is
            // written as 0.
-           if(yn==0) {
+           if(creditForms==0) {
            setBoolean("rbF1040_1000",false);
            setBoolean("rbF1040_1006",false);
            setBoolean("P3800",false);
