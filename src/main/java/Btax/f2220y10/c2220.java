@@ -485,39 +485,39 @@ extends calc
 ///////////////////////////////////////////////////////////////////////////////
 
     // Corporate tax on the given taxable income, by graduated rate brackets
-    public long CalcTax(long tax)
+    public long CalcTax(long income)
 
     {
-        // The parameter is the income amount, despite its name. Zero or negative input returns 0.
+        // Zero or negative income returns 0.
         // Example: 400000 → 113900 + .34 × 65000 = 136000.
         long TotalTax = 0;
        
         // The brackets join without jumps. Each base equals the prior formula at its upper edge,
         // e.g. 75000 → 13750 and 335000 → 113900. Above 18333333 a flat 35% gives the same amount
         // as the bracket below at that edge.
-        if (tax > 18333333)
-            TotalTax = (long)(.35 * tax);
+        if (income > 18333333)
+            TotalTax = (long)(.35 * income);
         else
-            if (tax > 15000000) 
-                TotalTax = (int)((int)(5150000L) + .38 * (tax - 15000000));
+            if (income > 15000000) 
+                TotalTax = (int)((int)(5150000L) + .38 * (income - 15000000));
          else
-            if (tax > 10000000)
-                TotalTax = (int)(3400000L + .35 *(tax - 10000000));
+            if (income > 10000000)
+                TotalTax = (int)(3400000L + .35 *(income - 10000000));
             else
-                if (tax > 335000L)
-                    TotalTax = (int)(113900.0 + .34 * (tax - 335000.0));
+                if (income > 335000L)
+                    TotalTax = (int)(113900.0 + .34 * (income - 335000.0));
                 else
-                    if (tax > 100000)
-                        TotalTax = (int)(22250.0 + .39 * (tax - 100000));
+                    if (income > 100000)
+                        TotalTax = (int)(22250.0 + .39 * (income - 100000));
                     else
-                        if (tax > 75000)
-                            TotalTax = (int)(13750.0 + .34 * (tax - 75000.0));
+                        if (income > 75000)
+                            TotalTax = (int)(13750.0 + .34 * (income - 75000.0));
                         else
-                            if (tax > 50000)
-                                TotalTax = (int)(7500.0 + .25 * (tax - 50000.0));
+                            if (income > 50000)
+                                TotalTax = (int)(7500.0 + .25 * (income - 50000.0));
                             else
-                                if (tax > 0)
-                                    TotalTax = (int)(0.0 + .15 * (tax - 0.0));
+                                if (income > 0)
+                                    TotalTax = (int)(0.0 + .15 * (income - 0.0));
 
           return TotalTax;
     }
