@@ -178,30 +178,30 @@ extends calc
           long mF2220_2830 = getLong("mF2220_2830");
           long mF2220_2840 = getLong("mF2220_2840");
     
-          float rF2220_2850 = getFloat("fF2220_2850");
+          float fF2220_2850 = getFloat("fF2220_2850");
           // The check only records an error. The entered value is still used in the multiplication
           // below. Zero counts as not entered and is accepted.
-          if ((rF2220_2850 != 0)&&(rF2220_2850!=4)&&(rF2220_2850!=6))                
+          if ((fF2220_2850 != 0)&&(fF2220_2850!=4)&&(fF2220_2850!=6))                
                 addError("Must be 4 or 6","fF2220_2850");
 
-          float rF2220_2860 = getFloat("fF2220_2860");
+          float fF2220_2860 = getFloat("fF2220_2860");
           // Exact float comparison. The entered value must equal the float literal, e.g. 2.4f, to
           // pass.
-          if ((rF2220_2860 != 0)&&(rF2220_2860!=4)&&(rF2220_2860!=3)&&(rF2220_2860!=2.4f))                
+          if ((fF2220_2860 != 0)&&(fF2220_2860!=4)&&(fF2220_2860!=3)&&(fF2220_2860!=2.4f))                
                 addError("Must be 4, 3 or 2.4","fF2220_2860");
 
-          float rF2220_2870 = getFloat("fF2220_2870");
-          if ((rF2220_2870 != 0)&&(rF2220_2870!=2)&&(rF2220_2870!=1.5)&&(rF2220_2870!=+1.71429f))                
+          float fF2220_2870 = getFloat("fF2220_2870");
+          if ((fF2220_2870 != 0)&&(fF2220_2870!=2)&&(fF2220_2870!=1.5)&&(fF2220_2870!=+1.71429f))                
                 addError("Must be 2, 1.5 or 1.71429 ","fF2220_2870");
 
-          float rF2220_2880 = getFloat("fF2220_2880");
-          if ((rF2220_2880 != 0)&&(rF2220_2880!=1.33333f)&&(rF2220_2880!=1.2f)&&(rF2220_2880 != 1.09091f))                
+          float fF2220_2880 = getFloat("fF2220_2880");
+          if ((fF2220_2880 != 0)&&(fF2220_2880!=1.33333f)&&(fF2220_2880!=1.2f)&&(fF2220_2880 != 1.09091f))                
                 addError("Must be 1.33333, 1.2 or 1.09091","fF2220_2880");
 
-          long mF2220_2890 = setLong("mF2220_2890",mF2220_2810*rF2220_2850);
-          long mF2220_2900 = setLong("mF2220_2900",mF2220_2820*rF2220_2860);
-          long mF2220_2910 = setLong("mF2220_2910",mF2220_2830*rF2220_2870);
-          long mF2220_2920 = setLong("mF2220_2920",mF2220_2840*rF2220_2880);       
+          long mF2220_2890 = setLong("mF2220_2890",mF2220_2810*fF2220_2850);
+          long mF2220_2900 = setLong("mF2220_2900",mF2220_2820*fF2220_2860);
+          long mF2220_2910 = setLong("mF2220_2910",mF2220_2830*fF2220_2870);
+          long mF2220_2920 = setLong("mF2220_2920",mF2220_2840*fF2220_2880);       
 
           long mF2220_5000 = getLong("mF2220_5000");
           long mF2220_5010 = getLong("mF2220_5010");
