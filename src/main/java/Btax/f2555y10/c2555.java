@@ -86,8 +86,8 @@ public class c2555 extends calc {
     if (B("rbF" + m_root + "_VII")) {
       long tot = setLong("mF" + m_root + "_1150", limit_2555);
       long days = setLong("mF" + m_root + "_1160", totdays);
-      float count = setFloat("fF" + m_root + "_1180", (float) Math.min(1.0, days / 365.0));
-      long res = setLong("mF" + m_root + "_1200", tot*count);
+      float yearFraction = setFloat("fF" + m_root + "_1180", (float) Math.min(1.0, days / 365.0));
+      long res = setLong("mF" + m_root + "_1200", tot*yearFraction);
       // Income left after the housing amount, so the two exclusions together stay within line1070.
       long res1 = setLong("mF" + m_root + "_1210", line1070 - line1140);
       line1220 = setLong("mF" + m_root + "_1220", Math.min(res, res1));
