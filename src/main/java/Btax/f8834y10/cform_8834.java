@@ -25,8 +25,8 @@ public class cform_8834 extends Btax.base.calc {
     long auto_credit = setLong("mF8834_0180", Math.min(l5_amt,credit_limit));
 
     long bustruck_base = setLong("mF8834_0250", cost_bustruck*fx_pergage_minibus);
-    long l7_250 = getLong("mF8834_0260");
-    long bustruck_net = setLong("mF8834_0270", bustruck_base - l7_250);
+    long bustruck_prior = getLong("mF8834_0260");
+    long bustruck_net = setLong("mF8834_0270", bustruck_base - bustruck_prior);
     long l11_amt = setLong("mF8834_0280", bustruck_net * 0.10);
     long bustruck_credit = setLong("mF8834_0290", Math.min(l11_amt,credit_limit));
 
