@@ -18,20 +18,20 @@ public class c851 extends calc{
 
 
       int q;
-      long x, y;
+      long total1020, total1030;
 
       q = 0;
-      x = 0;
-      y = 0;
+      total1020 = 0;
+      total1030 = 0;
 
       // Rows are read from 0 until the first null rF851S_1000_q. Rows after a gap are not totaled.
       for ( q = 0 ; !isNull("rF851S_1000_" + q) ; q++) {
-         x += getLong("mF851S_1020_" + q);
-         y += getLong("mF851S_1030_" + q);
+         total1020 += getLong("mF851S_1020_" + q);
+         total1030 += getLong("mF851S_1030_" + q);
       }
 
-      setLong("mF851S_1040" , x);
-      setLong("mF851S_1050" , y);
+      setLong("mF851S_1040" , total1020);
+      setLong("mF851S_1050" , total1030);
 
       // Each part III row holds a 1-based row number, so 3 copies the name from rF851S_1000_2. The
       // loop stops at the first zero.
