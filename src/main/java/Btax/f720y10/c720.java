@@ -588,8 +588,7 @@ f0500
 	 */
 	public double getDouble2(String Mark)
 {
-	double dblValue = getDouble(Mark);
-	return setDouble2(Mark, dblValue);
+	return setDouble2(Mark, getDouble(Mark));
 }
 
 }
