@@ -48,16 +48,16 @@ public class c4562am2i extends calc
                 
             }
             setLong("mFAM00_0160_"+i,amt);
-            // prior_dep and basis are read from cform_4562 between the two DCalc calls. Line 58
-            // reads basis again after the second call, so moving these lines changes which
-            // computation each field reflects.
+            // prior_dep and basis are read from cform_4562 between the two DCalc calls. The
+            // mFAM00_0180 line below reads basis again after the second call, so moving these lines
+            // changes which computation each field reflects.
             long prior_dep=setLong("mFAM00_0130_"+i,cform_4562.prior_dep);
             
             long basisP=setLong("mFAM00_0150_"+i,cform_4562.basis);
             long amt_ads=0;
             try {
-                // This second pass always uses "MM" and "S/L". Line 59 stores the difference
-                // between the two passes.
+                // This second pass always uses "MM" and "S/L". The mFAM00_0200 line below stores
+                // the difference between the two passes.
                 amt_ads=cform_4562.DCalc(getString("dFAM00_0050_"+i),cost,accum-adj,fLife,"MM","S/L",fBus);
             } catch (Exception e) {
                 
