@@ -17,7 +17,7 @@ public class c4562am2
 		// A negative index returns before any field is written or cleared.
 		if (tableIndex < 0) return;
 		//
-		// Copy each amendment row into the FAM00 table
+		// Copy each asset manager row into the FAM00 table
 		//
 		for(i=0; i < end; i++)
 		{
