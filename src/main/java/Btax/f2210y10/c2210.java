@@ -831,13 +831,10 @@ public class c2210 extends calc {
 
 
 
-        boolean v;
         // decide if form 2210 was used
-        v =  B("rbF2210_0135") || B("rbF2210_0145") || B("rbF2210_0155") ||
-             B("rbF2210_0165") || B("rbF2210_0170");
-
         // P2210 depends only on these five flags, not on whether any penalty was figured.
-        setBoolean("P2210", v);
+        setBoolean("P2210", B("rbF2210_0135") || B("rbF2210_0145") || B("rbF2210_0155") ||
+             B("rbF2210_0165") || B("rbF2210_0170"));
    }
 
 
