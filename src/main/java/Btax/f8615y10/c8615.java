@@ -102,9 +102,9 @@ public void docalc() {
 		}
 	else {
 		// Share of 0110 in 0110 plus 0130; for example, 3000 and 1000 give 0.75.
-		float tmp = (float)line0110 / setLong("mF8615_0200",line0110 + line0130);
-		tmp = setFloat("fF8615_0210",tmp);
-		line0220 = setLong("mF8615_0220",line0190 * tmp);
+		float line0210 = (float)line0110 / setLong("mF8615_0200",line0110 + line0130);
+		line0210 = setFloat("fF8615_0210",line0210);
+		line0220 = setLong("mF8615_0220",line0190 * line0210);
 	}
 	long line0230 = setLong("mF8615_0230",line0100 - line0110);
 	
