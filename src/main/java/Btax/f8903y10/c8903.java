@@ -69,9 +69,9 @@ public class c8903 extends calc{
 		    xn110=setLong("mF8903_0110",x710+x750);
 		} else if (B("rbF1120"))
 		    {
-			long xIcc=getLong("mF1120_0530");
-			long xAli=getLong("mF1120_0465");
-			xn110=setLong("mF8903_0110",xIcc-xAli);
+			long x530=getLong("mF1120_0530");
+			long x465=getLong("mF1120_0465");
+			xn110=setLong("mF8903_0110",x530-x465);
 		    }
 		else xn110=setLong("mF8903_0110",0L);
 		// For example, 50,000 of income against a 30,000 limit gives 30,000.
