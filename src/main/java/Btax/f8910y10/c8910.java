@@ -65,8 +65,8 @@ public class c8910 extends calc{
 	// at line 370.
 	x360=setLong("mF8910_0360",getLong("mF1040_0920"));
 
-	long a1=0;
-	long b1=0;
+	long x8834=0;
+	long xSch3=0;
 	long x23a=0;
 	long x25a=0;
 	long x36a=0;
@@ -76,11 +76,11 @@ public class c8910 extends calc{
 	// zero.
 	if (B("P8834"))
 	    {
-		a1= getLong("mF8834_0620");
+		x8834= getLong("mF8834_0620");
 	    }
 	if (B("PSCHR"))
 	    {
-		b1=getLong("mFSCH3_0290");
+		xSch3=getLong("mFSCH3_0290");
 	    }
 
 	x23a=getLong("mF1040_0923");
@@ -88,7 +88,7 @@ public class c8910 extends calc{
 	x36a=getLong("mF1040_0935");
 	x36c=getLong("mF1040_0950");
 
-	x370=setLong("mF8910_0370",x23a+x25a+x36a+x36c+a1+b1);
+	x370=setLong("mF8910_0370",x23a+x25a+x36a+x36c+x8834+xSch3);
 
 	x380=setLong("mF8910_0380",Math.max(0,x360-x370));
 	// The personal part is the smaller of the remainder total and the tax left after credits.
