@@ -32,13 +32,13 @@ public class c990sg extends calc {
 		setLong("mF990G_0030",lXprFut);
 
 		////calculate schedg total
-		long l0060,l0050,l0045,l055,l0080,l0065, l0070, l0075;
+		long l0060,l0050,l0045,l0055,l0080,l0065, l0070, l0075;
 		   l0045 = nErrGetLong("mF990G_0045");
 		   l0050 = getLong("mF990G_0050");
-		   l055 = nErrGetLong("mF990G_0055");
+		   l0055 = nErrGetLong("mF990G_0055");
 		   // Totals reuse the values returned by setLong, so each subtotal must be set before the
 		   // total that uses it.
-		   l0060 = nsetLong("mF990G_0060", l0045 + l0050 + l055);
+		   l0060 = nsetLong("mF990G_0060", l0045 + l0050 + l0055);
 		   l0065 = getLong("mF990G_0065");
 		   l0070 = getLong("mF990G_0070");
 		   l0075 = getLong("mF990G_0075");
@@ -46,11 +46,11 @@ public class c990sg extends calc {
 		// Each difference pairs one 0045–0055 field with the matching 0065–0075 field.
 		setLong("mF990G_0085",l0045-l0065);
 		setLong("mF990G_0090",l0050-l0070);
-		setLong("mF990G_0095",l055-l0075);
+		setLong("mF990G_0095",l0055-l0075);
 		// Example: 0060 of 500 and 0080 of 200 give 300, and the result may be negative.
 		long 	l0100 = setLong("mF990G_0100", (l0060-l0080));
 		
-		long l105,l110,l115,l120, l125,l130,l135,l140, l145,l150,l155,l160, l161,l156,l157,l165,l170,l175,l180;
+		long l105,l110,l115,l120, l125,l130,l135,l140, l145,l150,l155,l160, l161,l0151,l0156,l165,l170,l175,l180;
 l105 = getLong("mF990G_0105");
 l110 = getLong("mF990G_0110");
 l115 = getLong("mF990G_0115");
@@ -65,16 +65,16 @@ l155 = getLong("mF990G_0155");
 l160 = setLong("mF990G_0160", l145 + l150+l155 );
 // Line 0161 totals fields 0146, 0151 and 0156, reusing l161 for the result.
 l161 = getLong("mF990G_0146");
-l156 = getLong("mF990G_0151");
-l157 = getLong("mF990G_0156");
-l161 = setLong("mF990G_0161", l161 + l156+l157 );
+l0151 = getLong("mF990G_0151");
+l0156 = getLong("mF990G_0156");
+l161 = setLong("mF990G_0161", l161 + l0151+l0156 );
 
-long l0146,l0151,l0157,l0162;
-l0146 = getLong("mF990G_0147");
-l0151 = getLong("mF990G_0152");
+long l0147,l0152,l0157,l0162;
+l0147 = getLong("mF990G_0147");
+l0152 = getLong("mF990G_0152");
 l0157 = getLong("mF990G_0157");
 // Line 0162 totals fields 0147, 0152 and 0157.
-l0162 = setLong("mF990G_0162", l0146 + l0151+l0157 );
+l0162 = setLong("mF990G_0162", l0147 + l0152+l0157 );
 l165 = getLong("mF990G_0165");
 l170 = getLong("mF990G_0170");
 l175 = getLong("mF990G_0175");
