@@ -13,14 +13,14 @@ setBoolean("P990SL",true);
 
 
 // total of column 0030 over all rows
-long xpr = 0;
+long total = 0;
 int n=0;
 // Sums column 0030 over the rows until the first null 0010 field.
 while (!isNull("rF990L2_0010_"+n)) {
-    xpr += getLong("mF990L2_0030_"+n);
+    total += getLong("mF990L2_0030_"+n);
     n++;
 }
-setLong("mF990L_0025",xpr);
+setLong("mF990L_0025",total);
 
 
 	}
