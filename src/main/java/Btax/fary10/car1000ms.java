@@ -10,12 +10,12 @@ public class car1000ms  extends calc {
         public void docalc() {
             setBoolean("rbFAR1000MS",true);
             addTitle("Arkansas State Taxes Form ARMS00 Political Contributions Credit Schedule");
-            String tq9="";
+            String joined="";
             // Joins the twenty fields 9000 to 9095 with spaces. Trimming removes only the outer
             // spaces, so an empty field in the middle leaves a double space.
             for (int i=9000; i<9100; i+=5)
-               tq9+=" "+getString("sFARMS_"+i);
-            setString("sFARMS_0150",tq9.trim());
+               joined+=" "+getString("sFARMS_"+i);
+            setString("sFARMS_0150",joined.trim());
             // PARMS is set only when at least one field has text.
             setBoolean("PARMS",!isEmpty("sFARMS_0150"));
             // map general
