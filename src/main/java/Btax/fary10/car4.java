@@ -18,9 +18,9 @@ public void docalc()
          if (i1<100) lineNumber = "0" + lineNumber;
 		 long amt = getLong("mFAR04_" + lineNumber);
 		 interestTotal += amt;
-		 String uname = "0" + i;
-         if (i<100) uname = "0" + uname;
-         String t = getString("sFAR04_" + uname).toUpperCase();
+		 String typeLineNumber = "0" + i;
+         if (i<100) typeLineNumber = "0" + typeLineNumber;
+         String t = getString("sFAR04_" + typeLineNumber).toUpperCase();
 		 // Only the first letter of the type counts, in either case. An empty type adds the amount
 		 // to joint.
 		 if (t.startsWith("S")) stateandlocal += amt;
@@ -50,9 +50,9 @@ public void docalc()
          if (i1<100) lineNumber = "0" + lineNumber;
          long amt = getLong("mFAR04_" + lineNumber);
 		 dividendTotal += amt;
-		 String uname = "0" + i;
-         if (i<100) uname = "0" + uname;
-         String t = getString("sFAR04_" + uname).toUpperCase();
+		 String typeLineNumber = "0" + i;
+         if (i<100) typeLineNumber = "0" + typeLineNumber;
+         String t = getString("sFAR04_" + typeLineNumber).toUpperCase();
 
 		 if (t.startsWith("S")) stateandlocal += amt;
 		 else 
@@ -75,9 +75,9 @@ public void docalc()
       {
          if (i!=1005) 
 		 {
-		    String uname = "" + i;
-            if (i<1000) uname = "0" + uname;
-            mortgagecredit += getLong("mFAR04_" + uname);
+		    String lineNumber = "" + i;
+            if (i<1000) lineNumber = "0" + lineNumber;
+            mortgagecredit += getLong("mFAR04_" + lineNumber);
 		 }
       }
 
