@@ -515,7 +515,7 @@ public static long CalcTax(long lP1) {
     long lTax=0;
     if(lP1< 0) lP1= 0;
     // amounts under 50000 are taken at the middle of their 100 bracket
-	long lP2 = (lP1 < 50000)?(long) (lP1/100)* 100 + 50 :lP1;
+	long lP2 = (lP1 < 50000)?(lP1/100)* 100 + 50 :lP1;
     // Without this check, zero would be taken as 50 and give 1, the same as any amount from 1 to
     // 99.
     if(lP1==0) lTax=0;
