@@ -17,7 +17,7 @@ public void docalc() {
 	lm575,lm580,lm590,lm600,lm625,lm635,lm645,lm650,lm655,lm660,lm665,
 	lm670,lm675,lm680,lm685,lm700,lm705,lm715,lm720,lm725,lm730,lm735,lm740,lm745,
 	lm780,lm800,lm805,lm905,lm915,
-			temp1075=0,temp1075c1=0;
+			tax0725=0,tax0730=0;
 
 	// Keeps the N box the opposite of the Y box, so exactly one of the two is set.
 	setBoolean("rbFAR10_0315F68CN",!B("rbFAR10_0315F68CY"));
@@ -96,14 +96,14 @@ public void docalc() {
     // Sums three 1040 counts. mFAR10_0355 below is 23 times this total.
     setLong("mFAR10_0310F1L2",getLong("mF1040_0240")+getLong("mF1040_0247")+getLong("mF1040_0350"));
     // joins the numbered rF1040_9170_ fields until the first empty one
-    String strTemp = "";
+    String names = "";
     // Indexes start at 0. A gap drops every later entry, and the trailing space is trimmed below.
     for(int ii=0;!isEmpty("rF1040_9170_"+ii);ii++){
-        strTemp = strTemp+getString("rF1040_9170_"+ii)+" ";
+        names = names+getString("rF1040_9170_"+ii)+" ";
     }
     // A value the user typed is kept.
     if (!isOverride("sFAR10_0310F3L78")) {
-        setString("sFAR10_0310F3L78",strTemp.trim());
+        setString("sFAR10_0310F3L78",names.trim());
     }
 	// no filing status chosen yet: take it from the 1040
 	if(!(B("rbFAR10_0305F8C1")||B("rbFAR10_0305F8C2")||
@@ -245,7 +245,7 @@ public void docalc() {
 		setBoolean("rbFAR10_0305F18C0",true);	setBoolean("rbFAR10_9200",false);
 		// Each row is the upper bound of a bracket. For example, lm645 = 10550 gives 32.
 		if(B("rbFAR10_0305F8C1")){
-			temp1075= lm645 <= 10526?0:
+			tax0725= lm645 <= 10526?0:
 				lm645 <=	10600 ?32:
 			   lm645 <=	10700 ?40:
 			   lm645 <=	10800 ?47:
@@ -284,7 +284,7 @@ public void docalc() {
             // This split uses the same test as the 21900/27400 limit above, so each table covers
             // only its own range.
             if (getLong("mFAR10_0310F1L2") < 2) {
-                temp1075 =  lm645 <= 17749 ? 0:
+                tax0725 =  lm645 <= 17749 ? 0:
                         lm645 <= 17800 ? 73 :
                         lm645 <= 17900 ? 85 :
                         lm645 <= 18000 ? 96 :
@@ -330,7 +330,7 @@ public void docalc() {
                         lm645 <= 22000 ? 557:
                                 557;
             } else {
-                temp1075 =  lm645 <= 21361 ? 0:
+                tax0725 =  lm645 <= 21361 ? 0:
                         lm645 <= 21400 ? 106 :
                         lm645 <= 21500 ? 117 :
                         lm645 <= 21600 ? 129 :
@@ -395,7 +395,7 @@ public void docalc() {
             }
 		} else {
 			// C3 and C6 share the 19300 limit and this table.
-			temp1075 =  lm645 <= 14963 ? 0:
+			tax0725 =  lm645 <= 14963 ? 0:
 				lm645 <=	15000 ?66:
 				lm645 <=	15100 ?77:
 				lm645 <=	15200 ?87:
@@ -442,7 +442,7 @@ public void docalc() {
 				lm645 <=	19300?518:
 				529;
 		}
-	   	    /*mf10725*/ lm655= setLong("mFAR10_0725",temp1075);
+	   	    /*mf10725*/ lm655= setLong("mFAR10_0725",tax0725);
 	   	    /*mf10730*/ lm660= setLong("mFAR10_0730",0);
 		}
 else {
@@ -452,10 +452,10 @@ else {
 			setBoolean("rbFAR10_0305F17C3",B("rbFAR10_0305F34"));
 	    setBoolean("rbFAR10_0305F18C0",true);
 			setBoolean("rbFAR10_9200",true);
-	    temp1075= nsetLong("mFAR10_0725",	CalcTax(lm645));
-	    /*mf10725*/ lm655= temp1075;
-	    temp1075c1= nsetLong("mFAR10_0730",	CalcTax(lm650));
-	    /*mf10730*/ lm660= temp1075c1;
+	    tax0725= nsetLong("mFAR10_0725",	CalcTax(lm645));
+	    /*mf10725*/ lm655= tax0725;
+	    tax0730= nsetLong("mFAR10_0730",	CalcTax(lm650));
+	    /*mf10730*/ lm660= tax0730;
 }
 		/*mf10735*/ lm665= setLong("mFAR10_0735",lm655+lm660);
 	if(B("rbFAR1000TD")) {
