@@ -126,35 +126,35 @@ public class caz140a extends calc
 
     long F40_0450 = 0L;
     // Income limit for the 0450 credit: 10000 unless C1 or C2 raises it by the number of children.
-    long log = 10000L;
+    long incomeLimit = 10000L;
 
     if (B("rbFAZ40_0305F13C1"))
     {
       if (lExemChildren >= 4L)
-        log = 31000L;
+        incomeLimit = 31000L;
       else if (lExemChildren >= 3L)
-        log = 27300L;
+        incomeLimit = 27300L;
       else if (lExemChildren >= 2L)
-        log = 23600L;
+        incomeLimit = 23600L;
       else
-        log = 20000L;
+        incomeLimit = 20000L;
     }
     else if (B("rbFAZ40_0305F13C2"))
     {
       if (lExemChildren >= 5L)
-        log = 26575L;
+        incomeLimit = 26575L;
       else if (lExemChildren >= 4L)
-        log = 25200L;
+        incomeLimit = 25200L;
       else if (lExemChildren >= 3L)
-        log = 23800L;
+        incomeLimit = 23800L;
       else if (lExemChildren >= 2L)
-        log = 20135L;
+        incomeLimit = 20135L;
       else {
-        log = 20000L;
+        incomeLimit = 20000L;
       }
     }
 
-    if (F40_0350 <= log)
+    if (F40_0350 <= incomeLimit)
     {
       // 40 per child plus 2 persons for C1 or 1 otherwise, capped at 240 for C1 or C4 and at 120
       // otherwise. E.g. C1 with 3 children gives 5 × 40 = 200.
@@ -193,44 +193,44 @@ public class caz140a extends calc
 
   // Incomes below 50000 are taxed at the middle of their 50-wide bracket;
   // a zero income still yields zero tax.
-  public static long CalcTax(boolean married, long lTax)
+  public static long CalcTax(boolean married, long lTaxable)
   {
     long F40_0425 = 0L;
     // Kept unrounded because the midpoint step turns 0 into 25.
-    long lIncome = lTax;
+    long lIncome = lTaxable;
 
     // E.g. 12340 becomes 12300 + 25 = 12325; married tax is then 12325 × 0.0259 + 0.5, truncated
     // to 319.
-    if (lTax < 50000L)
-      lTax = lTax / 50L * 50L + 25L;
+    if (lTaxable < 50000L)
+      lTaxable = lTaxable / 50L * 50L + 25L;
     // The subtracted constants make adjoining brackets agree at each boundary: 20000 gives 518
     // either way.
     if (married) {
       if (lIncome == 0L)
         F40_0425 = 0L;
-      else if (lTax <= 20000L)
-        F40_0425 = (long)(lTax * 0.0259D + 0.5D);
-      else if (lTax <= 50000L)
-        F40_0425 = (long)(lTax * 0.0288D - 58D + 0.5D);
-      else if (lTax <= 100000L)
-        F40_0425 = (long)(lTax * 0.0336D - 298D + 0.5D);
-      else if (lTax < 300000L)
-        F40_0425 = (long)(lTax * 0.0424D - 1178D + 0.5D);
+      else if (lTaxable <= 20000L)
+        F40_0425 = (long)(lTaxable * 0.0259D + 0.5D);
+      else if (lTaxable <= 50000L)
+        F40_0425 = (long)(lTaxable * 0.0288D - 58D + 0.5D);
+      else if (lTaxable <= 100000L)
+        F40_0425 = (long)(lTaxable * 0.0336D - 298D + 0.5D);
+      else if (lTaxable < 300000L)
+        F40_0425 = (long)(lTaxable * 0.0424D - 1178D + 0.5D);
       else
-        F40_0425 = (long)(lTax * 0.0454D - 2078D + 0.5D);
+        F40_0425 = (long)(lTaxable * 0.0454D - 2078D + 0.5D);
     }
     else if (lIncome == 0L)
       F40_0425 = 0L;
-    else if (lTax <= 10000L)
-      F40_0425 = (long)(lTax * 0.0259D + 0.5D);
-    else if (lTax <= 25000L)
-      F40_0425 = (long)(lTax * 0.0288D - 29D + 0.5D);
-    else if (lTax <= 50000L)
-      F40_0425 = (long)(lTax * 0.0336D - 149D + 0.5D);
-    else if (lTax < 150000L)
-      F40_0425 = (long)(lTax * 0.0424D - 589D + 0.5D);
+    else if (lTaxable <= 10000L)
+      F40_0425 = (long)(lTaxable * 0.0259D + 0.5D);
+    else if (lTaxable <= 25000L)
+      F40_0425 = (long)(lTaxable * 0.0288D - 29D + 0.5D);
+    else if (lTaxable <= 50000L)
+      F40_0425 = (long)(lTaxable * 0.0336D - 149D + 0.5D);
+    else if (lTaxable < 150000L)
+      F40_0425 = (long)(lTaxable * 0.0424D - 589D + 0.5D);
     else {
-      F40_0425 = (long)(lTax * 0.0454D - 1039D + 0.5D);
+      F40_0425 = (long)(lTaxable * 0.0454D - 1039D + 0.5D);
     }
 
     return F40_0425;
