@@ -16,7 +16,7 @@ public class c104 extends calc
   */
  public void docalc()
  {
-    long temp = 0;
+    long line_0420 = 0;
 
     setString("vsFCO104_0325F1L39","sFSUM_0190");
 
@@ -89,12 +89,12 @@ public class c104 extends calc
 
      // Line 420 tax - taken from the PN schedule if it ran, otherwise computed here
      //
-     if (B("PCO104N")) temp =  getLong("mFCO104_0420");
-     else temp = setLong("mFCO104_0420", CalcTax(line_0415));
+     if (B("PCO104N")) line_0420 =  getLong("mFCO104_0420");
+     else line_0420 = setLong("mFCO104_0420", CalcTax(line_0415));
 
      // Line 435 = lines 420 + 425 + 430
      //
-     long line_0435 = setLong("mFCO104_0435", temp + getLong("mFCO104_0425") + getLong("mFCO104_0430"));
+     long line_0435 = setLong("mFCO104_0435", line_0420 + getLong("mFCO104_0425") + getLong("mFCO104_0430"));
 
      // Part I - credits
      //
