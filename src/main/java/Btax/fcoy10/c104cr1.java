@@ -8,7 +8,7 @@ public class c104cr1 extends calc
  {
    addTitle("Colorado Form 104 CR Part I");
    setBoolean("rbFCO104CR1",true);
-   long line50,line55,line60,line70,line80, line225, line350;
+   long line50,line55,line60,line70,line80, line175, line350;
 
    line50 = setLong("mFCO104R_0050",getLong("mF1040_0750"));
    line55 = setLong("mFCO104R_0055",B("rbF1040EZ")?getLong("mF1040_1256"):(B("rbF1040A")?getLong("mF1040_0860"):getLong("mF1040_0920")));
@@ -29,10 +29,10 @@ public class c104cr1 extends calc
      setLong("mFCO104_0460",line70);
      setBoolean("PCO104CR1",(line70 > 0));
    }
-   line225 = getLong("mFCO104R_0175");
+   line175 = getLong("mFCO104R_0175");
    // This replaces the line 460 values set above. It takes the smaller nonzero of lines 70 and 80,
    // plus line 175, e.g. 300 and 120 plus 50 give 170.
-   setLong("mFCO104_0460",setLong("mFCO104R_0225", (line70 == 0? line80: (line80 == 0? line70:(long)Math.min(line70,line80))) + line225));
+   setLong("mFCO104_0460",setLong("mFCO104R_0225", (line70 == 0? line80: (line80 == 0? line70:(long)Math.min(line70,line80))) + line175));
 
    line350 = setLong("mFCO104R_0350",getLongTotal("mFCO104R_","0250,0260,0270,0280,0290,0300,0310,0320,0340"));
 
