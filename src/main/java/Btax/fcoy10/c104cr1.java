@@ -32,7 +32,7 @@ public class c104cr1 extends calc
    line175 = getLong("mFCO104R_0175");
    // This replaces the line 460 values set above. It takes the smaller nonzero of lines 70 and 80,
    // plus line 175, e.g. 300 and 120 plus 50 give 170.
-   setLong("mFCO104_0460",setLong("mFCO104R_0225", (line70 == 0? line80: (line80 == 0? line70:(long)Math.min(line70,line80))) + line175));
+   setLong("mFCO104_0460",setLong("mFCO104R_0225", (line70 == 0? line80: (line80 == 0? line70:Math.min(line70,line80))) + line175));
 
    line350 = setLong("mFCO104R_0350",getLongTotal("mFCO104R_","0250,0260,0270,0280,0290,0300,0310,0320,0340"));
 
