@@ -23,7 +23,7 @@ public class c104cr3 extends calc
    // 380 gives 0 percent.
    long line390 = setLong("mFCO104R_0390", line370 * setDouble("fFCO104R_0385", (line380==0? 0.0: (line375*100.0/line380))) / 100.0);
    long line395 = getLong("mFCO104R_0395");
-   long line400 = setLong("mFCO104R_0400", (long)(Math.min(line390,line395)));
+   long line400 = setLong("mFCO104R_0400", Math.min(line390,line395));
 
    long line725 = setLong("mFCO104R_0725",getLongTotal("mFCO104R_","0410,0430,0445,0470,0485,0500,0525,0540,0575,0595,0605,0655,0670,0685,0695,0705,0720"));
 
@@ -32,7 +32,7 @@ public class c104cr3 extends calc
    // Becomes Form 104 line 440, which is subtracted from line 435 there.
    setLong("mFCO104_0440",line730);
 
-   nsetLong("mFCO104R_0735",(long)(Math.min(line730,getLong("mFCO104_0420")+getLong("mFCO104_0425"))));
+   nsetLong("mFCO104R_0735",Math.min(line730,getLong("mFCO104_0420")+getLong("mFCO104_0425")));
 
    setBoolean("PCO104CR3",(line730>0));
 
