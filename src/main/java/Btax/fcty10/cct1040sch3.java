@@ -23,32 +23,32 @@ public class cct1040sch3 extends calc
     nb = setLong("mFCT40_9736",nb);
 	// These defaults apply when none of the four status flags is set.
 	long base = 55000;
-	long italsimpbase = 10000;
+	long stepSize = 10000;
 	if (B("rbFCT40_0305F45C1")) {
 	  base = 56000;
-	  italsimpbase = 10000;
+	  stepSize = 10000;
 	} else if (B("rbFCT40_0305F45C2")) {
 	  base = 100500;
-	  italsimpbase = 10000;
+	  stepSize = 10000;
 	} else if (B("rbFCT40_0305F45C3")) {
 	  base = 50250;
-	  italsimpbase = 5000;
+	  stepSize = 5000;
 	} else if (B("rbFCT40_0305F45C4")) {
 	  base = 78500;
-	  italsimpbase = 10000;
+	  stepSize = 10000;
 	}
     long stepcount = 0;
 	long federalagi = getLong("mFCT40_0370");
 	if (federalagi < base) {
 	  stepcount = 0;
 	} else {
-	  if (italsimpbase == 0) {
+	  if (stepSize == 0) {
 	    stepcount = 0;
 	  } else {
 	    // Each step is 10 percent, and reaching base already counts as one step. Example:
-	    // federalagi 56000, base 55000 and italsimpbase 10000 give 1000 / 10000 + 1 = 1 step, so
+	    // federalagi 56000, base 55000 and stepSize 10000 give 1000 / 10000 + 1 = 1 step, so
 	    // 10.
-	    stepcount = (int) ((federalagi - base) / italsimpbase) + 1;
+	    stepcount = (int) ((federalagi - base) / stepSize) + 1;
 	  }
 	  stepcount *= 10;
 	}
