@@ -303,16 +303,16 @@ public class cct1040 extends calc
 
   // stores only the digits of the EIN field t into field s
   public void setEinNum(String s, String t) {
-    String s0=getString(t);
-    if (s0 == null) s0 = "";
-    String s1 = "0123456789";
-    String s2 = "";
-    for (int i=0; i < s0.length(); i++) {
-      String s4 = s0.substring(i, i + 1);
-      if (s1.indexOf(s4) != -1)
-        s2 = s2 + "" + s4;
+    String ein=getString(t);
+    if (ein == null) ein = "";
+    String digits = "0123456789";
+    String digitsOnly = "";
+    for (int i=0; i < ein.length(); i++) {
+      String ch = ein.substring(i, i + 1);
+      if (digits.indexOf(ch) != -1)
+        digitsOnly = digitsOnly + "" + ch;
     }
-    setString(s, s2);
+    setString(s, digitsOnly);
   }
 
   /**
