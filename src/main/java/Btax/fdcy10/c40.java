@@ -261,8 +261,8 @@ public class c40 extends calc {
         long line480 = setLong("mFDC40_0480", getLong("mFDCSU_0130"));
 
        // Tax left after the two credits, floored at zero before the table cap below.
-       long fproperty = line460 - (line475+line480);
-       if (fproperty < 0) fproperty = 0;
+       long taxLeft = line460 - (line475+line480);
+       if (taxLeft < 0) taxLeft = 0;
        long line182=0;
        // With no status box checked, -10 makes the row index negative, so the lookup throws and
        // line182 stays 0.
@@ -280,17 +280,17 @@ public class c40 extends calc {
            // A count of 0 is treated as 1 so that the first column is used.
            if (y == 0) y = 1;
            // table row: filing-status offset plus the code of the checked extra boxes
-           long s47k = fss0030l1+  2 * fss0040l1;
+           long boxCode = fss0030l1+  2 * fss0040l1;
            if (B("rbFDC40_0305F6C2"))
-               s47k = fss0030l1 + fss0070l1 + 3 * (fss0040l1 + fss0080l1);
+               boxCode = fss0030l1 + fss0070l1 + 3 * (fss0040l1 + fss0080l1);
            // Any index outside the table throws and is caught. That leaves line182 at 0, which
            // allows no credit.
-           line182 = dc_lcc[(int)(x+ s47k)][y-1];
+           line182 = dc_lcc[(int)(x+ boxCode)][y-1];
        }
        catch (Exception ig) {
        }
         // The credit is the smaller of the remaining tax and the table amount.
-        long fdc40_0485 = Math.min(fproperty, line182);
+        long fdc40_0485 = Math.min(taxLeft, line182);
 
         long line485;
         // 35 percent, with .49 added before truncation. For example, 1000 gives 350.49, stored as
