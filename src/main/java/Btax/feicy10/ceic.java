@@ -86,26 +86,26 @@ public void docalc(){
     // A relationship is required once the child's SSN is entered.
     if (!isNull("ssnFEIC_0015") && isNull("sFEIC_0060")) {addError("This is required", "sFEIC_0060");}
     if (!isNull("sFEIC_0060")) {
-        String qq = getString("sFEIC_0060");
+        String relationship = getString("sFEIC_0060");
         // Matching ignores case, so "son" and "Son" are both accepted. A blank relationship never
         // reaches this test.
-        if (!qq.equalsIgnoreCase("CHILD") && !qq.equalsIgnoreCase("DAUGHTER") && !qq.equalsIgnoreCase("FOSTERCHILD")
-                && !qq.equalsIgnoreCase("GRANDCHILD") && !qq.equalsIgnoreCase("SON") && !qq.equalsIgnoreCase("SISTER")
-                && !qq.equalsIgnoreCase("BROTHER") && !qq.equalsIgnoreCase("NIECE") && !qq.equalsIgnoreCase("NEPHEW"))
+        if (!relationship.equalsIgnoreCase("CHILD") && !relationship.equalsIgnoreCase("DAUGHTER") && !relationship.equalsIgnoreCase("FOSTERCHILD")
+                && !relationship.equalsIgnoreCase("GRANDCHILD") && !relationship.equalsIgnoreCase("SON") && !relationship.equalsIgnoreCase("SISTER")
+                && !relationship.equalsIgnoreCase("BROTHER") && !relationship.equalsIgnoreCase("NIECE") && !relationship.equalsIgnoreCase("NEPHEW"))
         { addError("Must be CHILD DAUGHTER FOSTERCHILD GRANDCHILD SON SISTER BROTHER NEICE NEPHEW", "sFEIC_0060"); } }
     if (!isNull("ssnFEIC_0085") && isNull("sFEIC_0130")) {addError("This is required", "sFEIC_0130");}
     if (!isNull("sFEIC_0130")) { 
-        String qq = getString("sFEIC_0130");
-        if (!qq.equalsIgnoreCase("CHILD") && !qq.equalsIgnoreCase("DAUGHTER") && !qq.equalsIgnoreCase("FOSTERCHILD")
-                && !qq.equalsIgnoreCase("GRANDCHILD") && !qq.equalsIgnoreCase("SON") && !qq.equalsIgnoreCase("SISTER")
-                && !qq.equalsIgnoreCase("BROTHER") && !qq.equalsIgnoreCase("NIECE") && !qq.equalsIgnoreCase("NEPHEW"))
+        String relationship = getString("sFEIC_0130");
+        if (!relationship.equalsIgnoreCase("CHILD") && !relationship.equalsIgnoreCase("DAUGHTER") && !relationship.equalsIgnoreCase("FOSTERCHILD")
+                && !relationship.equalsIgnoreCase("GRANDCHILD") && !relationship.equalsIgnoreCase("SON") && !relationship.equalsIgnoreCase("SISTER")
+                && !relationship.equalsIgnoreCase("BROTHER") && !relationship.equalsIgnoreCase("NIECE") && !relationship.equalsIgnoreCase("NEPHEW"))
         { addError("Must be CHILD DAUGHTER FOSTERCHILD GRANDCHILD SON SISTER BROTHER NEICE NEPHEW", "sFEIC_0130"); } }
     if (!isNull("ssnFEIC_0155") && isNull("sFEIC_0200")) {addError("This is required", "sFEIC_0200");}
     if (!isNull("sFEIC_0200")) {
-        String qq = getString("sFEIC_0200");
-        if (!qq.equalsIgnoreCase("CHILD") && !qq.equalsIgnoreCase("DAUGHTER") && !qq.equalsIgnoreCase("FOSTERCHILD")
-                && !qq.equalsIgnoreCase("GRANDCHILD") && !qq.equalsIgnoreCase("SON") && !qq.equalsIgnoreCase("SISTER")
-                && !qq.equalsIgnoreCase("BROTHER") && !qq.equalsIgnoreCase("NIECE") && !qq.equalsIgnoreCase("NEPHEW"))
+        String relationship = getString("sFEIC_0200");
+        if (!relationship.equalsIgnoreCase("CHILD") && !relationship.equalsIgnoreCase("DAUGHTER") && !relationship.equalsIgnoreCase("FOSTERCHILD")
+                && !relationship.equalsIgnoreCase("GRANDCHILD") && !relationship.equalsIgnoreCase("SON") && !relationship.equalsIgnoreCase("SISTER")
+                && !relationship.equalsIgnoreCase("BROTHER") && !relationship.equalsIgnoreCase("NIECE") && !relationship.equalsIgnoreCase("NEPHEW"))
         { addError("Must be CHILD DAUGHTER FOSTERCHILD GRANDCHILD SON SISTER BROTHER NEICE NEPHEW", "sFEIC_0200"); } }
     
     Date dBirth = getDate("dF8879_0010");
