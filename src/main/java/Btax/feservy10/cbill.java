@@ -74,32 +74,32 @@ setString("sFESERV_" + (z + 10), m);
 
 long q = 0;
 
-String order = getMuls(v);
+String countRule = getMuls(v);
 
-if (order == null || order.length() == 0) {
+if (countRule == null || countRule.length() == 0) {
   // With no count rule the item is billed once. getMuls returns an empty string, not null, for
   // keys it does not list, so this branch covers them.
   q = 1;
   }
 else {
   // Count filled entries: "step,prefix" walks prefix0, prefix<step>, ... until an empty field
-  String vvv = order.substring(order.indexOf(",") + 1);
+  String prefix = countRule.substring(countRule.indexOf(",") + 1);
 
   int ii = 0;
 
-  String l = vvv + "" + ii ;
+  String field = prefix + "" + ii ;
 
   // The step is the number before the first comma. parseInt throws on anything else, so every
   // getMuls string must start with a whole number followed by a comma.
-  int p = Integer.parseInt(order.substring(0, order.indexOf(",")));
+  int step = Integer.parseInt(countRule.substring(0, countRule.indexOf(",")));
 
   // With "8,rF8825_0020_" the walk reads rF8825_0020_0, then rF8825_0020_8, then rF8825_0020_16,
   // and so on, stopping at the first empty one. If the 0 field is already empty, the quantity
   // stays 0 and the row bills nothing. The step must be above zero, or a filled first field would
   // be read over and over.
-  while (! getString(l).equalsIgnoreCase("")) {
-    ii += p;
-    l = vvv + ii;
+  while (! getString(field).equalsIgnoreCase("")) {
+    ii += step;
+    field = prefix + ii;
     q ++;
     }
 
@@ -145,13 +145,13 @@ int z = 10000;
 long total = 0;
 
 for (int i = 1; i < 500; ++i) {
-  long tt = getLong("mFESERV_" + (z + 20));
-  long f = getLong("mFESERV_" + z);
+  long price = getLong("mFESERV_" + (z + 20));
+  long quantity = getLong("mFESERV_" + z);
   // The line amount is price times quantity, so a price of 25 and a quantity of 3 give 75. The
   // value setLong returns is what is added to the total.
-  long miki = setLong("mFESERV_" + (z + 30), tt * f);
+  long lineAmount = setLong("mFESERV_" + (z + 30), price * quantity);
 
-  total += miki;
+  total += lineAmount;
   z += 100;
   }
 
@@ -769,96 +769,96 @@ return m;
  */
 public String getMuls (String v) {
 
-String order = "";
+String countRule = "";
 
 if (v.equals("rbF1098"))
-  order = "1,rF1098_0020_";
+  countRule = "1,rF1098_0020_";
 if (v.equals("rbF1098E"))
-  order = "1,rF1098E_0020_";
+  countRule = "1,rF1098E_0020_";
 if (v.equals("rbF1098T"))
-  order = "1,rF1098T_0020_";
+  countRule = "1,rF1098T_0020_";
 if (v.equals("rbF1099A"))
-  order = "1,rF1099A_0020_";
+  countRule = "1,rF1099A_0020_";
 if (v.equals("rbF1099B"))
-  order = "1,rF1099B_0020_";
+  countRule = "1,rF1099B_0020_";
 if (v.equals("rbF1099C"))
-  order = "1,rF1099C_0020_";
+  countRule = "1,rF1099C_0020_";
 if (v.equals("rbF1099DIV"))
-  order = "1,rF1099DIV_0020_";
+  countRule = "1,rF1099DIV_0020_";
 if (v.equals("rbF1099G"))
-  order = "1,rF1099G_0020_";
+  countRule = "1,rF1099G_0020_";
 if (v.equals("rbF1099INT"))
-  order = "1,rF1099INT_0020_";
+  countRule = "1,rF1099INT_0020_";
 if (v.equals("rbF1099LTC"))
-  order = "1,rF1099LTC_0020_";
+  countRule = "1,rF1099LTC_0020_";
 if (v.equals("rbF1099MISC"))
-  order = "1,rF1099MISC_0020_";
+  countRule = "1,rF1099MISC_0020_";
 if (v.equals("rbF1099MSA"))
-  order = "1,rF1099MSA_0020_";
+  countRule = "1,rF1099MSA_0020_";
 if (v.equals("rbF1099OID"))
-  order = "1,rF1099OID_0020_";
+  countRule = "1,rF1099OID_0020_";
 if (v.equals("rbF1099PATR"))
-  order = "1,rF1099PATR_0020_";
+  countRule = "1,rF1099PATR_0020_";
 if (v.equals("rbF1099R"))
-  order = "1,rF1099R_0020_";
+  countRule = "1,rF1099R_0020_";
 if (v.equals("rbF1099S"))
-  order = "1,rF1099S_0020_";
+  countRule = "1,rF1099S_0020_";
 if (v.equals("rbF5498"))
-  order = "1,rF5498_0020_";
+  countRule = "1,rF5498_0020_";
 if (v.equals("rbF5498MSA"))
-  order = "1,rF5498MSA_0020_";
+  countRule = "1,rF5498MSA_0020_";
 
 // Schedule F
 
 if (v.equals("PSCHF"))
-  order = "1,rFSCHF_0020_";
+  countRule = "1,rFSCHF_0020_";
 
 // Schedule C
 
 if (v.equals("PSCHC"))
-  order = "1,rFSCHC_0020_";
+  countRule = "1,rFSCHC_0020_";
 
 // Form 4562
 
 if (v.equals("P4562"))
-  order = "1,rF4562_0020_";
+  countRule = "1,rF4562_0020_";
 
 if (v.equals("P8308"))
-  order = "1,sF8308_0080_";
+  countRule = "1,sF8308_0080_";
 
 if (v.equals("P8609"))
-  order = "1,sF8609_0030_";
+  countRule = "1,sF8609_0030_";
 
 if (v.equals("P8825"))
-  order = "8,rF8825_0020_";
+  countRule = "8,rF8825_0020_";
 
 // 8271
 
 if (v.equals("P8271"))
-  order = "10,rF8271_0030_";
+  countRule = "10,rF8271_0030_";
 
 
 if (v.equals("P4797"))
-   order = "4,P4797_";
+   countRule = "4,P4797_";
 
 // Form 8814
 
 if (v.equals("P8814"))
-  order = "1,rF8814_0010_";
+  countRule = "1,rF8814_0010_";
 
 if (v.equals("P8829"))
-  order = "1,rF8829_0005_";
+  countRule = "1,rF8829_0005_";
 
 if (v.equals("P1116"))
-  order = "1,rF1116_0001_";
+  countRule = "1,rF1116_0001_";
 
 
 // Form 6198
 
 if (v.equals("P6198"))
-  order = "1,rF6198_0009_";
+  countRule = "1,rF6198_0009_";
 
-return order;
+return countRule;
 
 }
 
