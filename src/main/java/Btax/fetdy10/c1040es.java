@@ -97,29 +97,29 @@ public class c1040es extends calc {
 	}
 
 	// calculation of tax
-	public static long CalcTax(long tax, int FS) {
+	public static long CalcTax(long income, int FS) {
 
 		// Amounts under 25 give a fixed 0, 1 or 2; under 3000 they move to the middle of a 25
 		// band, and under 100000 to the middle of a 50 band. So 3020 becomes 3025 and single tax
 		// is 302.50.
 		double t = 0;
-		if (tax < 5) {
+		if (income < 5) {
 			t = 0;
-		} else if (tax < 15) {
+		} else if (income < 15) {
 			t = 1;
-		} else if (tax < 25) {
+		} else if (income < 25) {
 			t = 2;
 		} else {
-			if (tax < 100000) {
-				if (tax < 5) {
-					tax = 0;
-				} else if (tax < 3000) {
-					tax = (tax / 25) * 25 + 12;
-				} else if (tax < 100000) {
-					tax = (tax / 50) * 50 + 25;
+			if (income < 100000) {
+				if (income < 5) {
+					income = 0;
+				} else if (income < 3000) {
+					income = (income / 25) * 25 + 12;
+				} else if (income < 100000) {
+					income = (income / 50) * 50 + 25;
 				}
 			}
-			if (tax <= 0) {
+			if (income <= 0) {
 				return 0;
 			}
 
@@ -127,65 +127,65 @@ public class c1040es extends calc {
 			// schedule.
 			if (FS == 2 || FS == 5) {
 
-				if (tax < 16750) {                                      // Joint
-					t = tax * 0.10;
-				} else if (tax < 68000) {
-					t = (tax - 16750) * 0.15 + 1675.00;
-				} else if (tax < 137300) {
-					t = (tax - 68000) * 0.25 + 9362.50;
-				} else if (tax < 209250) {
-					t = (tax - 137300) * 0.28 + 26687.50;
-				} else if (tax < 373650) {
-					t = (tax - 209250) * 0.33 + 46833.50;
+				if (income < 16750) {                                   // Joint
+					t = income * 0.10;
+				} else if (income < 68000) {
+					t = (income - 16750) * 0.15 + 1675.00;
+				} else if (income < 137300) {
+					t = (income - 68000) * 0.25 + 9362.50;
+				} else if (income < 209250) {
+					t = (income - 137300) * 0.28 + 26687.50;
+				} else if (income < 373650) {
+					t = (income - 209250) * 0.33 + 46833.50;
 				} else {
-					t = (tax - 373650) * 0.35 + 101085.50;
+					t = (income - 373650) * 0.35 + 101085.50;
 				}
 
 			} else if (FS == 3) {
 
-				if (tax < 8375) {                                       // Separate
-					t = tax * 0.10;
-				} else if (tax < 34000) {
-					t = (tax - 8375) * 0.15 + 837.50;
-				} else if (tax < 68650) {
-					t = (tax - 34000) * 0.25 + 4681.25;
-				} else if (tax < 104625) {
-					t = (tax - 68650) * 0.28 + 13343.75;
-				} else if (tax < 186825) {
-					t = (tax - 104625) * 0.33 + 23416.75;
+				if (income < 8375) {                                    // Separate
+					t = income * 0.10;
+				} else if (income < 34000) {
+					t = (income - 8375) * 0.15 + 837.50;
+				} else if (income < 68650) {
+					t = (income - 34000) * 0.25 + 4681.25;
+				} else if (income < 104625) {
+					t = (income - 68650) * 0.28 + 13343.75;
+				} else if (income < 186825) {
+					t = (income - 104625) * 0.33 + 23416.75;
 				} else {
-					t = (tax - 186825) * 0.35 + 50542.75;
+					t = (income - 186825) * 0.35 + 50542.75;
 				}
 
 			} else if (FS == 4) {
 
-				if (tax < 11950) {
-					t = tax * 0.10;
-				} else if (tax < 45550) {
-					t = (tax - 11950) * 0.15 + 1195;
-				} else if (tax < 117650) {
-					t = (tax - 45550) * 0.25 + 6235;
-				} else if (tax < 190550) {
-					t = (tax - 117650) * 0.28 + 24260;
-				} else if (tax < 373650) {
-					t = (tax - 190550) * 0.33 + 44672;
+				if (income < 11950) {
+					t = income * 0.10;
+				} else if (income < 45550) {
+					t = (income - 11950) * 0.15 + 1195;
+				} else if (income < 117650) {
+					t = (income - 45550) * 0.25 + 6235;
+				} else if (income < 190550) {
+					t = (income - 117650) * 0.28 + 24260;
+				} else if (income < 373650) {
+					t = (income - 190550) * 0.33 + 44672;
 				} else {
-					t = (tax - 373650) * 0.35 + 105095;
+					t = (income - 373650) * 0.35 + 105095;
 				}
 			} else {
 
-				if (tax < 8375) {                                       // Single
-					t = tax * 0.10;
-				} else if (tax < 34000) {
-					t = (tax - 8375) * 0.15 + 837.50;
-				} else if (tax < 82400) {
-					t = (tax - 34000) * 0.25 + 4681.25;
-				} else if (tax < 171850) {
-					t = (tax - 82400) * 0.28 + 16781.25;
-				} else if (tax < 373650) {
-					t = (tax - 171850) * 0.33 + 41827.25;
+				if (income < 8375) {                                    // Single
+					t = income * 0.10;
+				} else if (income < 34000) {
+					t = (income - 8375) * 0.15 + 837.50;
+				} else if (income < 82400) {
+					t = (income - 34000) * 0.25 + 4681.25;
+				} else if (income < 171850) {
+					t = (income - 82400) * 0.28 + 16781.25;
+				} else if (income < 373650) {
+					t = (income - 171850) * 0.33 + 41827.25;
 				} else {
-					t = (tax - 373650) * 0.35 + 108421.25;
+					t = (income - 373650) * 0.35 + 108421.25;
 				}
 			}
 		}
