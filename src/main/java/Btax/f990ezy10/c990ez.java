@@ -376,8 +376,7 @@ public class c990ez extends calc {
         // Rows are read from index 0 up to the first row whose rF990P3_9000_ name is null. Rows
         // after a gap are never read. With no rows, totalGG stays 0 and mF990Z_7540 is set to 0.
         for(int i = 0; true; i++) {
-          String r = "rF990P3_9000_" + i;
-          if(this.isNull(r)) { break; }
+          if(this.isNull("rF990P3_9000_" + i)) { break; }
           nErrGetLong("mF990P3_1060_" + i);
           nErrGetLong("mF990P3_1080_" + i);
           totalGG += getLong("mF990P3_1080_" + i);
@@ -385,8 +384,7 @@ public class c990ez extends calc {
 
         // Part VII entries
         for(int i=0; true; i++) {
-          String rs = "rF0990P7_1000_" + i;
-          if(this.isNull(rs)) { break; }
+          if(this.isNull("rF0990P7_1000_" + i)) { break; }
           if(this.isNull("sF0990P7_1001_" + i)) { 
             addError("This is required", "sF0990P7_1001_" + i);
           }
