@@ -16,7 +16,6 @@ public class cct1040nrpy extends calc {
  */
 public void docalc() {
 	int wx;
-	long l;
 
 	//INITIALIZATION
 	setDate("dFCT40_0305F57L8",new Date());
@@ -94,9 +93,8 @@ public void docalc() {
 	long l375=getLong("mFCT40_0375");
 
 	//LINE 380
-	l=Math.max(l370,l375);
 	// Line 380 is the larger of 370 and 375.
-	long l380=nsetLong("mFCT40_0380",l);
+	long l380=nsetLong("mFCT40_0380",Math.max(l370,l375));
 
 	//LINE 385
 	long l385;
