@@ -13,13 +13,13 @@ public class c8914 extends calc {
 		
 		// Counts how many of the four entries have a name. Each counts 500, capped at 2,000, or
 		// 1,000 with FS3; three entries give 1,500.
-		int noSuff=0;
-		if (!(isNull("sF8914_0010"))) {noSuff+=1;}
-		if (!(isNull("sF8914_0210"))) {noSuff+=1;}
-		if (!(isNull("sF8914_0410"))) {noSuff+=1;}
-		if (!(isNull("sF8914_0610"))) {noSuff+=1;}
+		int entryCount=0;
+		if (!(isNull("sF8914_0010"))) {entryCount+=1;}
+		if (!(isNull("sF8914_0210"))) {entryCount+=1;}
+		if (!(isNull("sF8914_0410"))) {entryCount+=1;}
+		if (!(isNull("sF8914_0610"))) {entryCount+=1;}
 		
-		long L3=setLong("mF8914_0810",Math.min(B("rbF1040_FS3") ?1000:2000,500*noSuff));
+		long L3=setLong("mF8914_0810",Math.min(B("rbF1040_FS3") ?1000:2000,500*entryCount));
 									
 		// 3,200 for each unit on 1040 line 0355, so a count of 2 gives 6,400.
 		long L6=setLong("mF8914_0820",getLong("mF1040_0355")*3200);
