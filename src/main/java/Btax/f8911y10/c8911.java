@@ -13,14 +13,14 @@ public class c8911 extends calc {
 		long ex1b=getLong("mF8911_0030");		
 		// Business part of property one is line 0030 less line 0040. For example, 10,000 - 2,000 =
 		// 8,000, so line 60 is 30% of that, 2,400, before the line 65 limit applies.
-		long L30=nsetLong("mF8911_0050",(ex1b - getLong("mF8911_0040"))); 
-		long L60=setLong("mF8911_0060",L30*.30); 
+		long L50=nsetLong("mF8911_0050",(ex1b - getLong("mF8911_0040"))); 
+		long L60=setLong("mF8911_0060",L50*.30); 
 		long L70=setLong("mF8911_0070",Math.min(L60,getLong("mF8911_0065"))); 		
 		
 		long ex2=getLong("mF8911_0025");
 		long ex2b=getLong("mF8911_0035");		
-		long L35=nsetLong("mF8911_0055",(ex2b - getLong("mF8911_0045"))); 
-		long L63=setLong("mF8911_0063",L35*.30); 
+		long L55=nsetLong("mF8911_0055",(ex2b - getLong("mF8911_0045"))); 
+		long L63=setLong("mF8911_0063",L55*.30); 
 		long L72=setLong("mF8911_0072",Math.min(L63,getLong("mF8911_0067"))); 		
 		
 		long L75=setLong("mF8911_0075",L70+L72); 		
@@ -30,7 +30,7 @@ public class c8911 extends calc {
 		// The personal-use part of each property is its total cost less its business-use cost.
 		long L100=nsetLong("mF8911_0100",ex1 - ex1b); 
 		long L105=nsetLong("mF8911_0105",ex2 - ex2b); 	
-		long CF_Credit=0; 
+		long personalCredit=0; 
 		
 		// With no personal-use cost for either property, every line from 110 to 220 is written as
 		// zero, so the personal credit is 0.
@@ -50,7 +50,7 @@ public class c8911 extends calc {
 			setLong("mF8911_0190",0);
 			setLong("mF8911_0200",0);
 			setLong("mF8911_0210",0);
-			CF_Credit=setLong("mF8911_0220",0);
+			personalCredit=setLong("mF8911_0220",0);
 		} else {
 			long L110=setLong("mF8911_0110",L100*.30); 
 			long L112=setLong("mF8911_0112",L105*.30); 			
@@ -77,14 +77,14 @@ public class c8911 extends calc {
 		    
 		    // The personal credit is the smaller of the tentative credit and the tax left after
 		    // subtracting line 200.
-		    CF_Credit=setLong("mF8911_0220",Math.min(L127,L210)); 
+		    personalCredit=setLong("mF8911_0220",Math.min(L127,L210)); 
 			
 		}
 		
-		setBoolean("P8911",L90>0 || CF_Credit>0);
+		setBoolean("P8911",L90>0 || personalCredit>0);
 		
 		addMsg("1. Total cost of qualified property",ex1+ex2);
 		addMsg("9. Business/investment use part of credit",L90);
-		addMsg("19. Personal use part of credit",CF_Credit);
+		addMsg("19. Personal use part of credit",personalCredit);
 	}
 }
