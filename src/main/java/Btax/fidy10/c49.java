@@ -64,14 +64,14 @@ public class c49 extends calc
 
        // 3 percent of the net qualified investment, for example 10000 gives 300.
        double INCREASED = getLong( "mFID49_0095") * .03;
-       long BEDRIFTSM = setLong( "mFID49_0100", INCREASED);
-       long ARBEIDASD = getLong( "mFID49_0105");
+       long l0100 = setLong( "mFID49_0100", INCREASED);
+       long l0105 = getLong( "mFID49_0105");
        long IDAHOCAT  = getLong( "mFID49_0110");
        long INTOXREF  = setLong( "mFID49_0115", B( "PID4C") ? getLong( "mFID4C_9200") : 0) ;
        long EXCESSCAP = getLong( "mFID49_0120");
        long SUSPENSECAP = getLong( "mFID49_0125");
 
-       long GROSSCAP  = setLong( "mFID49_0130", BEDRIFTSM + ARBEIDASD + IDAHOCAT + INTOXREF - EXCESSCAP - SUSPENSECAP );
+       long GROSSCAP  = setLong( "mFID49_0130", l0100 + l0105 + IDAHOCAT + INTOXREF - EXCESSCAP - SUSPENSECAP );
 
        long LINE19;
 
