@@ -63,8 +63,7 @@ public class c49 extends calc
 
 
        // 3 percent of the net qualified investment, for example 10000 gives 300.
-       double INCREASED = getLong( "mFID49_0095") * .03;
-       long l0100 = setLong( "mFID49_0100", INCREASED);
+       long l0100 = setLong( "mFID49_0100", getLong( "mFID49_0095") * .03);
        long l0105 = getLong( "mFID49_0105");
        long IDAHOCAT  = getLong( "mFID49_0110");
        long INTOXREF  = setLong( "mFID49_0115", B( "PID4C") ? getLong( "mFID4C_9200") : 0) ;
@@ -80,9 +79,7 @@ public class c49 extends calc
        if (!B("PID55"))
        {
        // CALCULATE THE LIMITAIONS
-       long TAX1 = getLong( "mFID40_0395");
-
-       long UNALLOCA = setLong( "mFID49_0135", TAX1 );
+       long UNALLOCA = setLong( "mFID49_0135", getLong( "mFID40_0395") );
 
        // F20CA selects which Form 40 fields feed 0140 and 0150.
        long UNAPPL   = setLong( "mFID49_0140", B( "rbFID40_0305F20CA") ? getLong( "mFID40_0400") : getLong( "mFID40_0505") );
