@@ -311,7 +311,7 @@ public class c43 extends calc
 
          long POB = 0;
 
-         // With rbFID1040 the 0810 amount is used. Otherwise 0355 is multiplied by 3400.
+         // With rbF1040 the 0810 amount is used. Otherwise 0355 is multiplied by 3400.
          if (B( "rbF1040" ))
          {
           long CHARI1040 = getLong( "mF1040_0810");
