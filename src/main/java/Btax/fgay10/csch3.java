@@ -36,9 +36,9 @@ public class csch3 extends calc {
     mf3= setLong("mFGA00_0720", mtot3 - ma3 + mb3);
     // The ratio is mf3 over mf1, i.e. line 0720 over line 0710. 0725 stores it scaled by 10000 and
     // 0725A as a percent. For example, 30000 over 40000 gives 0.75, 7500 and 75.0.
-    fd1= setDouble("fFGA00_0725", (double)(1.0 * mf3/mf1));
+    fd1= setDouble("fFGA00_0725", 1.0 * mf3/mf1);
     setLong("mFGA00_0725", 10000 * fd1);
-    setDouble("fFGA00_0725A",(double)(100*fd1));
+    setDouble("fFGA00_0725A",100*fd1);
 
     if (B("rbFSCHA")) {
       ma1= setLong("mFGA00_0730", getLong("mFSCHA_0520"));
