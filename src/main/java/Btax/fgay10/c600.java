@@ -43,35 +43,35 @@ public class c600 extends calc
     long f=getLong("mFGA60_2470");
     long g=getLong("mFGA60_2480");
     long h=getLong("mFGA60_2490");
-    long v1=setLong("mFGA60_2500",a+b+c+d+e+f+g+h);
+    long line2500=setLong("mFGA60_2500",a+b+c+d+e+f+g+h);
     a=getLong("mFGA60_2510");
     b=getLong("mFGA60_2520");
     c=getLong("mFGA60_2530");
     d=getLong("mFGA60_2540");
-    long v2=setLong("mFGA60_2550",a+b+c+d);
+    long line2550=setLong("mFGA60_2550",a+b+c+d);
     a=getLong("mFGA60_2560");
     b=getLong("mFGA60_2570");
     // Ratio of 2560 to 2570, for example 300 / 1200 = 0.25. It is 0.0 when 2570 is zero, so an
     // empty denominator gives no division error.
-    double fs1=setDouble("fFGA60_2580",(b==0L)? 0.0: a*1d/b);
-    long v3=setLong("mFGA60_4310",getLongTotal("mFGA60_","4110,4120,4130,4140,4150,4160,4170,4180,4190,4200,4210,4220,4230,4240,4250,4260,4270,4280,4290,4300"));
+    double incomeRatio=setDouble("fFGA60_2580",(b==0L)? 0.0: a*1d/b);
+    long line4310=setLong("mFGA60_4310",getLongTotal("mFGA60_","4110,4120,4130,4140,4150,4160,4170,4180,4190,4200,4210,4220,4230,4240,4250,4260,4270,4280,4290,4300"));
     //line 2100-2140
     c=setLong("mFGA60_2100",getLong("mF1120_0530"));
-    c=c+setLong("mFGA60_2110",v1);
+    c=c+setLong("mFGA60_2110",line2500);
     c=setLong("mFGA60_2120",c);
-    c=c-setLong("mFGA60_2130",v2);
+    c=c-setLong("mFGA60_2130",line2550);
     long line2140=setLong("mFGA60_2140",c);
     //line 2590-2610
     c=setLong("mFGA60_2590",line2140)-getLong("mFGA60_2600");
     long line2610=nsetLong("mFGA60_2610",c);
     //line 2150
-    long line2150=setLong("mFGA60_2150",B("rbFGA600SCH7")? 0L: v3);
+    long line2150=setLong("mFGA60_2150",B("rbFGA600SCH7")? 0L: line4310);
     //line 2620-2670
-    c=setLong("mFGA60_2630",line2610*setDouble("fFGA60_2620",fs1));
+    c=setLong("mFGA60_2630",line2610*setDouble("fFGA60_2620",incomeRatio));
     long line2650=setLong("mFGA60_2650",c+getLong("mFGA60_2640"));
-    long line2670=setLong("mFGA60_2670",line2650-setLong("mFGA60_2660",v3));
+    long line2670=setLong("mFGA60_2670",line2650-setLong("mFGA60_2660",line4310));
     //line 4320-4330
-    nsetLong("mFGA60_4330",v3-setLong("mFGA60_4320",line2650!=0L? line2650: line2140));
+    nsetLong("mFGA60_4330",line4310-setLong("mFGA60_4320",line2650!=0L? line2650: line2140));
     //line 2160-2170
     long incomeTax=setLong("mFGA60_2170",0.06*setLong("mFGA60_2160",B("rbFGA600SCH7")? line2670: line2140-line2150));
     //line 2680-2740
