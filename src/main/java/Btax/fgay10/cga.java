@@ -18,8 +18,7 @@ public class cga extends calc
 
   public void docalc() {
     addTitle("Georgia State Taxes");
-    boolean test=BTaxApplet.ini.isTest();
-    if (test)
+    if (BTaxApplet.ini.isTest())
       setString("stateF1040_0087S", "GA");
     else
       setString("stateF1040_0087S", "GA");
