@@ -140,9 +140,8 @@ public class c500ez extends calc {
       incomeResult = income / 100 * 100 + 50;
       // Income is cut to its $100 bracket and shifted to the midpoint, so 1234 becomes 1250.
       // Income of 0 or less is caught before any bracket.
-      char status = filingStatus;
       // A status other than 'A', 'B', 'C' or 'D' matches no table and returns 0.
-      if( status == 'A' ) {
+      if( filingStatus == 'A' ) {
          if( income <= 0 ) {
             taxResult = 0;
          }
@@ -168,7 +167,7 @@ public class c500ez extends calc {
          }
 
       }
-      else if( status == 'B' || status == 'D' ) {
+      else if( filingStatus == 'B' || filingStatus == 'D' ) {
          // 'D' is taxed on the same table as married filing jointly.
          if( income <= 0 ) {
             taxResult = 0;
@@ -198,7 +197,7 @@ public class c500ez extends calc {
             taxResult = (long) ( ( ( incomeResult - 10000 ) * .06 ) + 340 + 0.49 );
          }
       }
-      else if( status == 'C' ) {
+      else if( filingStatus == 'C' ) {
 //                     TABLE FOR MARRIED FILING SEPARATE RETURNS
          if( income <= 0 ) {
             taxResult = 0;
