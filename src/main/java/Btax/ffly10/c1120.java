@@ -67,8 +67,7 @@ public class c1120 extends calc {
         long lFF11_3200 = setLong("mFFL11_3200", getLongTotal("mFFL11_",
                 "3030,3040,3050,3060,3070,3080,3090,3100,3110,3120,3130,"
                 + "3140,3150,3160,3170,3180,3182,3184,3190"));
-        long lFl11030 = getLong("mF4626_0310");
-        long lFF11_3210 = setLong("mFFL11_3210", lFl11030);
+        long lFF11_3210 = setLong("mFFL11_3210", getLong("mF4626_0310"));
         long lFF11_3220 = getLong("mFFL11_3220");
         long lFF11_3230 = setLong("mFFL11_3230", lFF11_2180);
         long lFF11_3240 = setLong("mFFL11_3240", lFF11_3210 + lFF11_3220 + lFF11_3230);
