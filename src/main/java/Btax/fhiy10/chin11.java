@@ -117,14 +117,14 @@ public class chin11 extends calc
     /*
      * filing status code used for the tax rate schedule
      */
-    long XNFS = 1; // by default assume single
-    // The first checked box wins, in order from C1 to C5. With no box checked XNFS stays 1, which
-    // CalcTax prices on the single table.
-    if (B("rbFHIN1_0305F39C1")) XNFS = 1;
-    else if (B("rbFHIN1_0305F39C2")) XNFS = 2;
-    else if (B("rbFHIN1_0305F39C3")) XNFS = 3;
-    else if (B("rbFHIN1_0305F39C4")) XNFS = 4;
-    else if (B("rbFHIN1_0305F39C5")) XNFS = 5;
+    long filingStatus = 1; // by default assume single
+    // The first checked box wins, in order from C1 to C5. With no box checked filingStatus stays 1,
+    // which CalcTax prices on the single table.
+    if (B("rbFHIN1_0305F39C1")) filingStatus = 1;
+    else if (B("rbFHIN1_0305F39C2")) filingStatus = 2;
+    else if (B("rbFHIN1_0305F39C3")) filingStatus = 3;
+    else if (B("rbFHIN1_0305F39C4")) filingStatus = 4;
+    else if (B("rbFHIN1_0305F39C5")) filingStatus = 5;
 
     /*
      * set default exemption allocation from the federal return
@@ -138,17 +138,17 @@ public class chin11 extends calc
     /*
      * exemptions: one per checked exemption box plus the counts taken from the federal return
      */
-    long N41o = setLong("mFHIN1_0310F40",
+    long boxCount = setLong("mFHIN1_0310F40",
       (setBoolean("rbFHIN1_0310F36", B("rbF1040_0160")) ? 1L : 0) +
       (setBoolean("rbFHIN1_0310F37", B("rbF1040_0772")) ? 1L : 0) +
        (                             B("rbFHIN1_0305F65") ? 1L : 0) +
        (                             B("rbFHIN1_0310F38") ? 1L : 0) +
        (                             B("rbFHIN1_0310F39") ? 1L : 0));
-    long N41p = setLong("mFHIN1_0310F41L2", getLong("mF1040_0240") + getLong("mF1040_0247"));
-    long N41q = setLong("mFHIN1_0310F43L2", getLong("mF1040_0350"));
+    long countF41 = setLong("mFHIN1_0310F41L2", getLong("mF1040_0240") + getLong("mF1040_0247"));
+    long countF43 = setLong("mFHIN1_0310F43L2", getLong("mF1040_0350"));
     // totalExemptions is priced at 1,040 each at mFHIN1_0460 unless the married-joint override
     // applies. For example, 2 boxes plus 1 plus 0 gives 3, which is 3,120.
-    long totalExemptions = setLong("mFHIN1_0310F45L2", N41o + N41p + N41q);
+    long totalExemptions = setLong("mFHIN1_0310F45L2", boxCount + countF41 + countF43);
 
     /*
      * adjusted gross income: federal amount plus Hawaii additions less Hawaii subtractions
@@ -250,7 +250,7 @@ public class chin11 extends calc
 
     // The high-income reduction below changes only this sum. Lines 0420 to 0445 keep their
     // unreduced values.
-    long sumAdjustments = medical + taxes + interest + contributions + casualty + miscellaneous;
+    long itemizedTotal = medical + taxes + interest + contributions + casualty + miscellaneous;
 
     /*
      * standard deductions
@@ -287,39 +287,39 @@ public class chin11 extends calc
     /*
      * Guard: itemized deductions are reduced for high adjusted gross income
      */
-    long standardAndItemized = 100000;
+    long agiThreshold = 100000;
     if (B("rbFHIN1_0305F39C3"))
     {
       // The threshold is halved for married filing separately.
-      standardAndItemized = 50000; // MFS gets $50,000
+      agiThreshold = 50000; // MFS gets $50,000
     }
-    if (schHI_AdjustedGrossIncome > standardAndItemized)
+    if (schHI_AdjustedGrossIncome > agiThreshold)
     {
       // Medical, casualty and mFSCHA_0207 are left out of the reducible base. The cut is the
       // lesser of 80% of that base and 3% of AGI over the threshold. For example, with AGI 120,000
       // and a base of 10,000 the two figures are 8,000 and 600, so the cut is 600.
-      long standardAndItemizedLimit = sumAdjustments - (medical + casualty + getLong("mFSCHA_0207"));
-      if (standardAndItemizedLimit > 0)
+      long itemizedLimit = itemizedTotal - (medical + casualty + getLong("mFSCHA_0207"));
+      if (itemizedLimit > 0)
       {
-        standardAndItemizedLimit = (long) (standardAndItemizedLimit * 0.80 + .49);
-        long overlimit = schHI_AdjustedGrossIncome - standardAndItemized;
+        itemizedLimit = (long) (itemizedLimit * 0.80 + .49);
+        long overlimit = schHI_AdjustedGrossIncome - agiThreshold;
         if (overlimit > 0)
         {
           overlimit = (long) (overlimit * 0.03 + .49);
-          sumAdjustments -= Math.min(standardAndItemizedLimit, overlimit);
+          itemizedTotal -= Math.min(itemizedLimit, overlimit);
         }
       }
     }
     /*
      * the greater of standard and itemized deductions is used
      */
-    long deductions = setLong("mFHIN1_0450", Math.max(standardDeductionAmount, sumAdjustments));
-    long N41s = setLong("mFHIN1_0455", schHI_AdjustedGrossIncome - deductions);
+    long deductions = setLong("mFHIN1_0450", Math.max(standardDeductionAmount, itemizedTotal));
+    long incomeAfterDeductions = setLong("mFHIN1_0455", schHI_AdjustedGrossIncome - deductions);
 
     /*
      * exemption amount
      */
-    long N41u;
+    long exemptions;
     // The fixed amounts apply only to married filing joint with F48 or F49 checked. 9,080 and
     // 8,040 are 7,000 plus two or one exemptions of 1,040.
     if ((B("rbFHIN1_0310F48") || B("rbFHIN1_0310F49")) && B("rbFHIN1_0305F39C2"))
@@ -340,14 +340,14 @@ public class chin11 extends calc
           exemptionAmount = 8040;
         }
       }
-      N41u = setLong("mFHIN1_0460", exemptionAmount);
+      exemptions = setLong("mFHIN1_0460", exemptionAmount);
     }
     else
     {
-      N41u = setLong("mFHIN1_0460", 1040 * totalExemptions);
+      exemptions = setLong("mFHIN1_0460", 1040 * totalExemptions);
     }
     /* taxable income */
-    long N41t = nsetLong("mFHIN1_0465", N41s - N41u);
+    long taxableIncome = nsetLong("mFHIN1_0465", incomeAfterDeductions - exemptions);
     if (B("rbFHIN615"))
     {
       CallSub(new chin615());
@@ -359,23 +359,23 @@ public class chin11 extends calc
     }
 
     /* tax from the rate schedule unless Form N-615 computed it */
-    long tentFHIx;
+    long tax;
     if (B("PHIN615"))
     {
       // PHIN615 is true only when the N-615 tax was positive. Otherwise the rate schedule is used.
-      tentFHIx = getLong("mFHIN1_0475");
+      tax = getLong("mFHIN1_0475");
     }
     else
     {
-      tentFHIx = setLong("mFHIN1_0475", CalcTax(XNFS, N41t));
+      tax = setLong("mFHIN1_0475", CalcTax(filingStatus, taxableIncome));
     }
-    long N41w = nsetLong("mFHIN1_0490", setLong("mFHIN1_0480", tentFHIx) - getLong("mFHIN1_0485"));
+    long netTax = nsetLong("mFHIN1_0490", setLong("mFHIN1_0480", tax) - getLong("mFHIN1_0485"));
 
     /* sum of refundable credits and taxes withheld */
     long tWithheld = setLong("mFHIN1_0495", getW2StateWithholding("HI")); // withholding state income taxes
-    long N41z = getLong("mFHIN1_0500");
-    long refdTxlocPolicIX = getLong("mFHIN1_0505");
-    long N41ab = getLong("mFHIN1_0510");
+    long l0500 = getLong("mFHIN1_0500");
+    long l0505 = getLong("mFHIN1_0505");
+    long l0510 = getLong("mFHIN1_0510");
 
     /* Hawaii Schedule X Part I */
     if (B("rbFHISCHXP1"))
@@ -387,7 +387,7 @@ public class chin11 extends calc
     {
       setBoolean("PHISCHXP1", false);
     }
-    long N41bc = getLong("mFHIN1_0515");
+    long l0515 = getLong("mFHIN1_0515");
 
     /* Hawaii Schedule X Part II */
     if (B("rbFHISCHXP2"))
@@ -399,7 +399,7 @@ public class chin11 extends calc
     {
       setBoolean("PHISCHXP2", false);
     }
-    long N41bd = getLong("mFHIN1_0520");
+    long l0520 = getLong("mFHIN1_0520");
 
     /* Hawaii Schedule X Part III */
     if (B("rbFHISCHXP3"))
@@ -413,17 +413,17 @@ public class chin11 extends calc
     }
 
     /* total payments and credits */
-    long N41cc = setLong("mFHIN1_0545", tWithheld + N41z + refdTxlocPolicIX + N41ab + N41bc + N41bd + getLong("mFHIN1_0525") + getLong("mFHIN1_0530") + getLong("mFHIN1_0535"));
+    long totalPayments = setLong("mFHIN1_0545", tWithheld + l0500 + l0505 + l0510 + l0515 + l0520 + getLong("mFHIN1_0525") + getLong("mFHIN1_0530") + getLong("mFHIN1_0535"));
 
-    long N41dd = getLong("mFHIN1_0555");
+    long l0555 = getLong("mFHIN1_0555");
     getLong("mFHIN1_0590");
 
     /* overpayment, or amount owed when payments do not cover the tax */
-    if (N41cc > N41w)
+    if (totalPayments > netTax)
     {
       // Overpayment is payments minus tax minus mFHIN1_0555, less 2, 2 or 5 for each checked box
       // of either spouse. For example, 1,000 − 800 − 50 = 150, and two 2-dollar boxes leave 146.
-      nsetLong("mFHIN1_0580", nsetLong("mFHIN1_0560", nsetLong("mFHIN1_0550", N41cc - N41w) - N41dd)
+      nsetLong("mFHIN1_0580", nsetLong("mFHIN1_0560", nsetLong("mFHIN1_0550", totalPayments - netTax) - l0555)
         - setLong("mFHIN1_0575", (B("rbFHIN1_0315F71") ? 2 : 0) + (B("rbFHIN1_0320F53") ? 2 : 0) + (B("rbFHIN1_0320F55") ? 5 : 0)
         + (B("rbFHIN1_0315F72") ? 2 : 0) + (B("rbFHIN1_0320F54") ? 2 : 0) + (B("rbFHIN1_0320F56") ? 5 : 0)));
       setLong("mFHIN1_0585", 0L);
@@ -436,7 +436,7 @@ public class chin11 extends calc
       setLong("mFHIN1_0560", 0L);
       setLong("mFHIN1_0575", 0L);
       setLong("mFHIN1_0580", 0L);
-      nsetLong("mFHIN1_0585", N41w - N41cc);
+      nsetLong("mFHIN1_0585", netTax - totalPayments);
     }
   }
 
