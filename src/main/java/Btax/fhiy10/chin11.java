@@ -455,16 +455,16 @@ public class chin11 extends calc
     // Income under 100,000 is taxed at the midpoint of its $50 band. For example, 10,030 becomes
     // 10,025, and the single tax is 2,025 × .064 + 312 = 441.6, rounded to 442.
     long ftax = 0;
-    long tRate = taxable;
-    if (tRate <= 50)
+    long bandedIncome = taxable;
+    if (bandedIncome <= 50)
     {
       // Positive income of 50 or less is priced at 0 and yields no tax.
-      tRate = 0;
+      bandedIncome = 0;
     }
-    else if (tRate < 100000)
+    else if (bandedIncome < 100000)
     {
       // Income of 100,000 or more is used exactly, without banding.
-      tRate = ((tRate / 50) * 50) + 25;
+      bandedIncome = ((bandedIncome / 50) * 50) + 25;
     }
     // Codes 1 and 3 share one table, codes 2 and 5 share another, and code 4 has its own. Any
     // other code returns 0.
@@ -475,41 +475,41 @@ public class chin11 extends calc
       {
         ftax = 0;
       }
-      else if (tRate <= 2000)
+      else if (bandedIncome <= 2000)
       {
-        ftax = (long) (tRate * 0.014 + .49);
+        ftax = (long) (bandedIncome * 0.014 + .49);
       }
-      else if (tRate <= 4000)
+      else if (bandedIncome <= 4000)
       {
-        ftax = (long) ((tRate - 2000) * .032 + 28 + .49);
+        ftax = (long) ((bandedIncome - 2000) * .032 + 28 + .49);
       }
-      else if (tRate <= 8000)
+      else if (bandedIncome <= 8000)
       {
-        ftax = (long) ((tRate - 4000) * .055 + 92 + .49);
+        ftax = (long) ((bandedIncome - 4000) * .055 + 92 + .49);
       }
-      else if (tRate <= 12000)
+      else if (bandedIncome <= 12000)
       {
-        ftax = (long) ((tRate - 8000) * .064 + 312 + .49);
+        ftax = (long) ((bandedIncome - 8000) * .064 + 312 + .49);
       }
-      else if (tRate <= 16000)
+      else if (bandedIncome <= 16000)
       {
-        ftax = (long) ((tRate - 12000) * .068 + 568 + .49);
+        ftax = (long) ((bandedIncome - 12000) * .068 + 568 + .49);
       }
-      else if (tRate <= 20000)
+      else if (bandedIncome <= 20000)
       {
-        ftax = (long) ((tRate - 16000) * .072 + 840 + .49);
+        ftax = (long) ((bandedIncome - 16000) * .072 + 840 + .49);
       }
-      else if (tRate <= 30000)
+      else if (bandedIncome <= 30000)
       {
-        ftax = (long) ((tRate - 20000) * .076 + 1128 + .49);
+        ftax = (long) ((bandedIncome - 20000) * .076 + 1128 + .49);
       }
-      else if (tRate <= 40000)
+      else if (bandedIncome <= 40000)
       {
-        ftax = (long) ((tRate - 30000) * .079 + 1888 + .49);
+        ftax = (long) ((bandedIncome - 30000) * .079 + 1888 + .49);
       }
       else
       {
-        ftax = (long) ((tRate - 40000) * .0825 + 2678 + .49);
+        ftax = (long) ((bandedIncome - 40000) * .0825 + 2678 + .49);
       }
     }
     else if (fs == 2 || fs == 5)
@@ -518,43 +518,43 @@ public class chin11 extends calc
       {
         ftax = 0;
       }
-      else if (tRate <= 4000)
+      else if (bandedIncome <= 4000)
       {
         // Joint bracket edges and base amounts are double the single ones, for example 28 becomes
         // 56.
-        ftax = (long) (tRate * 0.014 + .49);
+        ftax = (long) (bandedIncome * 0.014 + .49);
       }
-      else if (tRate <= 8000)
+      else if (bandedIncome <= 8000)
       {
-        ftax = (long) ((tRate - 4000) * .032 + 56 + .49);
+        ftax = (long) ((bandedIncome - 4000) * .032 + 56 + .49);
       }
-      else if (tRate <= 16000)
+      else if (bandedIncome <= 16000)
       {
-        ftax = (long) ((tRate - 8000) * .055 + 184 + .49);
+        ftax = (long) ((bandedIncome - 8000) * .055 + 184 + .49);
       }
-      else if (tRate <= 24000)
+      else if (bandedIncome <= 24000)
       {
-        ftax = (long) ((tRate - 16000) * .064 + 624 + .49);
+        ftax = (long) ((bandedIncome - 16000) * .064 + 624 + .49);
       }
-      else if (tRate <= 32000)
+      else if (bandedIncome <= 32000)
       {
-        ftax = (long) ((tRate - 24000) * .068 + 1136 + .49);
+        ftax = (long) ((bandedIncome - 24000) * .068 + 1136 + .49);
       }
-      else if (tRate <= 40000)
+      else if (bandedIncome <= 40000)
       {
-        ftax = (long) ((tRate - 32000) * .072 + 1680 + .49);
+        ftax = (long) ((bandedIncome - 32000) * .072 + 1680 + .49);
       }
-      else if (tRate <= 60000)
+      else if (bandedIncome <= 60000)
       {
-        ftax = (long) ((tRate - 40000) * .076 + 2256 + .49);
+        ftax = (long) ((bandedIncome - 40000) * .076 + 2256 + .49);
       }
-      else if (tRate <= 80000)
+      else if (bandedIncome <= 80000)
       {
-        ftax = (long) ((tRate - 60000) * .079 + 3776 + .49);
+        ftax = (long) ((bandedIncome - 60000) * .079 + 3776 + .49);
       }
       else
       {
-        ftax = (long) ((tRate - 80000) * .0825 + 5356 + .49);
+        ftax = (long) ((bandedIncome - 80000) * .0825 + 5356 + .49);
       }
     }
     else if (fs == 4)
@@ -563,41 +563,41 @@ public class chin11 extends calc
       {
         ftax = 0;
       }
-      else if (tRate <= 3000)
+      else if (bandedIncome <= 3000)
       {
-        ftax = (long) (tRate * 0.014 + .49);
+        ftax = (long) (bandedIncome * 0.014 + .49);
       }
-      else if (tRate <= 6000)
+      else if (bandedIncome <= 6000)
       {
-        ftax = (long) ((tRate - 3000) * .032 + 42 + .49);
+        ftax = (long) ((bandedIncome - 3000) * .032 + 42 + .49);
       }
-      else if (tRate <= 12000)
+      else if (bandedIncome <= 12000)
       {
-        ftax = (long) ((tRate - 6000) * .055 + 138 + .49);
+        ftax = (long) ((bandedIncome - 6000) * .055 + 138 + .49);
       }
-      else if (tRate <= 18000)
+      else if (bandedIncome <= 18000)
       {
-        ftax = (long) ((tRate - 12000) * .064 + 468 + .49);
+        ftax = (long) ((bandedIncome - 12000) * .064 + 468 + .49);
       }
-      else if (tRate <= 24000)
+      else if (bandedIncome <= 24000)
       {
-        ftax = (long) ((tRate - 18000) * .068 + 852 + .49);
+        ftax = (long) ((bandedIncome - 18000) * .068 + 852 + .49);
       }
-      else if (tRate <= 30000)
+      else if (bandedIncome <= 30000)
       {
-        ftax = (long) ((tRate - 24000) * .072 + 1260 + .49);
+        ftax = (long) ((bandedIncome - 24000) * .072 + 1260 + .49);
       }
-      else if (tRate <= 45000)
+      else if (bandedIncome <= 45000)
       {
-        ftax = (long) ((tRate - 30000) * .076 + 1692 + .49);
+        ftax = (long) ((bandedIncome - 30000) * .076 + 1692 + .49);
       }
-      else if (tRate <= 60000)
+      else if (bandedIncome <= 60000)
       {
-        ftax = (long) ((tRate - 45000) * .079 + 2832 + .49);
+        ftax = (long) ((bandedIncome - 45000) * .079 + 2832 + .49);
       }
       else
       {
-        ftax = (long) ((tRate - 60000) * .0825 + 4017 + .49);
+        ftax = (long) ((bandedIncome - 60000) * .0825 + 4017 + .49);
       }
     }
     return ftax;
