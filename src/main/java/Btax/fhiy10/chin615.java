@@ -49,15 +49,15 @@ public class chin615 extends calc
     long HI9 = nsetLong("mFHI61_0155",
       HI3 - HI4);
 
-    long XNFS = 1; // by default assume single
-    if (B("rbFHIN1_0305F39C1")) XNFS = 1;
-    else if (B("rbFHIN1_0305F39C2")) XNFS = 2;
-    else if (B("rbFHIN1_0305F39C3")) XNFS = 3;
-    else if (B("rbFHIN1_0305F39C4")) XNFS = 4;
-    else if (B("rbFHIN1_0305F39C5")) XNFS = 5;
+    long filingStatus = 1; // by default assume single
+    if (B("rbFHIN1_0305F39C1")) filingStatus = 1;
+    else if (B("rbFHIN1_0305F39C2")) filingStatus = 2;
+    else if (B("rbFHIN1_0305F39C3")) filingStatus = 3;
+    else if (B("rbFHIN1_0305F39C4")) filingStatus = 4;
+    else if (B("rbFHIN1_0305F39C5")) filingStatus = 5;
 
-    long tax165 = nsetLong("mFHI61_0170", HI8 + setLong("mFHI61_0165", chin11.CalcTax(XNFS, HI9)));
-    long tax180 = setLong("mFHI61_0180", chin11.CalcTax(XNFS, HI3));
+    long tax165 = nsetLong("mFHI61_0170", HI8 + setLong("mFHI61_0165", chin11.CalcTax(filingStatus, HI9)));
+    long tax180 = setLong("mFHI61_0180", chin11.CalcTax(filingStatus, HI3));
     // The larger of the two taxes is the result.
     long tax185 = setLong("mFHI61_0185", Math.max(tax165, tax180));
 
