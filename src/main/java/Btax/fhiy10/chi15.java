@@ -311,8 +311,8 @@ public class chi15 extends calc {
             mFHIN1_0680= setLong("mFHIN1_0680",0);
             mFHIN1_0685= setLong("mFHIN1_0685",0);
         }
-        // _HiTax is the sum of the six prorated itemized lines.
-        long _HiTax=mFHIN1_0660+mFHIN1_0665+mFHIN1_0670+mFHIN1_0675+mFHIN1_0680+mFHIN1_0685;
+        // itemizedTotal is the sum of the six prorated itemized lines.
+        long itemizedTotal=mFHIN1_0660+mFHIN1_0665+mFHIN1_0670+mFHIN1_0675+mFHIN1_0680+mFHIN1_0685;
         long mFHIN1_0705;
         {
             long mFHIN1_0690;
@@ -333,7 +333,7 @@ public class chi15 extends calc {
                 B("rbFHIN1_0305F39C3") ? 50000 : 100000
                 )) {
                 long x,y;
-                y=_HiTax-(mFHIN1_0660+mFHIN1_0680+getLong("mFSCHA_0207"));
+                y=itemizedTotal-(mFHIN1_0660+mFHIN1_0680+getLong("mFSCHA_0207"));
                 // Without a positive base there is no reduction.
                 if (y>0) {
                     y=(long)(0.8*y+0.49);
@@ -341,15 +341,15 @@ public class chi15 extends calc {
                     B("rbFHIN1_0305F39C3") ? 50000 : 100000
                     );
                     if (x>0) {
-                        _HiTax= _HiTax-Math.min(y,(long)(0.03*x+0.49));
+                        itemizedTotal= itemizedTotal-Math.min(y,(long)(0.03*x+0.49));
                     }
                 }
             }
             // The itemized total is used only when it exceeds the fixed amount. Otherwise the
             // fixed amount goes to 0695 and its prorated share to 0700. Example: 1500 at 75 gives
             // 1125.
-            if (_HiTax > exemption) {
-                mFHIN1_0690  = setLong("mFHIN1_0690", _HiTax);
+            if (itemizedTotal > exemption) {
+                mFHIN1_0690  = setLong("mFHIN1_0690", itemizedTotal);
                 setLong("mFHIN1_0695", 0);
                 setLong("mFHIN1_0700", 0);
                 // 0705 is the stored-column income less the deduction chosen here.
