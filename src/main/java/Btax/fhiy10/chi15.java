@@ -317,7 +317,7 @@ public class chi15 extends calc {
         {
             long mFHIN1_0690;
             // Fixed amount per filing status. It is 0 when no box is checked.
-            long exemption =
+            long standardDeduction =
                 (
                 B("rbFHIN1_0305F39C1") ? 1500 :
                 B("rbFHIN1_0305F39C2") ? 1900 :
@@ -348,7 +348,7 @@ public class chi15 extends calc {
             // The itemized total is used only when it exceeds the fixed amount. Otherwise the
             // fixed amount goes to 0695 and its prorated share to 0700. Example: 1500 at 75 gives
             // 1125.
-            if (itemizedTotal > exemption) {
+            if (itemizedTotal > standardDeduction) {
                 mFHIN1_0690  = setLong("mFHIN1_0690", itemizedTotal);
                 setLong("mFHIN1_0695", 0);
                 setLong("mFHIN1_0700", 0);
@@ -356,7 +356,7 @@ public class chi15 extends calc {
                 mFHIN1_0705  = setLong("mFHIN1_0705", mFHIN1_0645-mFHIN1_0690);
             } else {
                 setLong("mFHIN1_0690", 0);
-                long mFHIN1_0700  = setLong("mFHIN1_0700", setLong("mFHIN1_0695", exemption) * mFHIN1_9000/100.0);
+                long mFHIN1_0700  = setLong("mFHIN1_0700", setLong("mFHIN1_0695", standardDeduction) * mFHIN1_9000/100.0);
                 mFHIN1_0705  = setLong("mFHIN1_0705", mFHIN1_0645-mFHIN1_0700);
             }
         }
