@@ -507,7 +507,7 @@ long m1040_48 = 0;
 
     } 
   m1040_50 = setLong("mFIA40_0620", m1040_49 - getLong("mFIA40_0615") );
-    float yieldPercent = 0;
+    float surtaxRate = 0;
     // first word, then the text up to the first digit, then the last number as a percentage
     try {
     // For example, "0001 Town 5 X" stores "0001" as the first word and "Town " as the name, and
@@ -522,13 +522,13 @@ long m1040_48 = 0;
     setString( "sFIA40_0305F9L36", name );
     s = s.substring( s.indexOf(" "), s.lastIndexOf(" ") );
     s = s.trim();
-    float yield;
-    yield = Float.valueOf(s.substring( s.lastIndexOf(" ") + 1 ).trim()).floatValue();
-    yieldPercent = (float) (yield/100.0 );
+    float surtaxPercent;
+    surtaxPercent = Float.valueOf(s.substring( s.lastIndexOf(" ") + 1 ).trim()).floatValue();
+    surtaxRate = (float) (surtaxPercent/100.0 );
     } catch(Exception e){}  // unparsable text leaves the rate at zero
   if( B("rbFIA40_0305F46C3") )
-     fia40s_0380 = setLong("mFIA40S_0380", fia40s_0370 + setLong("mFIA40S_0375", fia40s_0370 * yieldPercent ));
-  m1040_51 = setLong("mFIA40_0660", setLong("mFIA40_0635", setLong("mFIA40_0630", m1040_50 + setLong("mFIA40_0625", m1040_50 * yieldPercent )) + fia40s_0380)
+     fia40s_0380 = setLong("mFIA40S_0380", fia40s_0370 + setLong("mFIA40S_0375", fia40s_0370 * surtaxRate ));
+  m1040_51 = setLong("mFIA40_0660", setLong("mFIA40_0635", setLong("mFIA40_0630", m1040_50 + setLong("mFIA40_0625", m1040_50 * surtaxRate )) + fia40s_0380)
      + setLong("mFIA40_0655", getLongTotal( "mFIA40_", "0640,0645,0650,0815" )));
    
    // Status C3 takes the T withholding variant; all other statuses take the plain one.
