@@ -641,35 +641,35 @@ setBoolean("rbFIA40_0310F71CN", ! agriOnly);
  * truncates toward zero. Each bracket's constant is the tax accumulated at its lower edge, so
  * adjacent brackets join. For example, 1379 × 0.0036 ≈ 4.96.
  */
-public static  long CalcTax( long tmp ) //figures the tax at the midpoint of the $50 bracket the amount falls in
+public static  long CalcTax( long taxable ) //figures the tax at the midpoint of the $50 bracket the amount falls in
 { 
-  long tmax = (tmp - 1) / 50 * 50 + 25;
+  long midpoint = (taxable - 1) / 50 * 50 + 25;
   long lTax = 0;
-  if( tmax <= 1379 )
-    lTax = (long) (tmax * .0036 + .50);
+  if( midpoint <= 1379 )
+    lTax = (long) (midpoint * .0036 + .50);
   else
-    if( tmax <= 2758 )
-      lTax = (long)(4.96 + (tmax-1379) * .0072 + .5);
+    if( midpoint <= 2758 )
+      lTax = (long)(4.96 + (midpoint-1379) * .0072 + .5);
     else
-      if( tmax <= 5516 )
-        lTax = (long)(14.89 + (tmax-2758) * .0243 + .5);
+      if( midpoint <= 5516 )
+        lTax = (long)(14.89 + (midpoint-2758) * .0243 + .5);
       else
-        if( tmax <= 12411 )
-          lTax = (long)(81.91 + (tmax-5516) * .045 + .5);
+        if( midpoint <= 12411 )
+          lTax = (long)(81.91 + (midpoint-5516) * .045 + .5);
         else
-          if( tmax <= 20685 )
-            lTax = (long)(392.19 + (tmax-12411)*.0612+.5);
+          if( midpoint <= 20685 )
+            lTax = (long)(392.19 + (midpoint-12411)*.0612+.5);
           else
-            if( tmax <= 27580 )
-              lTax = (long)(898.56 + (tmax-20685)*.0648+.5);
+            if( midpoint <= 27580 )
+              lTax = (long)(898.56 + (midpoint-20685)*.0648+.5);
             else
-              if( tmax <= 41370 )
-                lTax = (long)(1345.36 + (tmax-27580)*.0680+.5);
+              if( midpoint <= 41370 )
+                lTax = (long)(1345.36 + (midpoint-27580)*.0680+.5);
               else
-                if( tmax <= 62055 )
-                  lTax = (long)(2283.08 + (tmax-41370)*.0792+.5);
+                if( midpoint <= 62055 )
+                  lTax = (long)(2283.08 + (midpoint-41370)*.0792+.5);
                 else
-                  lTax = (long)(3921.33 + (tmp-62055)*.0898+.5)  ;
+                  lTax = (long)(3921.33 + (taxable-62055)*.0898+.5)  ;
   return lTax;
 }
 }
