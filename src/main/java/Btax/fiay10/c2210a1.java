@@ -51,9 +51,9 @@ public class c2210a1 extends calc {
 		long m4170 = setLong("mFIAA1_4170",m4130*x3);
 		long m4175 = setLong("mFIAA1_4175",m4135*x4);
 		
-		long sx=getLong("mFIA40_SD");
-		long m4180=setLong("mFIAA1_4180",sx); long m4185=setLong("mFIAA1_4185",sx); long m4190=setLong("mFIAA1_4190",sx); long m4195=setLong("mFIAA1_4195",sx);
-		// Each period takes the larger of its spread amount and the same sx figure.
+		long standardDeduction=getLong("mFIA40_SD");
+		long m4180=setLong("mFIAA1_4180",standardDeduction); long m4185=setLong("mFIAA1_4185",standardDeduction); long m4190=setLong("mFIAA1_4190",standardDeduction); long m4195=setLong("mFIAA1_4195",standardDeduction);
+		// Each period takes the larger of its spread amount and the same standard deduction.
 		long m4200=setLong("mFIAA1_4200",Math.max(m4160, m4180));
 		long m4205=setLong("mFIAA1_4205",Math.max(m4165, m4185));
 		long m4210=setLong("mFIAA1_4210",Math.max(m4170, m4190));
