@@ -15,10 +15,10 @@ public class c3468 extends calc {
 		long tax = setLong("mFIA68_7130",getLong("mFIA40_0610"));
 		// The allowed credit is the smaller of payment and tax, and the excess of payment over tax
 		// goes to 7140.
-		long excp = setLong("mFIA68_7135",Math.min(payment, tax));
+		long allowed = setLong("mFIA68_7135",Math.min(payment, tax));
 		long carry = nsetLong("mFIA68_7140",payment-tax);
 		// The flag is set when either figure is positive.
-		setBoolean("PIA68", excp>0||carry>0);
+		setBoolean("PIA68", allowed>0||carry>0);
 		
 	}
 
