@@ -8,7 +8,7 @@ public class c1099g extends calc {
     public void docalc() {
 
     addTitle("Form 1099G Illinois");
-    long bb=0;
+    long total=0;
         setBoolean("rbFIL1099G", true);
         
         setBoolean("PIL9G", !isEmpty("rFIL9G_0020L35")); // some data was added
@@ -22,10 +22,10 @@ public class c1099g extends calc {
 
             setString("sFIL9G_0015L4",      NameControl("rFIL9G_0020L35")) ;
 
-            bb+=getLong("mFIL9G_0192_"+j);                    // each entry's amount is added to the total
+            total+=getLong("mFIL9G_0192_"+j);                    // each entry's amount is added to the total
             }
         
-    setLong("mFIL4B_0575A",   bb);
+    setLong("mFIL4B_0575A",   total);
     
        }
 
