@@ -200,41 +200,41 @@ public class c40ez extends calc {
      * Same W-2 walk as in IT-40: rows end at the first null rFW2_0050_<i>, with four
      * prefix-matched state slots each.
      */
-    public long getW2StateWithholdingST(String fed) {
-        long w2fed = 0;
+    public long getW2StateWithholdingST(String stateCode) {
+        long withheld = 0;
         for (int i = 0; !isNull("rFW2_0050_" + i); i++) {
-            if (getString("stateFW2_0370_" + i).trim().startsWith(fed)) {
-                w2fed += getLong("mFW2_0400_"+i);
+            if (getString("stateFW2_0370_" + i).trim().startsWith(stateCode)) {
+                withheld += getLong("mFW2_0400_"+i);
             }
-            if (getString("stateFW2_0440_" + i).trim().startsWith(fed)) {
-                w2fed += getLong("mFW2_0470_" + i);
+            if (getString("stateFW2_0440_" + i).trim().startsWith(stateCode)) {
+                withheld += getLong("mFW2_0470_" + i);
             }
-            if (getString("stateFW2_0490_" + i).trim().startsWith(fed)) {
-                w2fed += getLong("mFW2_0520_" + i);
+            if (getString("stateFW2_0490_" + i).trim().startsWith(stateCode)) {
+                withheld += getLong("mFW2_0520_" + i);
             }
-            if (getString("stateFW2_0540_" + i).trim().startsWith(fed)) {
-                w2fed += getLong("mFW2_0570_" + i);
+            if (getString("stateFW2_0540_" + i).trim().startsWith(stateCode)) {
+                withheld += getLong("mFW2_0570_" + i);
             }
         }
-        return w2fed;
+        return withheld;
     }
-    public long getW2StateWithholdingC(String fed) {
-        long w2fed = 0;
+    public long getW2StateWithholdingC(String stateCode) {
+        long withheld = 0;
         for (int i = 0; !isNull("rFW2_0050_" + i); i++) {
-          if (getString("stateFW2_0370_" + i).trim().startsWith(fed)) {
-              w2fed += getLong("mFW2_0407_" + i);
+          if (getString("stateFW2_0370_" + i).trim().startsWith(stateCode)) {
+              withheld += getLong("mFW2_0407_" + i);
           }
-          if (getString("stateFW2_0440_" + i).trim().startsWith(fed)) {
-              w2fed += getLong("mFW2_0477_" + i);
+          if (getString("stateFW2_0440_" + i).trim().startsWith(stateCode)) {
+              withheld += getLong("mFW2_0477_" + i);
           }
-          if (getString("stateFW2_0490_" + i).trim().startsWith(fed)) {
-              w2fed += getLong("mFW2_0527_" + i);
+          if (getString("stateFW2_0490_" + i).trim().startsWith(stateCode)) {
+              withheld += getLong("mFW2_0527_" + i);
           }
-          if (getString("stateFW2_0540_" + i).trim().startsWith(fed)) {
-            w2fed += getLong("mFW2_0577_" + i);
+          if (getString("stateFW2_0540_" + i).trim().startsWith(stateCode)) {
+            withheld += getLong("mFW2_0577_" + i);
           }
         }
-        return w2fed;
+        return withheld;
     }
     
   }
