@@ -415,29 +415,29 @@ public class c540 extends calc {
 	}
 
 	/**
-	 * Returns the tax for a taxable amount, a filing status pVar and an exemption count. For
+	 * Returns the tax for a taxable amount, a filing status and an exemption count. For
 	 * example, single (1), 1 exemption, 30,100: rounded to 30,125; 2% of (12,500 - 4,500) = 160;
 	 * 4% of 12,500 = 500; 6% of 5,125 = 307.5; total (long)(967.5 + 0.5) = 968.
 	 */
-	public long CalcTax(long lTaxLine360, long pVar, long exemptions) {
+	public long CalcTax(long lTaxLine360, long filingStatus, long exemptions) {
 		long lTax545Highest = 12500L;
 		// Statuses 2 and 5 double the first bracket width.
-		if (pVar == 2L || pVar == 5L) {
+		if (filingStatus == 2L || filingStatus == 5L) {
 			lTax545Highest *= 2L;
 		}
 		// Base is 4,500 for statuses 1 and 3 and 9,000 otherwise, plus 1,000 for each exemption
 		// beyond the first (beyond the second for statuses 2 and 5).
-		long lTax555Exemption = (pVar != 1L && pVar != 3L ? 9000 : 4500)
-				+ 1000L * (exemptions - (pVar != 2L && pVar != 5L ? 1 : 2));
+		long lTax555Exemption = (filingStatus != 1L && filingStatus != 3L ? 9000 : 4500)
+				+ 1000L * (exemptions - (filingStatus != 2L && filingStatus != 5L ? 1 : 2));
 		long lTax310 = lTaxLine360;
 		// Income below the table limit is rounded to the middle of its 250 bracket
 		if (lTax310 > 0L && lTax310 < 51000L
-				&& (pVar == 1L || pVar == 3L || pVar == 4L)) {
+				&& (filingStatus == 1L || filingStatus == 3L || filingStatus == 4L)) {
 			// For example, 30,100 becomes 30,125 and 250 becomes 375.
 			lTax310 = (lTaxLine360 / 250L) * 250L + 125L;
 		}
 		// Statuses 2 and 5 round up to the higher 101,000 limit.
-		if (lTax310 > 0L && lTax310 < 101000L && (pVar == 2L || pVar == 5L)) {
+		if (lTax310 > 0L && lTax310 < 101000L && (filingStatus == 2L || filingStatus == 5L)) {
 			lTax310 = (lTaxLine360 / 250L) * 250L + 125L;
 		}
 		long lTax545Lowest = lTax310;
@@ -458,11 +458,11 @@ public class c540 extends calc {
 		// The 6% part starts 25,000 (50,000 for statuses 2 and 5) above zero. It is capped at
 		// 25,875 (50,875), and anything past 26,000 (51,000) of it is taxed again below.
 		long lTax565 = lTax310
-				- (pVar != 2L && pVar != 5L ? 25000 : 50000);
+				- (filingStatus != 2L && filingStatus != 5L ? 25000 : 50000);
 		if (lTax565 < 0L) {
 			lTax565 = 0L;
 		}
-		long lTax540 = pVar != 2L && pVar != 5L ? 26000 : 51000;
+		long lTax540 = filingStatus != 2L && filingStatus != 5L ? 26000 : 51000;
 		long lTax565Special = lTax565 - lTax540;
 		if (lTax565Special < 0L) {
 			lTax565Special = 0L;
@@ -472,7 +472,7 @@ public class c540 extends calc {
 		long lTax550Total = (long) (fTax560
 				+ fTax560Special
 				+ (float) ((double) Math.min(lTax565,
-						pVar != 2L && pVar != 5L ? 25875 : 50875) * 0.059999999999999998D) + 0.5D);
+						filingStatus != 2L && filingStatus != 5L ? 25875 : 50875) * 0.059999999999999998D) + 0.5D);
 		lTax550Total += (long) ((float) ((double) lTax565Special * 0.059999999999999998D) + 0.5D);
 		return lTax550Total;
 	}
