@@ -114,7 +114,6 @@ public class cla extends calc
 			"0000000000" + absAmount;
 		String digits = 
 			padded.substring(padded.length() - 12 + 1);
-		String result = amount >= 0L ? digits + " " : digits + "-";
-		return result;
+		return amount >= 0L ? digits + " " : digits + "-";
 	}
 }
