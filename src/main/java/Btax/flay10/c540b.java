@@ -192,18 +192,17 @@ public class c540b extends calc
 	public long CalcTax(long taxableIncome, long filingStatus, long exemptions)
 	{
 		long tax = 0L;
-		long income = taxableIncome;
 		// 2%, 4% and 6% brackets
-		long firstBracket = Math.min(filingStatus == 2L || filingStatus == 5L ? 25000 : 12500, income);
+		long firstBracket = Math.min(filingStatus == 2L || filingStatus == 5L ? 25000 : 12500, taxableIncome);
 		long firstTaxable = firstBracket - (long)(((filingStatus == 1L || filingStatus == 3L ? 4500 : 9000) + 1000L * exemptions) * getLong("mFLA40_0360") / 10000F + 0.5D);
 		if(firstTaxable < 0L)
 			firstTaxable = 0L;
 		long firstTax = (long)((double)firstTaxable * 0.02D + 0.5D);
-		long secondBracket = Math.min(filingStatus == 2L || filingStatus == 5L ? 25000 : 12500, income - firstBracket);
+		long secondBracket = Math.min(filingStatus == 2L || filingStatus == 5L ? 25000 : 12500, taxableIncome - firstBracket);
 		if(secondBracket < 0L)
 			secondBracket = 0L;
 		long secondTax = (long)((double)secondBracket * 0.040000000000000001D + 0.5D);
-		long excess = income - (filingStatus == 2L || filingStatus == 5L ? 50000 : 25000);
+		long excess = taxableIncome - (filingStatus == 2L || filingStatus == 5L ? 50000 : 25000);
 		if(excess < 0L)
 			excess = 0L;
 		long thirdTax = (long)((double)excess * 0.059999999999999998D + 0.5D);
