@@ -637,7 +637,7 @@ public class c502 extends calc {
       md76 = nsetLong("mFMD05_0620", 0);
     }
     else {
-      md76 = nsetLong("mFMD05_0620", ((float)(md10d > 0 ? md72 * mdfract * getLong("mF1040_1180") * 10 : 0)));
+      md76 = nsetLong("mFMD05_0620", (md10d > 0 ? md72 * mdfract * getLong("mF1040_1180") * 10 : 0));
     }
 
     md14c = setLong("mFMD05_0630", md76 + nsetLong("mFMD05_0625", mdf78 > mdf79 ? md72 * mdfract * mdf77 : 0.0));
@@ -715,7 +715,7 @@ public class c502 extends calc {
    */
   public static long CalcTax(long mdf5, boolean m2ormfs) {
     // midpoint of the $50 bracket
-    long mdmod50 = (long) (mdf5 / 50);
+    long mdmod50 = mdf5 / 50;
     mdmod50 *= 50;
     mdmod50 += 25;
     long mdcalc = 0;
