@@ -149,8 +149,7 @@ public class c502 extends calc {
     // first two characters of the county code
     setString("sFST_0105", ("" + getString("chFMD05_0105") + "  ").substring(0, 2));
     if (!B("rbFPREP")) {
-      String fst = RPad("TAXPAYER", 35) + RPad("SAME", 30) + RPad("", 23);
-      setString("sFST_0052B", fst);
+      setString("sFST_0052B", RPad("TAXPAYER", 35) + RPad("SAME", 30) + RPad("", 23));
     }
     else {
       setString("sFST_0052B", "");
