@@ -335,7 +335,7 @@ public class c505 extends calc {
    setLong("mFMD05_0415",over65);
    setLong("mFMD05_0420",blind);
    String areaCode = "";
-   String rema = "";
+   String phoneDigits = "";
    try{
 
      String cotel = "";
@@ -348,15 +348,15 @@ public class c505 extends calc {
      for(i = 0; i < cotel.length(); i++){
        char c = cotel.charAt(i);
        if(c >= '0' && c <= '9')
-         rema += ""+c;
+         phoneDigits += ""+c;
      }
 
      // The phone goes to 0365 for a preparer and to 0360 otherwise. The unused field is blanked.
      if(B("rbFPREP")){
-     setString("mFMD05_0365",rema);
+     setString("mFMD05_0365",phoneDigits);
      setString("mFMD05_0360","");
      }else{
-     setString("mFMD05_0360",rema);
+     setString("mFMD05_0360",phoneDigits);
      setString("mFMD05_0365","");
      }
    }catch(Exception e){}
