@@ -504,8 +504,8 @@ public class c505 extends calc {
    if(line11*10000+0.5 >= 10000) setString("sFMD05_0320F6L5","1.000");
    else{
      // the added 10000 keeps leading zeros; its first digit is dropped below
-     String line2 = ""+(long)(line11*10000+10000+0.5);
-     setString("sFMD05_0320F6L5", "." +line2.substring(1));
+     String padded = ""+(long)(line11*10000+10000+0.5);
+     setString("sFMD05_0320F6L5", "." +padded.substring(1));
    }
    long line720,line725,line730,line735,line740;
    line720 = line725 = line730 = line735 = line740 = 0;
@@ -611,11 +611,11 @@ public class c505 extends calc {
    if(line11==1)
       setString("sFMD05_0320F11L5","1.000");
    else{
-      String line2 = ""+(long)(10000+line11*10000+0.5);
+      String padded = ""+(long)(10000+line11*10000+0.5);
       // line11 is read back from the printed four-place string, so every later product uses the
       // factor shown on the form. For example, 0.12345 prints as ".1235" and line11 becomes
       // 0.1235. In the 1.000 branch line11 stays at 1.
-      line11 = Float.valueOf(setString("sFMD05_0320F11L5","."+line2.substring(1)).trim()).doubleValue();
+      line11 = Float.valueOf(setString("sFMD05_0320F11L5","."+padded.substring(1)).trim()).doubleValue();
    }
    // Line 0755 is line 0750 scaled by the rounded line11. Line 0760 is line 0745 less that amount.
    line760 = nsetLong("mFMD05_0760",line745 - setLong("mFMD05_0755",line750*line11));
