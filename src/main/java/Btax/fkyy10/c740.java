@@ -466,9 +466,9 @@ public class c740 extends calc {
      * 90.
      */
     public static long getFamilySizeTax(long inc, long n) {
-        long calcdeduction = 0;
+        long percent = 0;
         if (n == 1) {
-            calcdeduction = inc <= 10830 ? 100 :
+            percent = inc <= 10830 ? 100 :
                 inc <= 11263 ? 90 :
                 inc <= 11696 ? 80 :
                 inc <= 12130 ? 70 :
@@ -480,7 +480,7 @@ public class c740 extends calc {
                 inc <= 14404 ? 10 :
                 0;
         } else if (n == 2) {
-            calcdeduction = inc <= 14570 ? 100 :
+            percent = inc <= 14570 ? 100 :
                 inc <= 15153 ? 90 :
                 inc <= 15736 ? 80 :
                 inc <= 16318 ? 70 :
@@ -492,7 +492,7 @@ public class c740 extends calc {
                 inc <= 19378 ? 10 :
                 0;
         } else if (n == 3) {
-            calcdeduction = inc <= 18310 ? 100 :
+            percent = inc <= 18310 ? 100 :
                 inc <= 19042 ? 90 :
                 inc <= 19775 ? 80 :
                 inc <= 20507 ? 70 :
@@ -504,7 +504,7 @@ public class c740 extends calc {
                 inc <= 24352 ? 10 :
                 0;
         } else if (n == 4) {
-            calcdeduction = inc <= 22050 ? 100 :
+            percent = inc <= 22050 ? 100 :
                 inc <= 22932 ? 90 :
                 inc <= 23814 ? 80 :
                 inc <= 24696 ? 70 :
@@ -516,6 +516,6 @@ public class c740 extends calc {
                 inc <= 29327 ? 10 :
                 0;
         }
-        return calcdeduction;
+        return percent;
     }
 }
