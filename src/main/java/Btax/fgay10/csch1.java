@@ -16,9 +16,9 @@ public class csch1 extends calc
     //line 0510 - 0550
     long a=0L,b=0L,c,d;
     // A date from 8879 is copied into the form field only when it is earlier than this cutoff.
-    Date bd=new Date("01/01/1943");
+    Date cutoff=new Date("01/01/1943");
     Date s1=getDate("dF8879_0010"), s2=getDate("dF8879_0040");
-    if(s1!=null && s1.before(bd)) setDate("dFGA00_0310F1L8",s1);
+    if(s1!=null && s1.before(cutoff)) setDate("dFGA00_0310F1L8",s1);
     if(getDate("dFGA00_0310F1L8")!=null||!isEmpty("sFGA00_0310F9L19")){
       c=getLong("mF1040_TEI");
       // The amount is clamped to the range 0..4000.
@@ -33,7 +33,7 @@ public class csch1 extends calc
       a=(a<35000L)? a:35000L;
     }
     // The second person's date is copied only under a "B" status.
-    if(s2!=null && s2.before(bd)&& getString("sFGA00_0305F21").startsWith("B"))setDate("dFGA00_0310F36L8",s2);
+    if(s2!=null && s2.before(cutoff)&& getString("sFGA00_0305F21").startsWith("B"))setDate("dFGA00_0310F36L8",s2);
     if(getDate("dFGA00_0310F36L8")!=null||!isEmpty("sFGA00_0310F44L19")){
       c=getLong("mF1040_SEI");
       c=(c<4000L)? c:4000L;
