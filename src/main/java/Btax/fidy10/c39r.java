@@ -46,10 +46,8 @@ public class c39r extends calc{
     long line9070 = setLong("mFID39_9070",getLong("mFID39_9065") * 0.2);
     setLong("mFID39_0135",line9025+line9040+line9055+line9070);
 
-    boolean schb = B("PSCH2") || B("P2441");
-
     // Line 0140 takes the FSCH2 amount only when PSCH2 or P2441 is set.
-    setLong("mFID39_0140",schb ? getLong("mFSCH2_0339") : 0);
+    setLong("mFID39_0140",B("PSCH2") || B("P2441") ? getLong("mFSCH2_0339") : 0);
     setLong("mFID39_0145",getLong("mF1040_0577"));
 
     long line9100 = setLong("mFID39_9100",getLongTotal("mFID39_","9010,0120,0125,0130,0135,0140,0145,0150,0155,0160,0165,0170,0175,0190,0195,0200,0205,0210,0215,0220,0225,0235"));
