@@ -16,7 +16,7 @@ public class c1040cr2 extends calc
 
         long lTuition=getLong("mFMIR2_1530");
         long lAmount1 = getLong("mFMIR2_1535");
-        long lNumDenedo=getLong("mFMIR2_1540");
+        long lLine1540=getLong("mFMIR2_1540");
         double r3=(double) lTuition*100/lAmount1;
         // Double division by zero gives infinity or NaN rather than an exception, so the ratio is
         // reset to 0 here.
@@ -25,9 +25,9 @@ public class c1040cr2 extends calc
         r3=setDouble("fFMIR2_1545",r3);
 
         // Example: 40 percent of 5000 is 2000, which is capped to 1200.
-        long nArticleSize=setLong("mFMIR2_1550",Math.min(lNumCap,lNumDenedo*r3/100));
+        long lLine1550=setLong("mFMIR2_1550",Math.min(lNumCap,lLine1540*r3/100));
 
-        long lLotsIncome=setLong("mFMIR2_1165",setLong("mFMIR2_1100",getLong("mF1040_0375")) +
+        long lHouseholdIncome=setLong("mFMIR2_1165",setLong("mFMIR2_1100",getLong("mF1040_0375")) +
                                                setLong("mFMIR2_1105",getLong("mF1040_0380")+getLong("mF1040_0385")+getLong("mF1040_0394")) +
             setLong("mFMIR2_1110",getLong("mF1040_0510"))+getLong("mFMIR2_1115")+
                                                setLong("mFMIR2_1120",getLong("mF1040_0520")) + setLong("mFMIR2_1125",getLong("mF1040_0450")) +
@@ -35,11 +35,11 @@ public class c1040cr2 extends calc
                                                setLong("mFMIR2_1145",getLong("mF1040_0552")) + getLong("mFMIR2_1150") + getLong("mFMIR2_1155") +
                                                                                                    getLong("mFMIR2_1160")) -setLong("mFMIR2_1180",getLong("mFMIR2_1170")+getLong("mFMIR2_1175"));
         
-        setLong("mFMIR2_1185",lLotsIncome);
+        setLong("mFMIR2_1185",lHouseholdIncome);
 
         // This is stored from the capped 1550 before either branch below rewrites 1550, so those
         // later writes do not reach 1555.
-        setLong("mFMIR2_1555",Math.min(lNumCap,nArticleSize));
+        setLong("mFMIR2_1555",Math.min(lNumCap,lLine1550));
         long lN2=getLong("mFMIR2_1560");
         long lN3=getLong("mFMIR2_1565");
         // This is days over a 365-day year, as a percent, so 73 days gives 20.
