@@ -30,25 +30,25 @@ public class c1040cr7 extends calc
         long t13=getLong("mFMIC7_1170");
         long t14=getLong("mFMIC7_1175");
 
-        long adb1L=setLong("mFMIC7_1165",t0+t1+t2+t3+t4+t5+t6+t7+t8+t9+t10+t11+t12);
+        long incomeSubtotal=setLong("mFMIC7_1165",t0+t1+t2+t3+t4+t5+t6+t7+t8+t9+t10+t11+t12);
 
-        long violations=nsetLong("mFMIC7_1185",adb1L-setLong("mFMIC7_1180",t13+t14));
+        long householdIncome=nsetLong("mFMIC7_1185",incomeSubtotal-setLong("mFMIC7_1180",t13+t14));
 
         // This is 3.5 percent of household income, so 20000 gives 700, and 1000 on 1995 leaves
         // 300.
-        long limit5=setLong("mFMIC7_2005",getLong("mFMIC7_1995")-nsetLong("mFMIC7_2000Q",violations*.035));
+        long limit5=setLong("mFMIC7_2005",getLong("mFMIC7_1995")-nsetLong("mFMIC7_2000Q",householdIncome*.035));
         boolean B20 = B("rbFMIC7_1805");
         // This is half of limit5, only when rbFMIC7_1805 is set.
         long credit=setLong("mFMIC7_2010",B20 ? limit5*.50 :0);
         // The amount is capped at 2351.
         long credit2=setLong("mFMIC7_2015",Math.min(2351,getLong("mFMIC7_1845")));
         // This is 11 percent of household income, skipped when 2015 is zero.
-        long violations2=nsetLong("mFMIC7_2025",credit2-nsetLong("mFMIC7_2020Q",credit2==0 ? 0 :violations*.11 ));
-        long valaitions2=setLong("mFMIC7_2030",violations2*.70);
+        long l2025=nsetLong("mFMIC7_2025",credit2-nsetLong("mFMIC7_2020Q",credit2==0 ? 0 :householdIncome*.11 ));
+        long l2030=setLong("mFMIC7_2030",l2025*.70);
         // This is 65 percent of credit when it is positive, and otherwise 65 percent of the larger
         // of limit5 and the 70 percent figure.
-        long setNamaugs=setLong("mFMIC7_2040",setLong("mFMIC7_2035",credit>0 ? credit:Math.max(limit5,valaitions2))*.65);
-        setBoolean("PMIC7",setNamaugs>0);
+        long l2040=setLong("mFMIC7_2040",setLong("mFMIC7_2035",credit>0 ? credit:Math.max(limit5,l2030))*.65);
+        setBoolean("PMIC7",l2040>0);
 
     }
 }
