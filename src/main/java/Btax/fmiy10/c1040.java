@@ -231,10 +231,10 @@ public class c1040 extends calc
 
         long lPre_TCC = getLong("mFMI140_0685");
         getLong("mFMI140_9525");
-        long lMiFill=setLong("mFMI140_0690",getLong("mFMISW_2040"));
+        long lMiWithholding=setLong("mFMI140_0690",getLong("mFMISW_2040"));
         long lSchoolRealEstate= getLong("mFMI140_0695");
-        long lTotalPay = setLong("mFMI140_0700",lTotalCredit+lPrior1040+lPre_pay+lOverDeposit9041+lNum27+lPre_TCC+lMiFill+lSchoolRealEstate);
-        long lMiRoot=getLong("mFMI140_0725");
+        long lTotalPay = setLong("mFMI140_0700",lTotalCredit+lPrior1040+lPre_pay+lOverDeposit9041+lNum27+lPre_TCC+lMiWithholding+lSchoolRealEstate);
+        long lLine0725=getLong("mFMI140_0725");
         // Only one of owed or overpaid is nonzero, and the other side is set to 0.
         if (lTotalPay<lTotalTax)
             {
@@ -247,7 +247,7 @@ public class c1040 extends calc
             //we overpaid
             setLong("mFMI140_0715",0);
             // Example: payments of 2300 against tax of 2000 give 300 overpaid, less mFMI140_0725.
-            setLong("mFMI140_0730",nsetLong("mFMI140_0720",lTotalPay-lTotalTax)-lMiRoot);
+            setLong("mFMI140_0730",nsetLong("mFMI140_0720",lTotalPay-lTotalTax)-lLine0725);
             }
     }
 }
