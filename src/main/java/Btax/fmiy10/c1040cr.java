@@ -17,10 +17,10 @@ public class c1040cr extends calc
         double itd2=setDouble("fFMI140C_1305",(double) inc2*100/365);
         long incm1=getLong("mFMI140C_1310");
         long incm2=getLong("mFMI140C_1315");
-        // The cast covers only incm1, so the product and the /100 stay in double. Example: 182
-        // days gives 49.86, so 6000 counts as about 2991.6.
-        long lTotl =setLong("mFMI140C_1327",setLong("mFMI140C_1320",(long) incm1*itd1/100) +
-                           setLong("mFMI140C_1325",(long) incm2*itd2/100));
+        // The product and the /100 stay in double. Example: 182 days gives 49.86, so 6000 counts
+        // as about 2991.6.
+        long lTotl =setLong("mFMI140C_1327",setLong("mFMI140C_1320",incm1*itd1/100) +
+                           setLong("mFMI140C_1325",incm2*itd2/100));
 
         long lSubtotal=setLong("mFMI140C_1235",setLong("mFMI140C_1340",getLong("mFMI140C_1330") *getLong("mFMI140C_1335"))+
                            setLong("mFMI140C_1355",getLong("mFMI140C_1350") * getLong("mFMI140C_1345"))+
