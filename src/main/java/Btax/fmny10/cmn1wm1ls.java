@@ -10,13 +10,13 @@ public void docalc(){
 	addTitle("Minnesota State Taxes");
 setBoolean("rbFMNM1LS",true);	
  long income;
- long Fops = 0L;
+ long total4972 = 0L;
 	
  if (B("P4972")) 
-	 Fops+=getLong("mF4972_0350");
+	 total4972+=getLong("mF4972_0350");
  if (B("P4972S")) 
-	 Fops+=getLong("mF4972S_0350");
- income = setLong("mFMNLS_0010",Fops);
+	 total4972+=getLong("mF4972S_0350");
+ income = setLong("mFMNLS_0010",total4972);
   long f1R = 0L;
  if (B("PMN1R")) {
      // A negative mFMNM1_0540 takes all of mFNM1R_0170; otherwise only a non-positive difference
