@@ -11,9 +11,9 @@ public class cmnetp extends calc {
 	 long exp = getLong("mFMNTP_0040")-getLong("mFMNTP_0050");
 	 exp = nsetLong("mFMNTP_0060",exp);
 	 // Thirty percent of line 0060: 1000 gives 300.
-	 long tops = setLong("mFMNTP_0070",exp*0.3f); 
+	 long credit = setLong("mFMNTP_0070",exp*0.3f); 
 	// A positive result makes cmn attach this form.
-	setBoolean("PMNTP",tops>0L);
+	setBoolean("PMNTP",credit>0L);
 	 
  }
  
