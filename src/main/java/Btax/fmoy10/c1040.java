@@ -287,32 +287,32 @@ public class c1040 extends calc{
             setLong("mFMO40_0565",0);
           }
           long t565=getLong("mFMO40_0565");
-          long ffwt=setLong("mFMO40_0580",t540+t545+t550+t555+t560+t9130+t565);
+          long t580=setLong("mFMO40_0580",t540+t545+t550+t555+t560+t9130+t565);
           long t590=getLong("mFMO40_0590");
           long t685;
           t685=getLong("mFMO40_0685");
           // Equal amounts take the else branch, giving an owed amount of 0.
-          if(ffwt>t9300){
+          if(t580>t9300){
             // over is the overpayment less 0590. 0675 is what is left after contribution lines
             // 0595 to 0645.
-            long over=nsetLong("mFMO40_0585",ffwt-t9300)-t590;
+            long over=nsetLong("mFMO40_0585",t580-t9300)-t590;
             setLong("mFMO40_0675",
             over-getLongTotal("mFMO40_","0595,0600,0605,0610,0615,0620,0625,0630,0635,0640,0645"));
             // the last non-zero contribution line decides the reported amount and code
-            long toby=0;
+            long contribution=0;
             String code="";
             // Only 0595 to 0635 are scanned, giving codes 01 to 09. 0640 and 0645 reduce 0675 but
             // never set the code.
-            if(getLong("mFMO40_0595")!=0){toby=getLong("mFMO40_0595");code="01";}
-            if(getLong("mFMO40_0600")!=0){toby=getLong("mFMO40_0600");code="02";}
-            if(getLong("mFMO40_0605")!=0){toby=getLong("mFMO40_0605");code="03";}
-            if(getLong("mFMO40_0610")!=0){toby=getLong("mFMO40_0610");code="04";}
-            if(getLong("mFMO40_0615")!=0){toby=getLong("mFMO40_0615");code="05";}
-            if(getLong("mFMO40_0620")!=0){toby=getLong("mFMO40_0620");code="06";}
-            if(getLong("mFMO40_0625")!=0){toby=getLong("mFMO40_0625");code="07";}
-            if(getLong("mFMO40_0630")!=0){toby=getLong("mFMO40_0630");code="08";}
-            if(getLong("mFMO40_0635")!=0){toby=getLong("mFMO40_0635");code="09";}
-            setLong("mFMO40_9500",toby);
+            if(getLong("mFMO40_0595")!=0){contribution=getLong("mFMO40_0595");code="01";}
+            if(getLong("mFMO40_0600")!=0){contribution=getLong("mFMO40_0600");code="02";}
+            if(getLong("mFMO40_0605")!=0){contribution=getLong("mFMO40_0605");code="03";}
+            if(getLong("mFMO40_0610")!=0){contribution=getLong("mFMO40_0610");code="04";}
+            if(getLong("mFMO40_0615")!=0){contribution=getLong("mFMO40_0615");code="05";}
+            if(getLong("mFMO40_0620")!=0){contribution=getLong("mFMO40_0620");code="06";}
+            if(getLong("mFMO40_0625")!=0){contribution=getLong("mFMO40_0625");code="07";}
+            if(getLong("mFMO40_0630")!=0){contribution=getLong("mFMO40_0630");code="08";}
+            if(getLong("mFMO40_0635")!=0){contribution=getLong("mFMO40_0635");code="09";}
+            setLong("mFMO40_9500",contribution);
             setString("sFMO40_9510",code);
             setLong("mFMO40_0680",0);
             setLong("mFMO40_0690",0);
@@ -323,7 +323,7 @@ public class c1040 extends calc{
             setLong("mFMO40_0675",0);
             // 0690 is the amount owed plus t685.
             setLong("mFMO40_0690",
-                setLong("mFMO40_0680",t9300-ffwt)+
+                setLong("mFMO40_0680",t9300-t580)+
                 t685);
           }
 
