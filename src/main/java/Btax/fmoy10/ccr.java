@@ -41,12 +41,12 @@ public class ccr extends calc{
 
       long t0075=setLong("mFMOCR_0075"+sfx,getLong("mF1040_0740")-mfmocr_0080);
 
-      long fc9100=nsetLong("mFMOCR_0085"+sfx,mto9100-t0075),
-           fc9200=nsetLong("mFMOCR_0090"+sfx,mto9200-mfmocr_0080);
+      long t0085=nsetLong("mFMOCR_0085"+sfx,mto9100-t0075),
+           t0090=nsetLong("mFMOCR_0090"+sfx,mto9200-mfmocr_0080);
 
       // The share is a whole percent of Missouri income. For example, 15,000*100/60,000 gives 25.
-      long t0095=setLong("mFMOCR_0095"+sfx,(((float)fc9100)*100)/t0025),
-           t0100=setLong("mFMOCR_0100"+sfx,(((float)fc9200)*100)/t0030);
+      long t0095=setLong("mFMOCR_0095"+sfx,(((float)t0085)*100)/t0025),
+           t0100=setLong("mFMOCR_0100"+sfx,(((float)t0090)*100)/t0030);
 
       long t0105=setLong("mFMOCR_0105"+sfx,t0035*t0095/100f),
            t0110=setLong("mFMOCR_0110"+sfx,t0040*t0100/100f);
