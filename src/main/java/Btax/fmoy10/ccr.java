@@ -17,7 +17,7 @@ public class ccr extends calc{
     long tcr=0,tcr13=0;
     // Rows are indexed from 0 and read until sFMOCR_9010_x is null, so a gap ends the loop.
     for(int x=0;!isNull("sFMOCR_9010_"+x);x++){
-      String suff="_"+x,sfx=""+suff;
+      String sfx="_"+x;
 
       long t0055=getLong("mFMOCR_0055"+sfx),
            t0060=getLong("mFMOCR_0060"+sfx),
