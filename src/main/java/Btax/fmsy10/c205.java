@@ -109,22 +109,22 @@ public class c205 extends calc {
 
         int index2 = 0;
         String s;
-        int test = 0;
-        // test counts every dependent until the first missing name, but only the first 10 are
-        // written.
+        int dependentCount = 0;
+        // dependentCount counts every dependent until the first missing name, but only the first
+        // 10 are written.
         for (; !isNull("rF1040_0170_" + index2); index2++) {
             s = getString("sF1040_0177_" + index2);
-            test++;
-            // Dependent n uses keys qq, qq+5 and qq+10, each padded to 4 digits. For example, the
-            // first dependent uses 0060 (name), 0065 (code) and 0070 (SSN), and the tenth uses
+            dependentCount++;
+            // Dependent n uses keys key, key+5 and key+10, each padded to 4 digits. For example,
+            // the first dependent uses 0060 (name), 0065 (code) and 0070 (SSN), and the tenth uses
             // 0195, 0200 and 0205.
-            int qq = (test * 15) + 45;
-            if (test<11) {
-                data="0000" + qq;
+            int key = (dependentCount * 15) + 45;
+            if (dependentCount<11) {
+                data="0000" + key;
                 data=data.substring(data.length()-4);
-                String data2="0000" + (qq+5);
+                String data2="0000" + (key+5);
                 data2=data2.substring(data2.length()-4);
-                String data3="0000" + (qq+10);
+                String data3="0000" + (key+10);
                 data3=data3.substring(data3.length()-4);
 
                 setString("sFMSDP_" + data + "L35",
@@ -154,12 +154,12 @@ public class c205 extends calc {
         setString("ssnFMSDP_0050", getString("ssnF1040_0010"));
         setString("ssnFMSDP_0055", getString("ssnF1040_0030"));
         setBoolean("PMSDP",
-                   (test > 4)); //more than 4 dependents need separate page
+                   (dependentCount > 4)); //more than 4 dependents need separate page
 
         // Up to four dependents fit on the return itself and are copied from the first four
         // dependent-page rows. With more, the return says "SEE ATTACHED" and the dependent page is
         // printed.
-        if (test < 5) {
+        if (dependentCount < 5) {
             setString("sFMS05_0305F44L13",getString("sFMSDP_0060L35"));
             setString("ssnFMS05_0305F72L9",getString("ssnFMSDP_0070"));
             setString("sFMS05_0305F57L1",getString("sFMSDP_0065L1"));
@@ -196,13 +196,13 @@ public class c205 extends calc {
         }
 
         //erase unused dependent lines
-        for (int x = test+1; x <11; x++) {
-            int qq = (x * 15) + 45;
-            data="0000" + qq;
+        for (int x = dependentCount+1; x <11; x++) {
+            int key = (x * 15) + 45;
+            data="0000" + key;
             data=data.substring(data.length()-4);
-            String data2="0000" + (qq+5);
+            String data2="0000" + (key+5);
             data2=data2.substring(data2.length()-4);
-            String data3="0000" + (qq+10);
+            String data3="0000" + (key+10);
             data3=data3.substring(data3.length()-4);
 
             setString("sFMSDP_"+data + "L35", "");
@@ -219,7 +219,7 @@ public class c205 extends calc {
         index = (B("rbFMS05_0320F1")?1:0) + (B("rbFMS05_0320F3")?1:0) +
                    (B("rbFMS05_0320F2")?1:0) + (B("rbFMS05_0320F4")?1:0);
 
-        long mDEP = setLong("mFMS05_0320F5L2",test);
+        long mDEP = setLong("mFMS05_0320F5L2",dependentCount);
         long mBOX = setLong("mFMS05_0320F7",index);
 
         // The exemption is 1500 per dependent plus 1500 per box. For example, 2 dependents and 1
