@@ -203,8 +203,8 @@ public class c400 extends calc {
 			setLong("mFNC40_0375",0);
 			line14 = setLong("mFNC40_0390",SectionBSubTotal);
 		}
-		long line15 = setLong("mFNC40_0410",(long) CalcTax(line14));
-		long line17 = setLong("mFNC40_0845",line15 + setLong("mFNC40_0840",(long) CalcSurTax(line14, line15)));
+		long line15 = setLong("mFNC40_0410",CalcTax(line14));
+		long line17 = setLong("mFNC40_0845",line15 + setLong("mFNC40_0840",CalcSurTax(line14, line15)));
 		
 		if(getLong("mFWL51_0012") > 0)
 			setBoolean("rbFNC400PART3",true);
