@@ -332,20 +332,20 @@ public class c400 extends calc {
 	 * band (1234 gives 1237.5), below 68000 at the middle of a 50 band, from 68000 as is. Under 10
 	 * gives 0.
 	 */
-	public long CalcTax(long TaxRate) {
+	public long CalcTax(long taxable) {
 		long returnval = 0;
 		double taxablelookup = 0.0;
-		if(TaxRate < 10)
+		if(taxable < 10)
 			taxablelookup = 0;					
-		else if(TaxRate < 3000)
-			taxablelookup = TaxRate / 25 * 25 + 12.5;
-		else if(TaxRate < 68000)
-			taxablelookup = TaxRate / 50 * 50 + 25;
+		else if(taxable < 3000)
+			taxablelookup = taxable / 25 * 25 + 12.5;
+		else if(taxable < 68000)
+			taxablelookup = taxable / 50 * 50 + 25;
 		else 	
-			taxablelookup = TaxRate;
+			taxablelookup = taxable;
 
 		if(B("rbF1040_FS1")) {
-			if(TaxRate <= 0)
+			if(taxable <= 0)
 				returnval = 0;
 			else if(taxablelookup <= 12750)
 				returnval = (long) (taxablelookup * 0.06 + 0.5);
@@ -355,7 +355,7 @@ public class c400 extends calc {
 			} else
 				returnval = (long) ((taxablelookup-60000)* 0.0775 + 4072.50 + 0.5);
 		} else if(B("rbF1040_FS4")) {
-			if(TaxRate <= 0)
+			if(taxable <= 0)
 				returnval = 0;
 			else if(taxablelookup <= 17000)
 				returnval = (long) (taxablelookup * 0.06 + 0.5);
@@ -365,7 +365,7 @@ public class c400 extends calc {
 			} else
 				returnval = (long) ((taxablelookup-80000)* 0.0775 + 5430.00 + 0.5);
 		} else if(B("rbF1040_FS2") || B("rbF1040_FS5")) {
-			if(TaxRate <= 0)
+			if(taxable <= 0)
 				returnval = 0;
 			else if(taxablelookup <= 21250)
 				returnval = (long) (taxablelookup * 0.06 + 0.5);
@@ -375,7 +375,7 @@ public class c400 extends calc {
 			} else
 				returnval = (long) ((taxablelookup-100000)* 0.0775 + 6787.50 + 0.5);
 		} else if(B("rbF1040_FS3")) {
-			if(TaxRate <= 0)
+			if(taxable <= 0)
 				returnval = 0;
 			else if(taxablelookup <= 10625)
 				returnval = (long) (taxablelookup * 0.06 + 0.5);
@@ -394,36 +394,36 @@ public class c400 extends calc {
 	 * The surtax is 2% or 3% of the tax, rounded half up; a single filer with 100000 and tax 5000
 	 * owes 100.
 	 */
-	public long CalcSurTax(long TaxableIncome, long TaxRate) {
+	public long CalcSurTax(long TaxableIncome, long tax) {
 		long returnval = 0;
 		if(B("rbF1040_FS1")) {
 			if(TaxableIncome <= 60000)
 				returnval = 0;
 			else if(TaxableIncome <= 150000)
-				returnval = (long) (TaxRate * 0.02 + 0.50);
+				returnval = (long) (tax * 0.02 + 0.50);
 			else
-				returnval = (long) (TaxRate * 0.03  + 0.50);
+				returnval = (long) (tax * 0.03  + 0.50);
 		} else if(B("rbF1040_FS4")) {
 			if(TaxableIncome <= 80000)
 				returnval = 0;
 			else if(TaxableIncome <= 200000)
-				returnval = (long) (TaxRate * 0.02 + 0.50);
+				returnval = (long) (tax * 0.02 + 0.50);
 			else
-				returnval = (long) (TaxRate * 0.03  + 0.50);
+				returnval = (long) (tax * 0.03  + 0.50);
 		} else if(B("rbF1040_FS2") || B("rbF1040_FS5")) {
 			if(TaxableIncome <= 100000)
 				returnval = 0;
 			else if(TaxableIncome <= 250000)
-				returnval = (long) (TaxRate * 0.02 + 0.50);
+				returnval = (long) (tax * 0.02 + 0.50);
 			else
-				returnval = (long) (TaxRate * 0.03  + 0.50);
+				returnval = (long) (tax * 0.03  + 0.50);
 		} else if(B("rbF1040_FS3")) {
 			if(TaxableIncome <= 50000) 
 				returnval = 0;
 			else if(TaxableIncome <= 125000)
-				returnval = (long) (TaxRate * 0.02 + 0.50);
+				returnval = (long) (tax * 0.02 + 0.50);
 			else
-				returnval = (long) (TaxRate * 0.03  + 0.50);
+				returnval = (long) (tax * 0.03  + 0.50);
 		}
 		return(returnval);
 	}
