@@ -146,7 +146,7 @@ public class c400 extends calc {
 			MinSCH = (B("rbFSCHA") ? getLong("mFSCHA_0090") : 0);
 		long Tnet = setLong("mFNC40_0530",MinSCH);
 		// With Schedule A the smaller of taxable income and Tnet is used.
-		long ResRooms = setLong("mFNC40_0535",(B("rbFSCHA")?Math.min(taxableIncome,Tnet):taxableIncome));
+		long amountLine0535 = setLong("mFNC40_0535",(B("rbFSCHA")?Math.min(taxableIncome,Tnet):taxableIncome));
 
 		long NCStandardAllowance = 0;
 		long incomeLine0770 = getLong("mF1040_0770");
@@ -174,7 +174,7 @@ public class c400 extends calc {
 
 		// The inner sets run first: mFNC40_0465 is stored, copied to 0355, then added to total
 		// income for 0360.
-		long SectionASubTotal = setLong("mFNC40_0360",totalIncome + setLong("mFNC40_0355",setLong("mFNC40_0465",ResRooms + NCStandardAllowance + getLong("mFNC40_0450") + getLong("mFNC40_0455") + getLong("mFNC40_0590") + getLong("mFNC40_0460"))));
+		long SectionASubTotal = setLong("mFNC40_0360",totalIncome + setLong("mFNC40_0355",setLong("mFNC40_0465",amountLine0535 + NCStandardAllowance + getLong("mFNC40_0450") + getLong("mFNC40_0455") + getLong("mFNC40_0590") + getLong("mFNC40_0460"))));
 	    long line7 = setLong("mFNC40_0880", B("rbF1040") ? getLong("mF1040_0420") : 0);
 		long line8 = getLong("mFNC40_0470");
 		long line9 = setLong("mFNC40_0475",getLong("mF1040_0557")); 
