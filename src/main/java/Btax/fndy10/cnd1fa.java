@@ -11,9 +11,8 @@ public class cnd1fa extends calc
 		addTitle("North Dakota State Taxes");
 		setBoolean("rbFND01_0305F6",true);
 
-		// The variable l0425 holds line 0420.
-		long l0425 = getLong("mFND01_0420");
-		long l0020 = setLong("mFNDFA_0020",l0425);
+		long l0420 = getLong("mFND01_0420");
+		long l0020 = setLong("mFNDFA_0020",l0420);
 		// 0025 is capped at mFSCHJ_0020, and 0030 is the rest of 0420, which is taxed at line
 		// 0035.
 		long l0025 = setLong("mFNDFA_0025",Math.min(l0020,getLong("mFSCHJ_0020")));
