@@ -32,24 +32,24 @@ public class c1040 extends calc {
 		   ! isEmpty("sFNJ40_0315F27L1"));
 
 	// 実働期間の決定
-	double kjpd = 1;
+	double partYearRatio = 1;
 	if (   getDate("dFNJ40_9305F21L6") != null
 	       && getDate("dFNJ40_9305F27L6") != null) {
 	    setString("sFNJ40_0305F52","2");
-	    Date ki1 = getDate("dFNJ40_9305F21L6");
-	    setString("sFNJ40_0305F21L6",DATE6(ki1));
-	    Date ki4 = getDate("dFNJ40_9305F27L6");
-	    setString("sFNJ40_0305F27L6",DATE6(ki4));
+	    Date fromDate = getDate("dFNJ40_9305F21L6");
+	    setString("sFNJ40_0305F21L6",DATE6(fromDate));
+	    Date toDate = getDate("dFNJ40_9305F27L6");
+	    setString("sFNJ40_0305F27L6",DATE6(toDate));
 	    // This is the share of a year between the two dates, used later to prorate exemptions. It
 	    // stays exactly 1 when either date is missing.
-	    kjpd = getDays(ki1, ki4)
+	    partYearRatio = getDays(fromDate, toDate)
 		/ 365.0;
 	    // The "00" prefix plus the last two characters always gives two digits, so month 3 becomes
 	    // "03".
-	    String ki2 = "00" + (1 + ki1.getMonth());
-	    String ki3 = "00" + (1 + ki4.getMonth());
-	    setString("sFNJ40_0305F17L2",ki2.substring(ki2.length() -2));
-	    setString("sFNJ40_0305F19L2",ki3.substring(ki3.length() -2));
+	    String fromMonth = "00" + (1 + fromDate.getMonth());
+	    String toMonth = "00" + (1 + toDate.getMonth());
+	    setString("sFNJ40_0305F17L2",fromMonth.substring(fromMonth.length() -2));
+	    setString("sFNJ40_0305F19L2",toMonth.substring(toMonth.length() -2));
 	} else {
 	    setString("sFNJ40_0305F52","1");
 	    setString("sFNJ40_0305F21L6","000000");
@@ -221,16 +221,16 @@ public class c1040 extends calc {
 	// Exemptions and taxable income
 	c455 = setLong("mFNJ40_9035",c3);
 	// Each exemption counts 1000 and each dependent 1500. With c3=2 and c6=1 that is 2000 + 1500 =
-	// 3500, or 1750 when kjpd is 0.5.
+	// 3500, or 1750 when partYearRatio is 0.5.
 	c455 = setLong("mFNJ40_0445A",
 		       c455 * 1000.0);
 	c460 = setLong("mFNJ40_9040",c6);
 	c460 = setLong("mFNJ40_0450A",
 		       c460 * 1500.0);
-	// The exact comparison relies on kjpd keeping its initial 1 for a full year.
-	if (kjpd != 1) {
+	// The exact comparison relies on partYearRatio keeping its initial 1 for a full year.
+	if (partYearRatio != 1) {
 	    c465 = setLong("mFNJ40_0455",
-			   kjpd * (c455 + c460));
+			   partYearRatio * (c455 + c460));
 	} else {
 	    c465 = setLong("mFNJ40_0455",c455 + c460);
 	}
