@@ -435,18 +435,17 @@ public class c1040 extends calc {
     public static String DATE6(final Date date) {
 	String ymd = "        ";
 	try {
-	    final Date d = date;
-	    int m = 1 + d.getMonth();
+	    int m = 1 + date.getMonth();
 	    String ms = "" + m;
 	    if (m < 10) {
 		ms = "0" + m;
 	    }
-	    int day = d.getDate();
+	    int day = date.getDate();
 	    String ds = "" + day;
 	    if (day < 10) {
 		ds = "0" + day;
 	    }
-	    String ys = "" + (1900 + d.getYear());
+	    String ys = "" + (1900 + date.getYear());
 	    ys = ys.substring(2);
 	    ymd = ms + ds + ys;
 	} catch (Exception e) {
