@@ -55,13 +55,13 @@ public class cpitb extends calc
                                fFNMPB_9215+fFNMPB_9230+fFNMPB_9245);
    // Only ratios with a non-zero base are counted, so empty ones do not pull the average down. For
    // example, 0.5 and 0.3 with the third base 0 give 0.8/2 = 0.4.
-   int iNmPb=(mFNMPB_0205==0?0:1)+
+   int ratioCount=(mFNMPB_0205==0?0:1)+
              (mFNMPB_0220==0?0:1)+
              (mFNMPB_0235==0?0:1);
    setString("sFNMPB_0250", cnm.fixFloatString(fFNMPB_9250));
    double fFNMPB_9255=setDouble("fFNMPB_9255",
-	                       iNmPb==0?0:
-	                       fFNMPB_9250*1.0/iNmPb);
+	                       ratioCount==0?0:
+	                       fFNMPB_9250*1.0/ratioCount);
    setString("sFNMPB_0255", cnm.fixFloatString(fFNMPB_9255));
    // 0150 is scaled by the average ratio, so 1000 at 0.4 gives 400.
    long mFNMPB_0155=setLong("mFNMPB_0155",mFNMPB_0150*fFNMPB_9255);
