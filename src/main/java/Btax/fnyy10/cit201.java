@@ -191,29 +191,29 @@ public class cit201 extends calc {
         }
         // With no status box checked the amount is 0, so the itemized total in 6150 is always
         // taken.
-        long mCredit = B("rbFNY201_1090C1") && B("rbFNY201_1120C1") ? 3000 : B("rbFNY201_1090C1") ? 7500 : B("rbFNY201_1090C2") ? 15000 : B("rbFNY201_1090C3") ? 7500 : B("rbFNY201_1090C4") ? 10500 : B("rbFNY201_1090C5") ? 15000 : 0;
+        long mDeduction = B("rbFNY201_1090C1") && B("rbFNY201_1120C1") ? 3000 : B("rbFNY201_1090C1") ? 7500 : B("rbFNY201_1090C2") ? 15000 : B("rbFNY201_1090C3") ? 7500 : B("rbFNY201_1090C4") ? 10500 : B("rbFNY201_1090C5") ? 15000 : 0;
         // For status C3 a box the user already chose is kept, even when C2 picks a smaller
         // itemized amount. The larger amount is picked automatically only when neither box is set.
         if (B("rbFNY201_1090C3")) {
             if ((!B("rbFNY201_2420C1")) && (!B("rbFNY201_2420C2"))) {
-                if (mCredit > mFNY201_6150) {
+                if (mDeduction > mFNY201_6150) {
                     setBoolean("rbFNY201_2420C1", true);
                     setBoolean("rbFNY201_2420C2", false);
                 } else {
                     setBoolean("rbFNY201_2420C1", false);
                     setBoolean("rbFNY201_2420C2", true);
-                    mCredit = mFNY201_6150;
+                    mDeduction = mFNY201_6150;
                 }
-            } else if (B("rbFNY201_2420C2")) mCredit = mFNY201_6150;
-        } else if (mCredit > mFNY201_6150) {
+            } else if (B("rbFNY201_2420C2")) mDeduction = mFNY201_6150;
+        } else if (mDeduction > mFNY201_6150) {
             setBoolean("rbFNY201_2420C1", true);
             setBoolean("rbFNY201_2420C2", false);
         } else {
             setBoolean("rbFNY201_2420C1", false);
             setBoolean("rbFNY201_2420C2", true);
-            mCredit = mFNY201_6150;
+            mDeduction = mFNY201_6150;
         }
-        mFNY201_2430 = setLong("mFNY201_2430", mCredit);
+        mFNY201_2430 = setLong("mFNY201_2430", mDeduction);
         mFNY201_2440 = nsetLong("mFNY201_2440", mFNY201_2410 - mFNY201_2430);
         mFNY201_2450L2 = setLong("mFNY201_2450L2", getLong("mF1040_0355") - getLong("mF1040_0167"));
         // For example, 0355 = 4 and 0167 = 1 give 2450L2 = 3, so 3000 is taken from 2440.
