@@ -40,12 +40,12 @@ public class cit212 extends calc {
     long _0180 = setLong("mFNY212_0180", _0060+_0070+getLong("mFNY212_0080")+getLong("mFNY212_0090")+getLong("mFNY212_0120")+getLong("mFNY212_0130")+getLong("mFNY212_0160")+getLong("mFNY212_0170"));
     long _0200 = setLong("mFNY212_0200", _0180-getLong("mFNY212_0190"));
     long _0220 = setLong("mFNY212_0220", _0200+getLong("mFNY212_0210"));
-    long _2240 = nsetLong("mFNY212_0240", _0220-getLong("mFNY212_0230"));
-    long _2245 = getLong("mFNY212_0245");
+    long _0240 = nsetLong("mFNY212_0240", _0220-getLong("mFNY212_0230"));
+    long _0245 = getLong("mFNY212_0245");
     long _0250 = setLong("mFNY212_0250", _1300);
     long _0300 = setLong("mFNY212_0300", _0250+getLong("mFNY212_0260")+getLong("mFNY212_0270")+getLong("mFNY212_0280")+getLong("mFNY212_0290"));
     long _3010 = getLong("mFNY212_3010");
-    long _3000 = setLong("mFNY212_3000", _2240);
+    long _3000 = setLong("mFNY212_3000", _0240);
     // IT-201 is checked before IT-203, and neither flag gives 0.
     long _2200 = B("rbFNYIT201")?getLong("mFNY201_2470")+getLong("mFNY21A_6260"):B("rbFNYIT203")?getLong("mFNY203_2820")+getLong("mFNY23A_4260"):0;
     long _3005 = setLong("mFNY212_3005", _2200);
@@ -59,6 +59,6 @@ public class cit212 extends calc {
     long _3060 = setLong("mFNY212_3060", _3040-_3050);
 
     // The flag depends only on the 0240 result.
-    setBoolean("PNY212", _2240>0);
+    setBoolean("PNY212", _0240>0);
   }
 }
