@@ -83,7 +83,7 @@ public class cit216 extends calc {
 		// 0300 caps 0289 at 3000 for each non-empty name line (0, 3000 or 6000). 0330 is then the
 		// least of 0300, 0310 and 0320. 0320 equals 0310 unless rbFNY150_1090C2 is set.
 		long m216_0310 = setLong( "mFNY216_0310", getLong( "mFSCH2_0260" ) );
-		long m216_0330 = setLong( "mFNY216_0330", Math.min( m216_0300, Math.min( m216_0310, setLong( "mFNY216_0320", (long) ( B( "rbFNY150_1090C2" ) ? getLong( "mFSCH2_0270" ) : m216_0310 ) ) ) ) );
+		long m216_0330 = setLong( "mFNY216_0330", Math.min( m216_0300, Math.min( m216_0310, setLong( "mFNY216_0320", ( B( "rbFNY150_1090C2" ) ? getLong( "mFSCH2_0270" ) : m216_0310 ) ) ) ) );
 		long m216_0340 = setLong( "mFNY216_0340", getLong( "mF1040_0770" ) );
 
 		long m216_0350;
@@ -108,7 +108,7 @@ public class cit216 extends calc {
 
 		// Income is taken from the first return type whose flag is set, checked in the order
 		// IT-150, IT-201, IT-203. It is 0 when none is set.
-		m216_9000 = setLong( "mFNY216_9000", (long) ( B( "rbFNYIT150" ) ? getLong( "mFNY150_2280" ) : B( "rbFNYIT201" ) ? getLong( "mFNY201_2410" ) : B( "rbFNYIT203" ) ? getLong( "mFNY203_2680" ) : 0 ) );
+		m216_9000 = setLong( "mFNY216_9000", ( B( "rbFNYIT150" ) ? getLong( "mFNY150_2280" ) : B( "rbFNYIT201" ) ? getLong( "mFNY201_2410" ) : B( "rbFNYIT203" ) ? getLong( "mFNY203_2680" ) : 0 ) );
 
 		long m = m216_9000;
 		// Between 25000 and 40000 the factor falls from 1.10 to 1.00, and between 50000 and 65000
