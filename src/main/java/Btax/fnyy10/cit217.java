@@ -40,7 +40,7 @@ public class cit217 extends calc {
 		long m217_0100 = setLong( "mFNY217_0100", m217_0070 + setLong( "mFNY217_0080", getLong( "mFNY217_9140" ) ) + getLong( "mFNY217_90090" ) );
 
 		long m217_0110L3 = getLong( "mFNY217_0110L3" );
-		long m217_0120 = nsetLong( "mFNY217_0120", m217_0100 - ( long ) m217_0110L3 );
+		long m217_0120 = nsetLong( "mFNY217_0120", m217_0100 - m217_0110L3 );
 
 		long m217_0130 = setLong( "mFNY217_0130", m217_0120 * .50 );
 
