@@ -74,24 +74,24 @@ public class cit230 extends calc {
 		long m230_0250 = setLong( "mFNY230_0250", l05 ? m230_0170 * .10 : 0.0 );
 
 		//---
-		int rate = 0;
-		if ( B( "rbFNY150_1090C1" ) ) rate = 1;
-		else if ( B( "rbFNY150_1090C2" ) ) rate = 2;
-		else if ( B( "rbFNY150_1090C3" ) ) rate = 3;
-		else if ( B( "rbFNY150_1090C4" ) ) rate = 4;
-		else if ( B( "rbFNY150_1090C5" ) ) rate = 5;
+		int filingStatus = 0;
+		if ( B( "rbFNY150_1090C1" ) ) filingStatus = 1;
+		else if ( B( "rbFNY150_1090C2" ) ) filingStatus = 2;
+		else if ( B( "rbFNY150_1090C3" ) ) filingStatus = 3;
+		else if ( B( "rbFNY150_1090C4" ) ) filingStatus = 4;
+		else if ( B( "rbFNY150_1090C5" ) ) filingStatus = 5;
 
-		if ( B( "rbFNY201_1090C1" ) ) rate = 1;
-		else if ( B( "rbFNY201_1090C2" ) ) rate = 2;
-		else if ( B( "rbFNY201_1090C3" ) ) rate = 3;
-		else if ( B( "rbFNY201_1090C4" ) ) rate = 4;
-		else if ( B( "rbFNY201_1090C5" ) ) rate = 5;
+		if ( B( "rbFNY201_1090C1" ) ) filingStatus = 1;
+		else if ( B( "rbFNY201_1090C2" ) ) filingStatus = 2;
+		else if ( B( "rbFNY201_1090C3" ) ) filingStatus = 3;
+		else if ( B( "rbFNY201_1090C4" ) ) filingStatus = 4;
+		else if ( B( "rbFNY201_1090C5" ) ) filingStatus = 5;
 
-		if ( B( "rbFNY203_1090C1" ) ) rate = 1;
-		else if ( B( "rbFNY203_1090C2" ) ) rate = 2;
-		else if ( B( "rbFNY203_1090C3" ) ) rate = 3;
-		else if ( B( "rbFNY203_1090C4" ) ) rate = 4;
-		else if ( B( "rbFNY203_1090C5" ) ) rate = 5;
+		if ( B( "rbFNY203_1090C1" ) ) filingStatus = 1;
+		else if ( B( "rbFNY203_1090C2" ) ) filingStatus = 2;
+		else if ( B( "rbFNY203_1090C3" ) ) filingStatus = 3;
+		else if ( B( "rbFNY203_1090C4" ) ) filingStatus = 4;
+		else if ( B( "rbFNY203_1090C5" ) ) filingStatus = 5;
 
 
 		long m230_0260 = setLong( "mFNY230_0260", Calc230StateTax( m230_0240 ) );
