@@ -349,7 +349,7 @@ public class cny extends calc {
 		long tmpTax;
 		long prevBandElig = 0;
 
-		long tmpAGI = 0;
+		long taxGap = 0;
 		long modAGI = 0;
 		long origOnTax = onTax;
 
@@ -430,50 +430,50 @@ public class cny extends calc {
 			long flatTax = (long) ((onTax * .0897) + .5);
 			// The bracket-to-flat-tax gap, less the recapture base, is added in proportion to agi
 			// above 500,000. For example, agi 525,000 adds half of it plus the recapture base.
-			tmpAGI = flatTax - tmpTax;
+			taxGap = flatTax - tmpTax;
 			long recaptureBase;
 			switch (filingStatus) {
 				case 2 : case 5 : recaptureBase = 3794; break;
 				case 4 : recaptureBase = 3065; break;
 				default : recaptureBase = 2397; break;
 			}
-			tmpAGI -= recaptureBase;
-			tmpTax += (long) ((tmpAGI * ((modAGI-500000)/50000.0))+.5) + recaptureBase;
+			taxGap -= recaptureBase;
+			tmpTax += (long) ((taxGap * ((modAGI-500000)/50000.0))+.5) + recaptureBase;
 		} else if ((onTax > (500000)) && (onTax <= (550000))
 			&& agi <= (filingStatus  == 2 || filingStatus  == 5? 300000 :
 				filingStatus  == 1 || filingStatus  == 3? 200000 : 250000)) {
 			// phase in by agi above 500,000
 			modAGI = agi;
 			long flatTax = (long) ((onTax * .0897) +.5);
-			tmpAGI = onTax - tmpTax;
+			taxGap = onTax - tmpTax;
 			long recaptureBase;
 			switch (filingStatus) {
 				case 2 : case 5 : recaptureBase = 794; break;
 				case 4 : recaptureBase = 563; break;
 				default : recaptureBase = 397; break;
 			}
-			tmpAGI -= recaptureBase;
-			tmpTax += (long) ((tmpAGI * ((modAGI-500000)/50000.0))+.5) + recaptureBase;
+			taxGap -= recaptureBase;
+			tmpTax += (long) ((taxGap * ((modAGI-500000)/50000.0))+.5) + recaptureBase;
 		} else if (onTax > (150000) && onTax <= (500000)
 			&& agi > (filingStatus    == 2 || filingStatus == 5? 300000 :
 				filingStatus == 1 || filingStatus == 3? 200000 : 250000)) {
 			// phase in by agi above 300,000
 			modAGI = agi;
 			long flatTax = (long) ((onTax * .0785)+.5);
-			tmpAGI = flatTax - tmpTax;
+			taxGap = flatTax - tmpTax;
 			long recaptureBase;
 			switch (filingStatus) {
 				case 2 : case 5 : recaptureBase = 794; break;
 				case 4 : recaptureBase = 563; break;
 				default : recaptureBase = 397; break;
 			}
-			tmpAGI -= recaptureBase;
+			taxGap -= recaptureBase;
 			// The share is clamped to 0 through 50,000, so agi from 300,000 to 350,000 adds none
 			// to all of the remaining gap. For example, 325,000 adds half.
 			long i = modAGI - 300000;
 			if (i < 0) i = 0;
 			else if (i > 50000) i = 50000;
-			tmpTax += (long) ((tmpAGI * (i / 50000.0))+.5) + recaptureBase;
+			tmpTax += (long) ((taxGap * (i / 50000.0))+.5) + recaptureBase;
 		} else if (onTax > (150000) && onTax <= (550000)
 			&& agi <= (filingStatus    == 2 || filingStatus == 5? 300000 :
 				filingStatus == 1 || filingStatus == 3? 200000 : 250000)) {
