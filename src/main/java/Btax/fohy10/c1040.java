@@ -206,13 +206,13 @@ public class c1040 extends calc {
 	public static long CalcTax(long mFOH40_0370) {
 		long mFOH40_0375 = 0;
 		long tax = 0;
-		long mixedStreet = mFOH40_0370;
+		long taxable = mFOH40_0370;
 
 		// below 100000 the tax is taken from the middle of a 50 dollar bracket
-		if (mixedStreet < 50) {
-			mixedStreet = 0;
-		} else if (mixedStreet < 100000) {
-			mixedStreet = mFOH40_0370 / 50 * 50 + 25;
+		if (taxable < 50) {
+			taxable = 0;
+		} else if (taxable < 100000) {
+			taxable = mFOH40_0370 / 50 * 50 + 25;
 		}
 
 
@@ -220,24 +220,24 @@ public class c1040 extends calc {
 			// or negative income gives no tax.
 			if (mFOH40_0370 <= 0) {
 				mFOH40_0375 = 0;
-			} else if (mixedStreet <= 5000) {
-				mFOH40_0375 = (long) (mixedStreet * 0.00618 + 0.5);
-			} else if (mixedStreet <= 10000) {
-				mFOH40_0375 = (long) ((mixedStreet - 5000) * 0.01236 + 30.9 + 0.5);
-			} else if (mixedStreet <= 15000) {
-				mFOH40_0375 = (long) ((mixedStreet - 10000) * 0.02473 + 92.7 + 0.5);
-			} else if (mixedStreet <= 20000) {
-				mFOH40_0375 = (long) ((mixedStreet - 15000) * 0.03091 + 216.35 + 0.5);
-			} else if (mixedStreet <= 40000) {
-				mFOH40_0375 = (long) ((mixedStreet - 20000) * 0.03708 + 370.9 + 0.5);
-			} else if (mixedStreet <= 80000) {
-				mFOH40_0375 = (long) ((mixedStreet - 40000) * 0.04327 + 1112.5 + 0.5);
-			} else if (mixedStreet <= 100000) {
-				mFOH40_0375 = (long) ((mixedStreet - 80000) * 0.04945 + 2843.3 + 0.5);
-			} else if (mixedStreet <= 200000) {
-				mFOH40_0375 = (long) ((mixedStreet - 100000) * 0.05741 + 3832.3 + 0.5);
+			} else if (taxable <= 5000) {
+				mFOH40_0375 = (long) (taxable * 0.00618 + 0.5);
+			} else if (taxable <= 10000) {
+				mFOH40_0375 = (long) ((taxable - 5000) * 0.01236 + 30.9 + 0.5);
+			} else if (taxable <= 15000) {
+				mFOH40_0375 = (long) ((taxable - 10000) * 0.02473 + 92.7 + 0.5);
+			} else if (taxable <= 20000) {
+				mFOH40_0375 = (long) ((taxable - 15000) * 0.03091 + 216.35 + 0.5);
+			} else if (taxable <= 40000) {
+				mFOH40_0375 = (long) ((taxable - 20000) * 0.03708 + 370.9 + 0.5);
+			} else if (taxable <= 80000) {
+				mFOH40_0375 = (long) ((taxable - 40000) * 0.04327 + 1112.5 + 0.5);
+			} else if (taxable <= 100000) {
+				mFOH40_0375 = (long) ((taxable - 80000) * 0.04945 + 2843.3 + 0.5);
+			} else if (taxable <= 200000) {
+				mFOH40_0375 = (long) ((taxable - 100000) * 0.05741 + 3832.3 + 0.5);
 			} else {
-				mFOH40_0375 = (long) ((mixedStreet - 200000) * 0.0624 + 9573.3 + 0.5);
+				mFOH40_0375 = (long) ((taxable - 200000) * 0.0624 + 9573.3 + 0.5);
 			}
 
 		return mFOH40_0375;
