@@ -21,8 +21,7 @@ public class c511sb extends calc
         long line0400 = setLong("mFOK51_0400", l1 + l2 + l3 + l4 + l5 + l6 + l7);
         setLong("mFOK51_0645", line0400);
 
-        boolean flag = line0400 > 0L;
         // The flag is true only for a positive total. Zero or negative leaves it false.
-        setBoolean("POK511B", flag);
+        setBoolean("POK511B", line0400 > 0L);
     }
 }
