@@ -20,8 +20,7 @@ public class c511sc extends calc
         // Sum of seven lines.
         long line0455 = setLong("mFOK51_0455", l1 + l2 + l3 + l4 + l5 + l6 + l7);
 
-        boolean flag = line0455 > 0L;
         // The flag is true only when the total is positive.
-        setBoolean("POK511C", flag);
+        setBoolean("POK511C", line0455 > 0L);
     }
 }
