@@ -64,8 +64,7 @@ public class c511sg extends calc
         // schedule runs later sets them.
         long line9300 = nsetLong("mFOK51_9300", l1 + l2 + l3 + l4 + l5 + l6 + l7 + l8 + l9 + l10 + l11 + l12);
        
-        boolean flag = line9300 > 0L;
-        setBoolean("POK511G", flag);
+        setBoolean("POK511G", line9300 > 0L);
         // 9730 receives the total and 9735 the entry code.
         setLong("mFOK51_9730", line9300);
         setLong("mFOK51_9735", lcode);
