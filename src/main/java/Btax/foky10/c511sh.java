@@ -89,8 +89,7 @@ public class c511sh extends calc
         // result fields.
         long line9300 = nsetLong("mFOK51_9300", l1 + l2 + l3 + l4 + l5 + l6 + l7 + l8 + l9 + l10 + l11 + l12 + l13 + l14 + l15 + l16 + l17 + l18);
        
-        boolean flag = line9300 > 0L;
-        setBoolean("POK511H", flag);
+        setBoolean("POK511H", line9300 > 0L);
         setLong("mFOK51_9730", line9300);
         // Stores 0 when no input is positive, the input's code when exactly one is, and 99 when
         // two or more are.
