@@ -18,8 +18,7 @@ public class c511tx extends calc
        // Held at no more than F1L12. The result is also copied to 0495.
        long line0495 = nsetLong("mFOK51_0310F61L12", Math.min(line0310F48L12, getLong("mFOK51_0310F1L12")));
 
-       boolean flag = line0495 > 0;
-       setBoolean("POK511TX", flag);
+       setBoolean("POK511TX", line0495 > 0);
        setLong("mFOK51_0495", line0495);
        
         
