@@ -18,11 +18,9 @@ public class c511sd extends calc
         
         long line9020 = setLong("mFOK51_9020", line9000 + line9010);
         
-        long l3 = getLong("mFOK51_0430");
-        long line9030 = setLong("mFOK51_9030", l3);
+        long line9030 = setLong("mFOK51_9030", getLong("mFOK51_0430"));
         
-        long l4 = getLong("mFOK51_0375");
-        long line9040 = setLong("mFOK51_9040", l4);
+        long line9040 = setLong("mFOK51_9040", getLong("mFOK51_0375"));
        
         // percentage of income, capped at 100
         long line9050 = 0L;
@@ -35,7 +33,6 @@ public class c511sd extends calc
         // For example, 9000 at 50 percent gives 4500. The same value is copied to 0465.
         long line0415 = nsetLong("mFOK51_0415", (line9020 * line9050) / 100D);
         setLong("mFOK51_0465", line0415);
-        boolean flag = line0415 > 0L;
-        setBoolean("POK511D", flag);
+        setBoolean("POK511D", line0415 > 0L);
     }
 }
