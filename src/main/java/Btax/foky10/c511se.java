@@ -9,15 +9,12 @@ public class c511se extends calc
         addTitle("Oklahoma Schedule 511-E");
         setBoolean("rbFOK511E", true);
         
-        long l1 = getLong("mFSCH2_0339");
-        long line0425 = setLong("mFOK51_0425", l1);
+        long line0425 = setLong("mFOK51_0425", getLong("mFSCH2_0339"));
         
         // 20 percent, so 1000 gives 200.
         long line9080 = setLong("mFOK51_9080", line0425 * 0.20000000000000001D);
         
-        long l2 = getLong("mF1040_0955");
-        long l3 = getLong("mF1040_1187");
-        long line9110 = setLong("mFOK51_9110", l2 + l3);
+        long line9110 = setLong("mFOK51_9110", getLong("mF1040_0955") + getLong("mF1040_1187"));
        
         // 5 percent of the sum, so 4000 gives 200.
         long line9085 = setLong("mFOK51_9085", line9110 * 0.050000000000000003D);
@@ -25,11 +22,9 @@ public class c511se extends calc
         // The larger of the two amounts is carried forward.
         long line9420 = setLong("mFOK51_9420", Math.max(line9080, line9085));
         
-        long l4 = getLong("mFOK51_0430");
-        long line9090 = setLong("mFOK51_9090", l4);
+        long line9090 = setLong("mFOK51_9090", getLong("mFOK51_0430"));
         
-        long l5 = getLong("mFOK51_0350");
-        long line9100 = setLong("mFOK51_9100", l5);
+        long line9100 = setLong("mFOK51_9100", getLong("mFOK51_0350"));
        
         // percentage of income, capped at 100
         long line9430 = 0L;
@@ -42,7 +37,6 @@ public class c511se extends calc
         // For example, 200 at 40 percent gives 80.
         long line0490 = nsetLong("mFOK51_0490", (line9420 * line9430) / 100D);
         
-        boolean flag = line0490 > 0;
-        setBoolean("POK511E", flag);
+        setBoolean("POK511E", line0490 > 0);
     }
 }
