@@ -9,17 +9,14 @@ public class c511sf extends calc
         addTitle("Oklahoma Schedule 511-F");
         setBoolean("rbFOK511F", true);
         
-        long l1 = getLong("mF1040_1180");
-        long l2 = setLong("mFOK51_9420", l1);
+        long l2 = setLong("mFOK51_9420", getLong("mF1040_1180"));
         
         // 5 percent, so 2000 gives 100.
         long line9430 = setLong("mFOK51_9430", l2 * 0.050000000000000003D);
         
-        long l3 = getLong("mFOK51_0430");
-        long line9400 = setLong("mFOK51_9400", l3);
+        long line9400 = setLong("mFOK51_9400", getLong("mFOK51_0430"));
         
-        long l4 = getLong("mFOK51_0350");
-        long line9410 = setLong("mFOK51_9410", l4);
+        long line9410 = setLong("mFOK51_9410", getLong("mFOK51_0350"));
        
         long line9440 = 0L;
         if(line9410 == 0L)
@@ -30,7 +27,6 @@ public class c511sf extends calc
         // For example, 100 at 60 percent gives 60.
         long line0795 = nsetLong("mFOK51_0795", (line9430 * line9440) / 100D);
         
-        boolean flag = line0795 > 0;
-        setBoolean("POK511F", flag);
+        setBoolean("POK511F", line0795 > 0);
     }
 }
