@@ -9,25 +9,17 @@ public class c538h extends calc
         addTitle("Oklahoma 538-H");
         setBoolean("rbFOK538H", true);
         
-        long l1 = getLong("mF1040_0375");
-        long line0665 = setLong("mFOK51_0665", l1);
+        long line0665 = setLong("mFOK51_0665", getLong("mF1040_0375"));
         
-        long l2 = getLong("mF1040_0380");
-        long l3 = getLong("mF1040_0394");
-        long line0675 = setLong("mFOK51_0675", l2 + l3);
+        long line0675 = setLong("mFOK51_0675", getLong("mF1040_0380") + getLong("mF1040_0394"));
         
         // Sum of the six listed fields.
         long line0735 = setLong("mFOK51_0735", getLongTotal("mFOK51_", "9418,9435,9450,9468,9485,9497"));
 
-        long l4 = getLong("mF1040_1040");
-        long l5 = getLong("mF1040_1080");
-        long l6 = getLong("mF1040_1188");
-        long l7 = l4 + l5 - l6;
+        long l7 = getLong("mF1040_1040") + getLong("mF1040_1080") - getLong("mF1040_1188");
         // add amounts of every W-2 entry
         for(int index = 0; !isNull("rFW2_0050_" + index); index++){
-           long l7a = getLong("mFW2_0150_" + index);
-           long l7b = getLong("mFW2_0170_" + index);
-           l7 = l7 + l7a + l7b;
+           l7 = l7 + getLong("mFW2_0150_" + index) + getLong("mFW2_0170_" + index);
         }
 
         // Besides the total, this also stores the parts 0680, 0695, 0710, 0725, 0730, 0805 and
@@ -53,8 +45,7 @@ public class c538h extends calc
             setLong("mFOK51_9855", 0L);
         }
 
-        boolean flag = line9850 > 0L;
-        setBoolean("POK538H", flag);
+        setBoolean("POK538H", line9850 > 0L);
         // The credit is copied to 0545.
         setLong("mFOK51_0545", line9850);
     }
