@@ -20,12 +20,9 @@ public class c538s extends calc
         // This must run before 590, which overwrites 9499. 9499A keeps this sum.
         setLong("mFOK51_9499A", getLong("mFOK51_9499"));
 
-        long l1 = getLong("mF1040_0375");
-        long line0665 = setLong("mFOK51_0665", l1);
+        long line0665 = setLong("mFOK51_0665", getLong("mF1040_0375"));
         
-        long l2 = getLong("mF1040_0380");
-        long l3 = getLong("mF1040_0394");
-        long line0675 = setLong("mFOK51_0675", l2 + l3);
+        long line0675 = setLong("mFOK51_0675", getLong("mF1040_0380") + getLong("mF1040_0394"));
         
         long line0735 = setLong("mFOK51_0735", getLongTotal("mFOK51_", "9418,9435,9450,9468,9485,9497"));
 
@@ -56,7 +53,6 @@ public class c538s extends calc
 
         setLong("mFOK51_0550", line0760);
 
-        boolean flag = line0760 > 0L;
-        setBoolean("POK538S", flag);
+        setBoolean("POK538S", line0760 > 0L);
     }
 }
