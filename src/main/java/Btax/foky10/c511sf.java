@@ -9,10 +9,10 @@ public class c511sf extends calc
         addTitle("Oklahoma Schedule 511-F");
         setBoolean("rbFOK511F", true);
         
-        long l2 = setLong("mFOK51_9420", getLong("mF1040_1180"));
+        long line9420 = setLong("mFOK51_9420", getLong("mF1040_1180"));
         
         // 5 percent, so 2000 gives 100.
-        long line9430 = setLong("mFOK51_9430", l2 * 0.050000000000000003D);
+        long line9430 = setLong("mFOK51_9430", line9420 * 0.050000000000000003D);
         
         long line9400 = setLong("mFOK51_9400", getLong("mFOK51_0430"));
         
