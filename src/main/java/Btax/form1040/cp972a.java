@@ -38,8 +38,8 @@ public class cp972a extends calc {
                 setBoolean("rbFP972A_0080", false);
                 setBoolean("rbFP972A_0070", true);
                 //  Excess rounded up to the next multiple of 1000
-                double ceillingLincome =  Math.ceil((line5-line6)/1000.0);
-                line9 = nsetLong("mFP972A_0090", (long)ceillingLincome*1000.0);
+                double excessThousands =  Math.ceil((line5-line6)/1000.0);
+                line9 = nsetLong("mFP972A_0090", (long)excessThousands*1000.0);
                 line10 = nsetLong("mFP972A_0100", line9 * 0.05);
         }
         //  If item 3 <= item 10 then the credit is 0 else deduct item 10 from item 3
