@@ -349,9 +349,9 @@ public class cform_8453ol extends calc {
             // so edits to that field never survive a calc. The base text depends only on the first
             // character of chF8879_0075. For a code without its own text the base stays empty, and
             // only the optional sections and the closing line are added.
-            String l = "";
+            String juratText = "";
             if (getString("chF8879_0075").startsWith("A")) {
-                l = "Tax Year 2010 Jurat/Disclosure Code A Text\n" +
+                juratText = "Tax Year 2010 Jurat/Disclosure Code A Text\n" +
                         "Online Self-Select PIN Form 1040, 1040A or 1040EZ\n" +
                         "Perjury Statement\n" +
                         "Under penalties of perjury, I declare that I have examined this return,\n" +
@@ -366,7 +366,7 @@ public class cform_8453ol extends calc {
             } else if (getString("chF8879_0075").startsWith("B")) {
                 // The C and D texts contain typographic apostrophes, and the B to D texts an en
                 // dash, so sF8879_0076 receives non-ASCII characters.
-                l = "Tax Year 2010 Jurat/Disclosure – Code B Text\n" +
+                juratText = "Tax Year 2010 Jurat/Disclosure – Code B Text\n" +
                         "Regular Online Filing Form 1040, 1040A or 1040EZ\n" +
                         "(Taxpayer must file Form 8453-OL)\n" +
                         "Consent to Disclosure\n" +
@@ -376,7 +376,7 @@ public class cform_8453ol extends calc {
                         "rejection of transmission; 2) refund offset; 3) reason for any delay in\n" +
                         "processing or refund; and, 4) date of any refund.\n\n";
             } else if (getString("chF8879_0075").startsWith("C")) {
-                l = "Tax Year 2010 Jurat/Disclosure – Code C Text\n" +
+                juratText = "Tax Year 2010 Jurat/Disclosure – Code C Text\n" +
                         "Self-Select PIN by ERO Form 1040, 1040A, or 1040EZ\n" +
                         "ERO Declaration\n" +
                         "I declare that the information contained in this electronic tax return is the\n" +
@@ -405,7 +405,7 @@ public class cform_8453ol extends calc {
                         "transmission; 2) refund offset 3) reason for any delay in processing or refund;\n" +
                         "and, 4) date of any refund.\n\n";
             } else if (getString("chF8879_0075").startsWith("D")) {
-                l = "Tax Year 2010 Jurat/Disclosure – Code D Text\n" +
+                juratText = "Tax Year 2010 Jurat/Disclosure – Code D Text\n" +
                         "Practitioner PIN Method Form 1040, 1040A, or 1040EZ\n" +
                         "Form 8879, IRS e-file Signature Authorization required\n" +
                         "ERO Declaration\n" +
@@ -439,7 +439,7 @@ public class cform_8453ol extends calc {
             // Each section ends with a blank line so that appended sections stay separated. The
             // optional sections always follow the base text in this fixed order.
             if (B("rbF8453_0030")) {
-                l += "Electronic Funds Withdrawal Consent\n" +
+                juratText += "Electronic Funds Withdrawal Consent\n" +
                         "I authorize the U.S. Treasury and its designated Financial Agent to initiate an\n" +
                         "ACH Electronic Funds Withdrawal (Direct Debit) entry to the financial\n" +
                         "institution account indicated for payment of my Federal taxes owed on this\n" +
@@ -458,7 +458,7 @@ public class cform_8453ol extends calc {
             }
 
             if (B("P1310")) {
-                l += "Form 1310 Signature and Verification\n" +
+                juratText += "Form 1310 Signature and Verification\n" +
                         "Completion of this section indicates that I am requesting a refund of taxes\n" +
                         "overpaid by or on behalf of the decedent. Under penalties of perjury, I\n" +
                         "declare that I have examined this Form 1310 claim, and to the best of my\n" +
@@ -466,9 +466,9 @@ public class cform_8453ol extends calc {
             }
 
             // Always appended, even when no base text was chosen. It has no trailing newline.
-            l += "I am signing this Tax Return and Electronic Funds Withdrawal Consent, if applicable,\n" +
+            juratText += "I am signing this Tax Return and Electronic Funds Withdrawal Consent, if applicable,\n" +
                     "by entering my Self-Select PIN below.";
-            setString("sF8879_0076", l);
+            setString("sF8879_0076", juratText);
 
         }
 
