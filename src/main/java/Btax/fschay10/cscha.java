@@ -348,54 +348,54 @@ public class cscha extends calc {
     */
    public void clearLineA21Exp()
       {
-      String mfixstr = getString("*FSCHA_0400");
-      if (mfixstr.startsWith("STM"))
+      String stmt = getString("*FSCHA_0400");
+      if (stmt.startsWith("STM"))
          {
-         boolean all21elim = false;
-         int lx6 = 1;
-         String changonstr = "";
-         while (!all21elim)
+         boolean done = false;
+         int i = 1;
+         String ds = "";
+         while (!done)
             {
-            changonstr = getString(mfixstr + "d" + lx6++);
-            if (!changonstr.equalsIgnoreCase(""))
+            ds = getString(stmt + "d" + i++);
+            if (!ds.equalsIgnoreCase(""))
                {
-               setString(mfixstr + "d" + (lx6 - 1), "");
-               setString(mfixstr + "a" + (lx6 - 1), "");
+               setString(stmt + "d" + (i - 1), "");
+               setString(stmt + "a" + (i - 1), "");
                }
             else
-               all21elim = true;
+               done = true;
             }
          }
       }
 
    /**
     * The statement name is allocated on first use and kept in *FSCHA_0400. The entry goes into the
-    * first slot whose description is empty or equals ct ignoring case. A repeated description
+    * first slot whose description is empty or equals desc ignoring case. A repeated description
     * therefore overwrites that slot's amount and casing instead of adding a row.
     */
-   public void addLineA21Exp(String ct, long amt)
+   public void addLineA21Exp(String desc, long amt)
       {
-      String mfixstr = getString("*FSCHA_0400");
-      if (!mfixstr.startsWith("STM"))
+      String stmt = getString("*FSCHA_0400");
+      if (!stmt.startsWith("STM"))
          {
-         mfixstr = getNextStmt();
-         setString("*FSCHA_0400", mfixstr);
+         stmt = getNextStmt();
+         setString("*FSCHA_0400", stmt);
          }
-      boolean all21elim = false;
-      int lx6 = 1;
-      String changonstr = "";
-      while (!all21elim)
+      boolean done = false;
+      int i = 1;
+      String ds = "";
+      while (!done)
          {
-         changonstr = getString(mfixstr + "d" + lx6++);
-         if (changonstr.equalsIgnoreCase("") ||
-             changonstr.equalsIgnoreCase(ct))
-            all21elim = true;
+         ds = getString(stmt + "d" + i++);
+         if (ds.equalsIgnoreCase("") ||
+             ds.equalsIgnoreCase(desc))
+            done = true;
          }
       // The loop advanced one past the chosen slot.
-      lx6--;
-      setString(mfixstr + "d" + lx6, ct);
+      i--;
+      setString(stmt + "d" + i, desc);
       // The amount is stored as its decimal string.
-      setString(mfixstr + "a" + lx6, amt + "");
+      setString(stmt + "a" + i, amt + "");
       }
 
    /**
@@ -403,29 +403,29 @@ public class cscha extends calc {
     */
    public long totalLineA21()
       {
-      boolean all21added = false;
-      int lx6 = 0;
+      boolean done = false;
+      int i = 0;
       int runningtotal = 0;
-      String mfixstr = getString("*FSCHA_0400");
-      if (mfixstr.startsWith("STM"))
+      String stmt = getString("*FSCHA_0400");
+      if (stmt.startsWith("STM"))
          {
-         String changonstr = "";
-         while (!all21added)
+         String as = "";
+         while (!done)
             {
-            changonstr = getString(mfixstr + "a" + ++lx6);
-            if (!changonstr.trim().equalsIgnoreCase(""))
-               runningtotal += getLong(mfixstr + "a" + lx6);
+            as = getString(stmt + "a" + ++i);
+            if (!as.trim().equalsIgnoreCase(""))
+               runningtotal += getLong(stmt + "a" + i);
             else
-               all21added = true;
+               done = true;
             }
          }
       // A zero or blank second amount counts as a single entry. In that case the description goes
       // to line 0400 unless overridden, and the total goes to 0405.
-      if (mfixstr.startsWith("STM") && (getLong(mfixstr + "a" + 2)  == 0))
+      if (stmt.startsWith("STM") && (getLong(stmt + "a" + 2)  == 0))
          {
-         String text21rs = getString(mfixstr + "d" + 1);
+         String ds = getString(stmt + "d" + 1);
          if (!isOverride("sFSCHA_0400"))
-            setString("sFSCHA_0400", text21rs);
+            setString("sFSCHA_0400", ds);
          setLong("mFSCHA_0405", runningtotal);
          setLong("mFSCHA_0410", runningtotal);
          }
@@ -450,22 +450,22 @@ public class cscha extends calc {
     */
    public void clearLineA23Exp()
       {
-      String mfixstr = getString("*FSCHA_0421");
-      if (mfixstr.startsWith("STM"))
+      String stmt = getString("*FSCHA_0421");
+      if (stmt.startsWith("STM"))
          {
-         boolean all21elim = false;
-         int lx6 = 1;
-         String changonstr = "";
-         while (!all21elim)
+         boolean done = false;
+         int i = 1;
+         String ds = "";
+         while (!done)
             {
-            changonstr = getString(mfixstr + "d" + lx6++);
-            if (!changonstr.equalsIgnoreCase(""))
+            ds = getString(stmt + "d" + i++);
+            if (!ds.equalsIgnoreCase(""))
                {
-               setString(mfixstr + "d" + (lx6 - 1), "");
-               setString(mfixstr + "a" + (lx6 - 1), "");
+               setString(stmt + "d" + (i - 1), "");
+               setString(stmt + "a" + (i - 1), "");
                }
             else
-               all21elim = true;
+               done = true;
             }
          }
       }
@@ -473,27 +473,27 @@ public class cscha extends calc {
    /**
     * Same slot rule as line 21 entries, using *FSCHA_0421.
     */
-   public void addLineA23Exp(String ct, long amt)
+   public void addLineA23Exp(String desc, long amt)
       {
-      String mfixstr = getString("*FSCHA_0421");
-      if (!mfixstr.startsWith("STM"))
+      String stmt = getString("*FSCHA_0421");
+      if (!stmt.startsWith("STM"))
          {
-         mfixstr = getNextStmt();
-         setString("*FSCHA_0421", mfixstr);
+         stmt = getNextStmt();
+         setString("*FSCHA_0421", stmt);
          }
-      boolean all21elim = false;
-      int lx6 = 1;
-      String changonstr = "";
-      while (!all21elim)
+      boolean done = false;
+      int i = 1;
+      String ds = "";
+      while (!done)
          {
-         changonstr = getString(mfixstr + "d" + lx6++);
-         if (changonstr.equalsIgnoreCase("") ||
-             changonstr.equalsIgnoreCase(ct))
-            all21elim = true;
+         ds = getString(stmt + "d" + i++);
+         if (ds.equalsIgnoreCase("") ||
+             ds.equalsIgnoreCase(desc))
+            done = true;
          }
-      lx6--;
-      setString(mfixstr + "d" + lx6, ct);
-      setString(mfixstr + "a" + lx6, amt + "");
+      i--;
+      setString(stmt + "d" + i, desc);
+      setString(stmt + "a" + i, amt + "");
       }
 
    /**
@@ -501,22 +501,22 @@ public class cscha extends calc {
     */
    public void clearLineA28Exp()
       {
-      String mfixstr = getString("*FSCHA_0475");
-      if (mfixstr.startsWith("STM"))
+      String stmt = getString("*FSCHA_0475");
+      if (stmt.startsWith("STM"))
          {
-         boolean all21elim = false;
-         int lx6 = 1;
-         String changonstr = "";
-         while (!all21elim)
+         boolean done = false;
+         int i = 1;
+         String ds = "";
+         while (!done)
             {
-            changonstr = getString(mfixstr + "d" + lx6++);
-            if (!changonstr.equalsIgnoreCase(""))
+            ds = getString(stmt + "d" + i++);
+            if (!ds.equalsIgnoreCase(""))
                {
-               setString(mfixstr + "d" + (lx6 - 1), "");
-               setString(mfixstr + "a" + (lx6 - 1), "");
+               setString(stmt + "d" + (i - 1), "");
+               setString(stmt + "a" + (i - 1), "");
                }
             else
-               all21elim = true;
+               done = true;
             }
          }
       }
@@ -524,27 +524,27 @@ public class cscha extends calc {
    /**
     * Same slot rule, using *FSCHA_0475.
     */
-   public void addLineA28Exp(String ct, long amt)
+   public void addLineA28Exp(String desc, long amt)
       {
-      String mfixstr = getString("*FSCHA_0475");
- if (!mfixstr.startsWith("STM"))
+      String stmt = getString("*FSCHA_0475");
+ if (!stmt.startsWith("STM"))
          {
-         mfixstr = getNextStmt();
-         setString("*FSCHA_0475", mfixstr);
+         stmt = getNextStmt();
+         setString("*FSCHA_0475", stmt);
          }
-      boolean all21elim = false;
-      int lx6 = 1;
-      String changonstr = "";
-      while (!all21elim)
+      boolean done = false;
+      int i = 1;
+      String ds = "";
+      while (!done)
          {
-         changonstr = getString(mfixstr + "d" + lx6++);
-         if (changonstr.equalsIgnoreCase("") ||
-             changonstr.equalsIgnoreCase(ct))
-            all21elim = true;
+         ds = getString(stmt + "d" + i++);
+         if (ds.equalsIgnoreCase("") ||
+             ds.equalsIgnoreCase(desc))
+            done = true;
          }
-      lx6--;
-      setString(mfixstr + "d" + lx6, ct);
-      setString(mfixstr + "a" + lx6, amt + "");
+      i--;
+      setString(stmt + "d" + i, desc);
+      setString(stmt + "a" + i, amt + "");
       }
 
    /**
