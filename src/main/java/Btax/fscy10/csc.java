@@ -152,22 +152,22 @@ if (B("PSC29")){
 setBoolean("rbFSTATE_"+f,false);
 	}
 public static long CalcTax(long line22i){
-	long early=0,line1s=line22i;
+	long tax=0,line1s=line22i;
 	if (line1s < 20) line1s = 0;
 	// Below 100000 the amount is set to the middle of its $100 band, and this uses line22i, so it
 	// replaces the zero set just above. For example, 12345 becomes 12350.
 	if (line1s < 100000) line1s = (line22i/100)*100 + 50;
 	// Only an input of exactly zero gives zero tax. Any other amount under 100 is taxed as 50.
 	if (line22i == 0){
-	  early=0;
+	  tax=0;
 	}
-	else if (line1s <= 2740) early = (long)(line1s*0.025+.5);
-	else if (line1s <= 5480) early = (long)(line1s*0.030-82+.5);
-	else if (line1s <= 8220) early = (long)(line1s*0.040-137+.5);
-	else if (line1s <= 10960) early = (long)(line1s*0.050-220+.5);
-	else if (line1s <= 13700) early = (long)(line1s*0.060-329+.5);
-	else early = (long)(line1s*0.070-466+.5);
-	return early;
+	else if (line1s <= 2740) tax = (long)(line1s*0.025+.5);
+	else if (line1s <= 5480) tax = (long)(line1s*0.030-82+.5);
+	else if (line1s <= 8220) tax = (long)(line1s*0.040-137+.5);
+	else if (line1s <= 10960) tax = (long)(line1s*0.050-220+.5);
+	else if (line1s <= 13700) tax = (long)(line1s*0.060-329+.5);
+	else tax = (long)(line1s*0.070-466+.5);
+	return tax;
 }
 /**
  * Formats a date as YYMMDD. For example, 7 March 2010 gives "100307".
