@@ -28,9 +28,9 @@ public class cscw extends calc{
 
 		// Line 80 is 0.7% of line 75. For example, 20,000 gives 140, and anything from 30,000 up
 		// reaches the 210 cap.
-		long line65and70Sum = nsetLong("mFSCSW_0075",  (Math.min(line65, line70)));		
+		long line75 = nsetLong("mFSCSW_0075",  (Math.min(line65, line70)));		
 		// line80: Line75 * 0.007f; rounding and minimum of $0, maximum of $210
-		long line80 = (long)(line65and70Sum * 0.007f + 0.5);
+		long line80 = (long)(line75 * 0.007f + 0.5);
 		// Adding 0.5 before the cast rounds a positive amount to the nearest dollar; a negative
 		// line 75 ends up at 0.
 		if (line80 < 0){
