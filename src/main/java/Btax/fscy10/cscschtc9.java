@@ -20,28 +20,28 @@ public class cscschtc9 extends calc{
 		// Line 45: copy of ln85
 		long line45 = setLong("mFSCT9_0045", getLong("mFSCT9_0085")); 
 		// Line 55 adds lines 25 through 50, with line 45 first copied from line 85.
-		long line45Line50L60 = setLong("mFSCT9_0055", getLong("mFSCT9_0025") + getLong("mFSCT9_0030") + getLong("mFSCT9_0035") + getLong("mFSCT9_0040")  
+		long line55 = setLong("mFSCT9_0055", getLong("mFSCT9_0025") + getLong("mFSCT9_0030") + getLong("mFSCT9_0035") + getLong("mFSCT9_0040")  
 				+ line45 
 				+ getLong("mFSCT9_0050"));
 		
 		// Line 65: ∑
 		// "ADD line 55 and line 60."
-		long line55 = setLong("mFSCT9_0065", line45Line50L60 + getLong("mFSCT9_0060"));
+		long line65 = setLong("mFSCT9_0065", line55 + getLong("mFSCT9_0060"));
 		
 		// Line 75: (lesser of ln55, 200,000 or ln70)
 		long line70 = setLong("mFSCT9_0070",  (200000L - getLong("mFSCT9_0060")));
 		// Line 70 is what remains of the 200,000 limit after line 60. With ln60 of 50,000, line 75
 		// is at most 150,000.
-		long line75 = setLong("mFSCT9_0075", (Math.min(line45Line50L60, Math.min(200000L, line70))));
+		long line75 = setLong("mFSCT9_0075", (Math.min(line55, Math.min(200000L, line70))));
 		
 		// Line 80: (ln 75 * 50%)
 		long line80 = setLong("mFSCT9_0080",  line75 * 0.50f);
 		
 		// Line 130: (ln 110 + ln 115 + ln120 + ln 125)
-		long line125L120L120L110 = setLong("mFSCT9_0130",  getLong("mFSCT9_0110") + getLong("mFSCT9_0115") + getLong("mFSCT9_0120") + getLong("mFSCT9_0125"));
+		long line130 = setLong("mFSCT9_0130",  getLong("mFSCT9_0110") + getLong("mFSCT9_0115") + getLong("mFSCT9_0120") + getLong("mFSCT9_0125"));
 
 		// Line 135: (ln 130 * 50%)
-		long line135 = setLong("mFSCT9_0135",  line125L120L120L110 * 0.50f); 
+		long line135 = setLong("mFSCT9_0135",  line130 * 0.50f); 
 
 		// Line 145: (ln 140 * $3,000)
 		long line145 = setLong("mFSCT9_0145", getLong("mFSCT9_0140") * 3000L);
@@ -51,10 +51,10 @@ public class cscschtc9 extends calc{
 		
 		
 		// Line 165: (ln 155 + ln 160)
-		long line155L160 = setLong("mFSCT9_0165",  getLong("mFSCT9_0155") + getLong("mFSCT9_0160"));
+		long line165 = setLong("mFSCT9_0165",  getLong("mFSCT9_0155") + getLong("mFSCT9_0160"));
 		
 		// Line 170: (ln 165 * 50%)
-		long line170 = setLong("mFSCT9_0170",  line155L160 * 0.50f);
+		long line170 = setLong("mFSCT9_0170",  line165 * 0.50f);
 		
 		// Line 180: (ln 175 * $3,000)
 		long line180 = setLong("mFSCT9_0180", getLong("mFSCT9_0175") * 3000L);
