@@ -16,11 +16,11 @@ public class cscschtc7 extends calc{
 		long line40 = setLong("mFSCT7_0040", line30 + getLong("mFSCT7_0035"));
 		// Line 55 is 30% of half of line 45: ln45 of 100,000 gives ln50 of 50,000 and ln55 of
 		// 15,000.
-		long line45line50 = setLong("mFSCT7_0055",  setLong("mFSCT7_0050", getLong("mFSCT7_0045") * 0.50f) * 0.30f);
+		long line55 = setLong("mFSCT7_0055",  setLong("mFSCT7_0050", getLong("mFSCT7_0045") * 0.50f) * 0.30f);
 		// Line 60: ([mFSC40_0410] + ln 65)
 		long line60 = setLong("mFSCT7_0060", (getLong("mFSC40_0410")+getLong("mFSCT7_0065")));
 		// Line 65: Min(line40,line55,line60)
-		long line65 = setLong("mFSCT7_0065", (Math.min(line40, Math.min(line45line50, line60))));		
+		long line65 = setLong("mFSCT7_0065", (Math.min(line40, Math.min(line55, line60))));		
 		// Line 70 repeats line 40 and line 75 repeats line 65, so line 80 is the part of line 40
 		// not allowed.
 		long line70 = setLong("mFSCT7_0070", line40);
