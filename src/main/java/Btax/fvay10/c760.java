@@ -101,10 +101,10 @@ public class c760 extends calc
     long l15 = l10 + getLong("mFVA60_0310F57L12");
     l15 = setLong("mFVA60_0315F1L12",l15);
     
-    long maxGFD761LOBYear = 12000;
+    long ageDeductionPerFiler = 12000;
 
-    Date minGFD761Year = new Date("01/01/1941");
-    Date maxGFD761Year = new Date("01/02/1943");
+    Date birthRangeStart = new Date("01/01/1941");
+    Date birthRangeEnd = new Date("01/02/1943");
     Date dob1 = getDate("dF8879_0010");
     Date dob2 = getDate("dF8879_0030");
     
@@ -115,16 +115,16 @@ public class c760 extends calc
     long maxlimit = 0l;
     // Date.after and before are strict, so only birth dates between the two midnights count. Each
     // qualifying filer adds 12000 to the limit.
-    if (dob1 != null && dob1.after(minGFD761Year) && dob1.before(maxGFD761Year))
+    if (dob1 != null && dob1.after(birthRangeStart) && dob1.before(birthRangeEnd))
     {
         number++;
-        maxlimit = maxGFD761LOBYear;
+        maxlimit = ageDeductionPerFiler;
     }
 
-    if (dob2 != null && dob2.after(minGFD761Year) && dob2.before(maxGFD761Year))
+    if (dob2 != null && dob2.after(birthRangeStart) && dob2.before(birthRangeEnd))
     {
         number++;
-        maxlimit += maxGFD761LOBYear;
+        maxlimit += ageDeductionPerFiler;
     }
     
     
@@ -133,48 +133,48 @@ public class c760 extends calc
      * Calculate the reduction in maxlimit due to income
      */
     long line37P2 = 0L;
-    long newgfd25A = 0l;
-    long newgfd30A = 0l;
+    long ageDeduction1 = 0l;
+    long ageDeduction2 = 0l;
     
     if (number > 0)
     {
         // Income for the age-deduction reduction is 0750 plus 0054 minus 0062 and 0557.
         line37P2 = getLong("mF1040_0750") + getLong("mFVAP2_0054") - getLong("mFVAP2_0062") - getLong("mF1040_0557");
 
-        long try1 = B("rbFVA60_0305F3C1") == true ? 50000 : 75000;  // if == true, 50000, else 75000
+        long incomeThreshold = B("rbFVA60_0305F3C1") == true ? 50000 : 75000;  // if == true, 50000, else 75000
         long try2 = 0l;
-        if (line37P2 >= try1)
+        if (line37P2 >= incomeThreshold)
         {
             try2 = 0;
         }
         // Only income above 50000 for C1, or 75000 otherwise, reduces the deduction.
-        line37P2 -= try1;
+        line37P2 -= incomeThreshold;
         if (line37P2 < 0)
             line37P2 = 0; 
         
-        long fftax = number * 12000;
+        long deductionLeft = number * 12000;
 
         // When the excess is at least 12000 per filer, both deductions stay 0.
-        if (fftax > line37P2) 
+        if (deductionLeft > line37P2) 
         {
-            fftax -= line37P2;
+            deductionLeft -= line37P2;
             if (number == 2)
             {
                 // Two filers split the remainder, rounding half up. For example, excess 4999
                 // leaves 19001, and each gets 9501.
-                float find = fftax / 2.0F;
-                newgfd25A = (long) (find+0.5);
-                newgfd30A = newgfd25A;
+                float share = deductionLeft / 2.0F;
+                ageDeduction1 = (long) (share+0.5);
+                ageDeduction2 = ageDeduction1;
             }
-            else if (dob1 != null && dob1.after(minGFD761Year) && dob1.before(maxGFD761Year))
-                newgfd25A = fftax;
+            else if (dob1 != null && dob1.after(birthRangeStart) && dob1.before(birthRangeEnd))
+                ageDeduction1 = deductionLeft;
             else
-                newgfd30A = fftax;
+                ageDeduction2 = deductionLeft;
         } 
     }
     
-    setLong("mFVA60_0315F25L5",newgfd25A);
-    setLong("mFVA60_0315F30L5",newgfd30A);
+    setLong("mFVA60_0315F25L5",ageDeduction1);
+    setLong("mFVA60_0315F30L5",ageDeduction2);
     long l20 = setLong("mFVA60_9050",getLong("mFVA60_0315F25L5") + getLong("mFVA60_0315F30L5"));
     long l21 = setLong("mFVA60_0315F40L12",getLong("mF1040_0557"));
     long l22 = setLong("mFVA60_0315F52L12",getLong("mF1040_0420"));
