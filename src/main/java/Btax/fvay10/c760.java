@@ -377,7 +377,7 @@ public class c760 extends calc
          // Otherwise it is the tax on the whole minus the tax on the split. With l41 40000 and l34
          // 10000, the split is CalcTax(10000) plus CalcTax(30000).
          l44 = nsetLong("mFVA60_0440",
-             ((long) (l42-(cva.CalcTax(Math.min(l34,l32)) + cva.CalcTax(Math.max(l34rest,l32))))));
+             (l42-(cva.CalcTax(Math.min(l34,l32)) + cva.CalcTax(Math.max(l34rest,l32)))));
        }
       }
     else
