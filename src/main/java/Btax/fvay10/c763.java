@@ -99,7 +99,7 @@ public class c763 extends calc {
         long d2 = (B("rbF1040EZ") ? B("rbF1040_0784") ? 0 :
                 B("rbF1040_FS2") ? 1 : 0 :
                 B("rbF1040_FS2") ? B("rbF1040_0163") ? 1 : 0 : 0);
-        long dependents = d1 + d2;
+        long personalExemptions = d1 + d2;
 
         // Each flag counts as 0 or 1; the spouse counts are taken only under status 2.
         long fa1 = B("rbF1040_0772") ? 1 : 0;
@@ -107,7 +107,7 @@ public class c763 extends calc {
 
         long ea1 = B("rbF1040_0774") ? 1 : 0;
         long ea2 = B("rbF1040_FS2") && B("rbF1040_0778") ? 1 : 0;
-        long totalIncome =
+        long dependentCount =
                 getLong("mF1040_0240") +
                         getLong("mF1040_0247") +
                         getLong("mF1040_0350");
@@ -132,11 +132,11 @@ public class c763 extends calc {
         setLong("mFVA60_9305F7C4", B("rbFVA60_0305F3C4") ? ea1 : 0);
         setLong("mFVA60_9305F7C5", B("rbFVA60_0305F3C4") ? ea2 : 0);
 
-        setLong("mFVA60_0305F8L2", totalIncome);
-        setLong("mFVA60_9305F8L2C1", B("rbFVA60_0305F3C1") ? totalIncome : 0);
-        setLong("mFVA60_9305F8L2C2", B("rbFVA60_0305F3C2") ? totalIncome : 0);
-        setLong("mFVA60_9305F8L2C3", B("rbFVA60_0305F3C3") ? totalIncome : 0);
-        setLong("mFVA60_9305F8L2C4", B("rbFVA60_0305F3C4") ? totalIncome : 0);
+        setLong("mFVA60_0305F8L2", dependentCount);
+        setLong("mFVA60_9305F8L2C1", B("rbFVA60_0305F3C1") ? dependentCount : 0);
+        setLong("mFVA60_9305F8L2C2", B("rbFVA60_0305F3C2") ? dependentCount : 0);
+        setLong("mFVA60_9305F8L2C3", B("rbFVA60_0305F3C3") ? dependentCount : 0);
+        setLong("mFVA60_9305F8L2C4", B("rbFVA60_0305F3C4") ? dependentCount : 0);
         setLong("mFVA60_9305F8L2C5",
                 B("rbFVA60_0305F3C4") ?
                         0 : 0);
