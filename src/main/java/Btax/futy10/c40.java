@@ -221,9 +221,9 @@ public void docalc () {
     long fline0375 = nsetLong("mFUT40_0375", flineC - setLong("mFUT40_0370",((B("rbF1040_FS4"))?18802:(!B("rbF1040_FS2") && !B("rbF1040_FS5"))?12535:25070)));
     long fline0355 = setLong("mFUT40_0355", flineE - fline0385);
     long fline0365 = setLong("mFUT40_0365", fline0355*0.06);
-    long otherLine = setLong("mFUT40_0555", fline0375 * 0.013);
+    long fline0555 = setLong("mFUT40_0555", fline0375 * 0.013);
     // With 0355 of 10000 and 0375 of 20000, this is 600 minus 260, giving 340.
-    long lineE =  nsetLong("mFUT40_0670", fline0365 - otherLine);
+    long lineE =  nsetLong("mFUT40_0670", fline0365 - fline0555);
 
     // The 0310F62 box forces this line to 0.
     long f40 = nsetLong("mFUT40_0405", (B("rbFUT40_0310F62"))?
@@ -289,7 +289,7 @@ public void docalc () {
 	getLong("mFUT40_0410")
     );
     
-    long grossTaxDue = setLong ("mFUT40_0425",getStateWithholding("UT"));
+    long withholding = setLong ("mFUT40_0425",getStateWithholding("UT"));
     long f64 = getLong("mFUT40_0430");
     long f65 = getLong("mFUT40_0875");
     long f66 = getLong("mFUT40_0880");
@@ -302,11 +302,11 @@ public void docalc () {
 	setLong("mFUT40_0590", 0);
     }
 
-    long refundAmount = setLong("mFUT40_0440", grossTaxDue + f64 + f65 + f66 + f67 + getLong("mFUT40_0590"));
+    long totalPayments = setLong("mFUT40_0440", withholding + f64 + f65 + f66 + f67 + getLong("mFUT40_0590"));
     // 0445 is what is owed and 0460 is the refund; they are the same difference taken in opposite
     // directions.
-    setLong ("mFUT40_0500",nsetLong("mFUT40_0445", lineFinal - refundAmount) + getLong("mFUT40_0450"));
-    nsetLong("mFUT40_0460", refundAmount - lineFinal);
+    setLong ("mFUT40_0500",nsetLong("mFUT40_0445", lineFinal - totalPayments) + getLong("mFUT40_0450"));
+    nsetLong("mFUT40_0460", totalPayments - lineFinal);
 
     // Today's date is filled in only when the field is empty, so an entered date survives a rerun.
     if(isEmpty("dFUT40_9315F65L6")) {
