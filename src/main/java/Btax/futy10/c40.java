@@ -342,26 +342,26 @@ public void docalc () {
 
 // formats a date string as YYMMDD, or "" if it cannot be parsed
 static public String  DATE6R(String initialDate) {
-    String dateSending="";
+    String yymmdd="";
     try {
-        Date sendingDate;
-        sendingDate = new Date(initialDate);
-        int ASDMonth = sendingDate.getMonth()+1;
-        String AMonth = ""+ASDMonth;
-        if(ASDMonth < 10) {
-            AMonth ="0"+ASDMonth;
+        Date date;
+        date = new Date(initialDate);
+        int month = date.getMonth()+1;
+        String mm = ""+month;
+        if(month < 10) {
+            mm ="0"+month;
         }
-        int ASDDay = sendingDate.getDate();
-        String ADay = ""+ASDDay;
-        if(ASDDay < 10) {
-            ADay = "0"+ASDDay;
+        int day = date.getDate();
+        String dd = ""+day;
+        if(day < 10) {
+            dd = "0"+day;
         }
-        String AYear = (sendingDate.getYear()+ 1900)+"";
-        AYear = AYear.substring(2);
-        dateSending  = ""+AYear+AMonth+ADay;
+        String yy = (date.getYear()+ 1900)+"";
+        yy = yy.substring(2);
+        yymmdd  = ""+yy+mm+dd;
     } catch (Exception e) {
     }
-    return(dateSending);
+    return(yymmdd);
 }
 
 }
