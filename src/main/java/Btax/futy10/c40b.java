@@ -64,25 +64,25 @@ public class c40b extends calc {
 
     // formats a date as YYMMDD, or "" if there is none
     static public String DATE6R(Date initialDate) {
-	String dateSending="";
+	String yymmdd="";
 	try {
 	    Date sendingDate;
 	    sendingDate = initialDate;
-	    int ASDMonth = sendingDate.getMonth()+1;
-	    String AMonth = ""+ASDMonth;
-	    if(ASDMonth < 10) {
-		AMonth ="0"+ASDMonth;
+	    int month = sendingDate.getMonth()+1;
+	    String mm = ""+month;
+	    if(month < 10) {
+		mm ="0"+month;
 	    }
-	    int ASDDay = sendingDate.getDate();
-	    String ADay = ""+ASDDay;
-	    if(ASDDay < 10) {
-		ADay = "0"+ASDDay;
+	    int day = sendingDate.getDate();
+	    String dd = ""+day;
+	    if(day < 10) {
+		dd = "0"+day;
 	    }
-	    String AYear = (sendingDate.getYear()+ 1900)+"";
-	    AYear = AYear.substring(2);
-	    dateSending  = ""+AYear+AMonth+ADay;
+	    String yy = (sendingDate.getYear()+ 1900)+"";
+	    yy = yy.substring(2);
+	    yymmdd  = ""+yy+mm+dd;
 	} catch (Exception e) {
 	}
-	return(dateSending);
+	return(yymmdd);
     }
 }
