@@ -66,19 +66,17 @@ public class c40b extends calc {
     static public String DATE6R(Date initialDate) {
 	String yymmdd="";
 	try {
-	    Date sendingDate;
-	    sendingDate = initialDate;
-	    int month = sendingDate.getMonth()+1;
+	    int month = initialDate.getMonth()+1;
 	    String mm = ""+month;
 	    if(month < 10) {
 		mm ="0"+month;
 	    }
-	    int day = sendingDate.getDate();
+	    int day = initialDate.getDate();
 	    String dd = ""+day;
 	    if(day < 10) {
 		dd = "0"+day;
 	    }
-	    String yy = (sendingDate.getYear()+ 1900)+"";
+	    String yy = (initialDate.getYear()+ 1900)+"";
 	    yy = yy.substring(2);
 	    yymmdd  = ""+yy+mm+dd;
 	} catch (Exception e) {
