@@ -70,17 +70,17 @@ public class c40s extends calc {
     if (!isEmpty("dF8879_0040"))
       setString("dFOR40_0305F17L8",getString("dF8879_0040"));
 
-    long taxableIncome2007=setLong("mFOR40_0310F42L2",getLongTotal("mFOR40_","0305F75L1,0305F80L1,0310F18L2,0310F40L2"));
+    long exemptionCount=setLong("mFOR40_0310F42L2",getLongTotal("mFOR40_","0305F75L1,0305F80L1,0310F18L2,0310F40L2"));
     int resCnt=(B("rbFOR40_0305F73")?1:0)+(B("rbFOR40_0305F78")?1:0)
               +(B("rbFOR40_0305F74")?1:0)+(B("rbFOR40_0305F79")?1:0);
     long line0375 = setLong("mFOR40_0500",getLong("mF1040_0375"));
-    long line0520 = setLong("mFOR40_0515",line0375
+    long line0515 = setLong("mFOR40_0515",line0375
                                             +setLong("mFOR40_0505",getLong("mF1040_0552"))
                                             +setLong("mFOR40_0510",getLong("mF1040_0380")+getLong("mF1040_0394")));//0515=0500+0505+0510
     // 0360 is 0515 minus 0520, where 0520 is 0350 plus 0355. 0355 is resCnt times a per-box amount
     // plus a status amount. The per-box amount is 0 whenever 0786 is set; the status amount is 0
     // for C3 only when 0786 is set. E.g. C1 with resCnt 1 gives 1200 + 1825 = 3025.
-    long line0360 = nsetLong("mFOR40_0360",line0520
+    long line0360 = nsetLong("mFOR40_0360",line0515
                                  -setLong("mFOR40_0520",
                                  setLong("mFOR40_0350",B("rbF1040EZ")?getLong("mF1040_1256"):(B("rbF1040A")?getLong("mF1040_1030"):getLong("mF1040_1030")))
                                  +setLong("mFOR40_0355",resCnt*(B("rbF1040_0786")?0:(
@@ -92,7 +92,7 @@ public class c40s extends calc {
     // C1 or C3 selects the first bracket set in CalcTax.
     long tax1039= nsetLong("mFOR40_0320F60L12",CalcTax(B("rbFOR40_0305F26C1")||B("rbFOR40_0305F26C3"),line0360));
     // E.g. a total of 2 gives 352.
-    long pers35=setLong("mFOR40_0365",taxableIncome2007*176);
+    long pers35=setLong("mFOR40_0365",exemptionCount*176);
     long line0820=getLong("mF1040_0820");
     // The rate drops as 0820 rises. 12000 gives 8%, so 1000 on 0339 gives 80. 45000 and up gives
     // 0.
