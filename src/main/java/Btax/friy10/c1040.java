@@ -80,7 +80,7 @@ public class c1040 extends calc
           long taxexc = (taxaint < l9000) ? l9000 - taxaint : 0;
           taxexc = (long)((taxexc * .03) + 0.5);
           taxexc = Math.min(maxrbt,taxexc);
-          long rebate = (long)((double)taxexc / (double)1.5);
+          long rebate = (long)((double)taxexc / 1.5);
           l9100 = l0425 - (taxexc - rebate);
         }
         else
