@@ -66,8 +66,7 @@ public class cform_schf extends calc
     if (getBoolean("rbFSCHF_0050_"+ix))
     {
       line6 =getLongTotal("mFSCHF_",ix,"0780,0800,0820,0830,0850,0860,0870,0880");
-      long line6max=line6;
-      setLong("mFSCHF_0890_"+ix,line6max);
+      setLong("mFSCHF_0890_"+ix,line6);
 
       long line6a=getLong("mFSCHF_0900_"+ix) + getLong("mFSCHF_0910_"+ix);
       setLong("mFSCHF_0920_"+ix,line6a);
