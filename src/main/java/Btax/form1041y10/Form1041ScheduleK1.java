@@ -150,11 +150,11 @@ public class Form1041ScheduleK1 extends calc {
    */
   void allocateProfitShare(String x1, String x2) {
     long lo = 0;
-    long item330 = getLong(x2);
+    long amt = getLong(x2);
 
-    if (item330 < 0) lo = 0;
+    if (amt < 0) lo = 0;
     else {
-      lo = (long) ((double) (profitPercent * item330) / (double) 100);
+      lo = (long) ((double) (profitPercent * amt) / (double) 100);
     }
 
     setLong(x1 + "_" + partnerIndex, lo);
