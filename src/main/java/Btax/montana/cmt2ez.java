@@ -63,12 +63,12 @@ public class cmt2ez extends calc
 		long mFMT02_0105 = setLong("mFMT02_0105", 140);
 		long mFMT02_0110 = setLong("mFMT02_0110", mFMT02_0095-mFMT02_0100-mFMT02_0105);
 		
-		long mFMT02_9065 = setLong("mFMT02_9030", mFMT02_0095);
-		long mFMT02_9070 = setLong("mFMT02_9045", mFMT02_9065 * .9);
-		long mFMT02_9080 = setLong("mFMT02_9050", mFMT02_0100+mFMT02_0105);
-		setLong("mFMT02_9060", mFMT02_9065 - mFMT02_9080);
+		long mFMT02_9030 = setLong("mFMT02_9030", mFMT02_0095);
+		long mFMT02_9045 = setLong("mFMT02_9045", mFMT02_9030 * .9);
+		long mFMT02_9050 = setLong("mFMT02_9050", mFMT02_0100+mFMT02_0105);
+		setLong("mFMT02_9060", mFMT02_9030 - mFMT02_9050);
 		long mFMT02_0115 = setLong("mFMT02_0115", nsetLong("mFMT02_9085", 
-			setLong("mFMT02_9075", setLong("mFMT02_9070", Math.min(mFMT02_9070, getLong("mFMT02_9065"))) * .0532) -
+			setLong("mFMT02_9075", setLong("mFMT02_9070", Math.min(mFMT02_9045, getLong("mFMT02_9065"))) * .0532) -
 			 getLong("mFMT02_9080")));
 		
 		long mFMT02_0140 = setLong("mFMT02_0140", getLongTotal("mFMT02_", "0120,0125,0130,0135"));
