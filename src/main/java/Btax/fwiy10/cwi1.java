@@ -273,12 +273,12 @@ public class cwi1 extends calc {
 		other2=getLong("mFWI01_0500");
 		woj=setLong("mFWI01_0300F35L2",getLong("mFWL66A_0025"));
 		// percentage applied depends on the count stored in line 0300F35L2
-		double woz=0;
+		double percent=0;
 		// A count of 0 leaves 0 percent. For example 1000 on 0505 with a count of 2 gives 140.
-		if (woj==1) woz=4; else if (woj==2) woz=14; else if (woj>2) woz=43;
+		if (woj==1) percent=4; else if (woj==2) percent=14; else if (woj>2) percent=43;
 		woj=setLong("mFWI01_0505",getLong("mF1040_1180"));
-		woz=setLong("mFWI01_0300F37L2",woz);
-		woj=setLong("mFWI01_0510",woj*woz/100.0);
+		percent=setLong("mFWI01_0300F37L2",percent);
+		woj=setLong("mFWI01_0510",woj*percent/100.0);
 		if (B("rbFWISCHFC")) {
 			CallSub(new cschfc());
 		} else {
