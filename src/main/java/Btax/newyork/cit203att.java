@@ -161,7 +161,7 @@ public class cit203att extends calc {
 	        l4360 = 0;
 	    }
 
-	    long l_Non = nsetLong ("mFNY23A_4370", l4350 - setLong("mFNY23A_4360", l4360));
+	    long l4370 = nsetLong ("mFNY23A_4370", l4350 - setLong("mFNY23A_4360", l4360));
 
 	    //    4380 is from module 215
 	    long a4380 = 0;
@@ -170,7 +170,7 @@ public class cit203att extends calc {
 	            a4380 = getLong("mFNY215_0730");
 	    }
 
-	    long l4390 = nsetLong ("mFNY23A_4390", l_Non - setLong("mFNY23A_4380", a4380));
+	    long l4390 = nsetLong ("mFNY23A_4390", l4370 - setLong("mFNY23A_4380", a4380));
 
 	    //
 	    //    Turn on the form if anything was filled in
