@@ -154,8 +154,8 @@ public class c3601 extends calc
           setLong("mFNY360_0780", line600 + line620 + line640 + line660 + line680 + line700 + line720);
           long line830 = setLong("mFNY360_0830", line790 - getLong("mFNY360_0810"));
           long line850 = setLong("mFNY360_0850", B("PNY23BB") ? getLong("mFNY23BB_0400"):0);
-          long ll870 = setLong("mFNY360_0870", line830 + line850);
-          setLong("mFNY360_0890", ll870 - getLong("mFNY360_0880"));
+          long line870 = setLong("mFNY360_0870", line830 + line850);
+          setLong("mFNY360_0890", line870 - getLong("mFNY360_0880"));
           setString("sFNY360_0900", cny.getMMDD(getDate("dmonFNY360_9900")));
           setString("sFNY360_0910", cny.getMMDD(getDate("dmonFNY360_9910")));
           getLong("mFNY360_0930L2");
@@ -234,9 +234,9 @@ public class c3601 extends calc
           long line1120 = setLong("mFNY360_1120", B("PNY23A") ? getLong("mFNY23A_2320"):0);
           long line1130 = nsetLong("mFNY360_1130", line1110 - line1120);
           long line1140 = setLong("mFNY360_1140", B("PNY23A") ? getLong("mFNY23A_4390"):0);
-          long f7c = setLong("mFNY360_1150",line1130 + line1140);
+          long line1150 = setLong("mFNY360_1150",line1130 + line1140);
           long line1155 = setLong("mFNY360_1155", B("PNY23A") ? getLong("mFNY23A_3280"):0);
-          long line1157 = nsetLong("mFNY360_1157", f7c - line1155);
+          long line1157 = nsetLong("mFNY360_1157", line1150 - line1155);
           // Percentages shown on the form
           setDouble("fFNY360_1160",getDouble("fFNY360_9160") * 100);
           setDouble("fFNY360_1170",getDouble("fFNY360_9170") * 100);
