@@ -331,9 +331,9 @@ public class cit203 extends calc {
         if( B("rbFNY203_1110C1")) {
             a2750 = setLong("mFNY203_2750", 0);
         } else {
-             int minorName = (int) getLong("mF1040_0355");
+             int numDep = (int) getLong("mF1040_0355");
              a2750 = setLong("mFNY203_2750",
-                    cny.CalcHouseholdCredit(FS, minorName, taxable));
+                    cny.CalcHouseholdCredit(FS, numDep, taxable));
         }
 
         long a2760 = nsetLong("mFNY203_2760", a2740 - a2750);
