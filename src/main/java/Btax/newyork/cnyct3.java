@@ -18,7 +18,7 @@ public class cnyct3 extends calc {
 		setBoolean("rbFNYCT3",true);
 		setBoolean("PNYCT3",true);
 
-		double tmpff;
+		double tax;
 		// With rbFPREP set, rbFNYCT_9300 is required. Otherwise sFNYCT_9400 must be filled.
 		if(B("rbFPREP")){
 			if( !B("rbFNYCT_9300")){
@@ -89,20 +89,20 @@ public class cnyct3 extends calc {
 
 		// bracketed rate on line 0360
 		if(mFNY20_0360<290000){
-			tmpff=mFNY20_0360*0.065;
+			tax=mFNY20_0360*0.065;
 		}else{
 			if(mFNY20_0360<350000){
-				tmpff=18850.0+((mFNY20_0360-290000)*0.071);
+				tax=18850.0+((mFNY20_0360-290000)*0.071);
 			} else {
 				if(mFNY20_0360<390000){
-					tmpff=18850.0+((mFNY20_0360-290000)*0.071)+((mFNY20_0360-350000)*0.0435);
+					tax=18850.0+((mFNY20_0360-290000)*0.071)+((mFNY20_0360-350000)*0.0435);
 				} else {
-					tmpff=mFNY20_0360*0.071;
+					tax=mFNY20_0360*0.071;
 				}
 			}
 		}
 		long mFNY20_0370;
-		mFNY20_0370=nsetLong("mFNY20_0370",tmpff);
+		mFNY20_0370=nsetLong("mFNY20_0370",tax);
 
 		long mFNY20_0400=getLong("mFNY20_0400");
 		long mFNY20_0410=getLong("mFNY20_0410");
