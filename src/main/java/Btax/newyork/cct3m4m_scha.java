@@ -48,9 +48,9 @@ public class cct3m4m_scha extends calc
         double data_0500 = setDouble("fFNYMM_0500",data_0330+data_0460+data_0490);
         // Only positive ratios are counted, so the average skips empty ones. For example, 0.4, 0
         // and 0.6 give 1.0 / 2 = 0.5.
-        int tmpP = 0;if (data_0330>0) tmpP++;if (data_0460>0) tmpP++;if (data_0490>0) tmpP++;
+        int positiveCount = 0;if (data_0330>0) positiveCount++;if (data_0460>0) positiveCount++;if (data_0490>0) positiveCount++;
         // The zero-sum check avoids dividing by a count of 0 when no ratio is positive.
-        double data_0510 = setDouble("fFNYMM_0510",data_0500==0 ? 0 : data_0500*1.0/tmpP);
+        double data_0510 = setDouble("fFNYMM_0510",data_0500==0 ? 0 : data_0500*1.0/positiveCount);
         
         // Three more ratios, then the average of the non-zero ones
         long data_0520 = getLong("mFNYMM_0520");
@@ -64,8 +64,8 @@ public class cct3m4m_scha extends calc
         double data_0600 = setDouble("fFNYMM_0600",data_0590==0 ? 0 : data_0580*1.0/data_0590);
         double data_0610 = setDouble("fFNYMM_0610",data_0540+data_0570+data_0600);
         // The counter is reset and counts the second set of ratios the same way.
-        tmpP = 0;if (data_0540>0) tmpP++;if (data_0570>0) tmpP++;if (data_0600>0) tmpP++;
-        double data_0620 = setDouble("fFNYMM_0620",data_0610==0 ? 0 : data_0610*1.0/tmpP);
+        positiveCount = 0;if (data_0540>0) positiveCount++;if (data_0570>0) positiveCount++;if (data_0600>0) positiveCount++;
+        double data_0620 = setDouble("fFNYMM_0620",data_0610==0 ? 0 : data_0610*1.0/positiveCount);
         
         // Last ratio
         long data_0630 = getLong("mFNYMM_0630");
