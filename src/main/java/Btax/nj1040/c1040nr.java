@@ -229,8 +229,8 @@ public class c1040nr extends calc
     
     // Exemptions are F12 * 1000 plus F14 * 1500; F12 = 2 and F14 = 1 give 3500. That sum plus
     // 0385, 0390, 0395 and 0625 is 0400, which is taken from 0370 to give 0405.
-    long more=setLong("mFNJ40_0405",F0370-setLong("mFNJ40_0400",setLong("mFNJ40_0380",setLong("mFNJ40_9290",F12*1000)+setLong("mFNJ40_9300",F14*1500))+getLong("mFNJ40_0385")+setLong("mFNJ40_0390",getLong("mF1040_0697"))+getLong("mFNJ40_0395")+getLong("mFNJ40_0625")));
-    long F0410=setLong("mFNJ40_0410",c1040.CalcTax(filingStatus,more));
+    long F0405=setLong("mFNJ40_0405",F0370-setLong("mFNJ40_0400",setLong("mFNJ40_0380",setLong("mFNJ40_9290",F12*1000)+setLong("mFNJ40_9300",F14*1500))+getLong("mFNJ40_0385")+setLong("mFNJ40_0390",getLong("mF1040_0697"))+getLong("mFNJ40_0395")+getLong("mFNJ40_0625")));
+    long F0410=setLong("mFNJ40_0410",c1040.CalcTax(filingStatus,F0405));
     
     
     // This is the NJ share of income as a percent, stored as a double. When F0370 is 0, double
