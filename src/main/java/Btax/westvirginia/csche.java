@@ -16,7 +16,7 @@ public class csche extends calc {
 		long nri30=setLong("mFWVSE_0030", getString("chFWVSE_0065").startsWith("RS") ?
 				getLong("mFWV40_0365") : getLong("mFWVSA_0365"));
 		// Long division truncates: 1000 * 5000 / 20000 = 250. It is zero when 0015 is zero.
-		long frtrt=setLong("mFWVSE_0035", 
+		long prorated35=setLong("mFWVSE_0035", 
 				rc15== 0 || nri30 == 0? 0:tax20*rin25/nri30);
 		//tax on income without line 25
 		long tx40=setLong("mFWVSE_0040", 
@@ -33,7 +33,7 @@ public class csche extends calc {
 	long   actcr60=setLong("mFWVSE_0060",   	
 		Math.min(rc15,
 	    Math.min(tax20,
-	    Math.min(frtrt,
+	    Math.min(prorated35,
 		Math.min(tax50,rcd55)))));
 // The smallest of the five limits becomes recap line 0015.
 setLong("mFWVSCAP_0015",actcr60);
