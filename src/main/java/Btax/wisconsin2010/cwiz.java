@@ -42,11 +42,11 @@ public class cwiz extends calc {
         long l10 = 0;
         // Same floor rule as WI-1A: 0375 plus 250, at least 800, capped by the table amount.
         if (B("rbFWI01_0300F30")) {
-            long caleitc = getLong("mF1040_0375") + 250;
-            if (caleitc < 800) {
-                caleitc = 800;
+            long tSD = getLong("mF1040_0375") + 250;
+            if (tSD < 800) {
+                tSD = 800;
             }
-            l10 = Math.min(caleitc, cwi1.CalcTaxSD(fs, l1));
+            l10 = Math.min(tSD, cwi1.CalcTaxSD(fs, l1));
         } else {
             l10 = cwi1.CalcTaxSD(fs, l1);
         }
