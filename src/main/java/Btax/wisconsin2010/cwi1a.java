@@ -109,11 +109,11 @@ public class cwi1a extends calc {
         if (B("rbFWI01_0300F31")) {
             // Example: 0375 of 400 gives 650, which is raised to the 800 floor. The smaller of
             // this and the table amount is used.
-            long caleitc = getLong("mF1040_0375") + 250;
-            if (caleitc < 800) {
-                caleitc = 800;
+            long tSD = getLong("mF1040_0375") + 250;
+            if (tSD < 800) {
+                tSD = 800;
             }
-            l10 = Math.min(caleitc, cwi1.CalcTaxSD(fs, l1));
+            l10 = Math.min(tSD, cwi1.CalcTaxSD(fs, l1));
         } else {
             l10 = cwi1.CalcTaxSD(fs, s2);
         }
