@@ -40,8 +40,8 @@ public class c502up extends calc {// Underpayment
                                                 - setLong("mFMDUP_0130",
                                                         setLong("mFMDUP_0100", B("PMD505") ? getLong("mFMD05_0840") : getLong("mFMD05_0675")) +
                                                                 setLong("mFMDUP_0110", B("PMD505") ? getLong("mFMD05_0850") : getLong("mFMD05_0680")) +
-                                                                getLong("mFMDUP_0120"))) * (double) .90),
-                        setLong("mFMDUP_0165", getLong("mFMDUP_0160") * (double) 1.10)));
+                                                                getLong("mFMDUP_0120"))) * .90),
+                        setLong("mFMDUP_0165", getLong("mFMDUP_0160") * 1.10)));
         // Cumulative amounts per period
         m1 = setLong("mFMDUP_0180", ma / 4);
         // Integer division truncates, so ma = 1000 gives 250 and then 500.
