@@ -45,7 +45,7 @@ public class c505nr extends calc { // Non-Resident Form 505
         else if (mAI > mTaxable)
             mulPC = 1;
         else
-            mulPC = mAI * (double) 1.0 / mTaxable;
+            mulPC = mAI * 1.0 / mTaxable;
           sA = "";
           if (mulPC * 10000 + 0.5 >= 10000) sA="1.000";
           else {
@@ -71,7 +71,7 @@ public class c505nr extends calc { // Non-Resident Form 505
         else if (mAI > mIncome)
             mulPC = 1;
         else
-            mulPC = mAI * (double) 1.0 / mIncome;
+            mulPC = mAI * 1.0 / mIncome;
           sA = "";
           if (mulPC * 10000 + 0.5 >= 10000) sA="1.000";
           else {
