@@ -25,8 +25,8 @@ public class cmt2asch4 extends calc
           long homeowningcost = setLong("mFMTV4_0095",getLong("mFMT02_0615"));
           long feomeowningcost = setLong("mFMTV4_0240",getLong("mFMT02_1065"));
           // For example, 3,000 / 1000 × 40 = 120.
-          long mhomeowningcredit = setLong("mFMTV4_0100", (float) (homeowningcost/1000f)*htmacr);
-          long fhomeowningcredit = setLong("mFMTV4_0245", (float) (feomeowningcost/1000f)*feahtmacr);
+          long mhomeowningcredit = setLong("mFMTV4_0100", (homeowningcost/1000f)*htmacr);
+          long fhomeowningcredit = setLong("mFMTV4_0245", (feomeowningcost/1000f)*feahtmacr);
           setBoolean("PMTV4",mhomeowningcredit!=0 || fhomeowningcredit!=0);
           // The credits are also written into the Form 2 fields, so Form 2 sees them only after
           // this runs.
