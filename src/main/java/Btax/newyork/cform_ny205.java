@@ -164,7 +164,7 @@ public class cform_ny205 extends calc {
       tax=(long)((ti)*0.0685+.49) ;
     else if(ti>100000){
       long base=fti;
-      tax+=(long)((long)(ti*0.0685+.49)-tax)
+      tax+=((long)(ti*0.0685+.49)-tax)
         *(Math.max(0,Math.min(50000,(base-100000)))/50000.0)+.49;
     }
       
