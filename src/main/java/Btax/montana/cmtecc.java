@@ -14,9 +14,7 @@ public class cmtecc extends calc
 		setBoolean("rbFMTECC", true);
 		
 		long mFMTEL_0030 = getLong("mFMTEL_0030");
-		long mFMT2S_0425=0;
-		mFMT2S_0425 = getLong("mFMT02_0560");
-		long mFMTEL_0035= setLong("mFMTEL_0035", mFMT2S_0425);
+		long mFMTEL_0035= setLong("mFMTEL_0035", getLong("mFMT02_0560"));
 		// The first rate table applies when neither C1 nor C2 is checked; the second has doubled
 		// rates. Income of 55000 or more gives rate 0. For example, 0030 = 10000 at 30000 gives
 		// 135/1000, which is 1350.
