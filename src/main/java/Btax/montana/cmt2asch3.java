@@ -110,8 +110,6 @@ public class cmt2asch3 extends calc
                mcaregivers+fcaregivers+mdependcaregivers+fdependcaregivers+
                carepre+rcredit+mpension+mreduced+mrep+Freseduc+meferrindep
                +mfefererindep+mfreferrindep);
-          long mfte = mtotal;
-          long feteall = festotal;
           // These items are taken out of the total before the 80% limit is applied.
           long meliebel = mtCsiAV+catmedical+charitable+mttaxes+fdependpayments+
                ehrcredit+mredmonts+refundrep+mrefuden+mmrefudenapp;
@@ -119,7 +117,7 @@ public class cmt2asch3 extends calc
                fdependcaregivers+mehrc+mreduced+mrep+meferrindep+mfreferrindep;
 
           // limit: the smaller of 80% of the remaining items and 3% of income above the threshold
-          long mcalculate = mfte - meliebel;
+          long mcalculate = mtotal - meliebel;
           // Clamped so that when these items exceed the total, the limit is zero rather than
           // negative.
           if ( mcalculate < 0 )
@@ -142,7 +140,7 @@ public class cmt2asch3 extends calc
           // carried instead of the smaller of the two limits.
           long mfmttwo= setLong("mFMTV3_0175", mcalculate == 0 || mdeductible == 0 ? 0 : mcal3);
 
-          long feCalculate = feteall - mfeliebel ;
+          long feCalculate = festotal - mfeliebel ;
           if ( feCalculate < 0 )
           {
             feCalculate = 0;
