@@ -6,7 +6,6 @@ public class cit249 extends calc {
 	public void docalc (){
 		addTitle("New York IT-249");
 		setBoolean("rbFNYIT249",true);
-		long tmppp;
 		long mFNY249_0130;
 		long mFNY249_0010=getLong("mFNY249_0010");
 
@@ -14,13 +13,11 @@ public class cit249 extends calc {
 		long mFNY249_0020 = setLong("mFNY249_0020",mFNY249_0010 * .20);
 		long mFNY249_0100 = setLong("mFNY249_0100",mFNY249_0020);
 
-		tmppp = getLong("mFNY249_0110") +
-			getLong("mFNY249_0120");
-
 		// total
 		mFNY249_0130 = setLong("mFNY249_0130",
 			mFNY249_0100 +
-			tmppp);
+			(getLong("mFNY249_0110") +
+			getLong("mFNY249_0120")));
 
 		long mFNY249_0160;
 		long mFNY249_0210;
