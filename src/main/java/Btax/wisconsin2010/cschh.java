@@ -30,11 +30,9 @@ public class cschh extends calc {
 		long l0378 = setLong("mFWIH2_0378", l0250);
 		long tot = getLongTotal("mFWIH2_", "0254,0340,0345,0360,0370,0325,0330,0335");
 		long l0255 = setLong("mFWIH2_0255", tot + l0378);
-		long d1450 = getLong("mF1040_0240") + getLong("mF1040_0247");
-		long d0260 = setLong("mFWIH2_0260", d1450);
+		long d0260 = setLong("mFWIH2_0260", getLong("mF1040_0240") + getLong("mF1040_0247"));
 		// 250 for each unit on line 0260, so 3 gives 750.
-		long sd= 250L*d0260;
-		long d0265 = setLong("mFWIH2_0265", sd);
+		long d0265 = setLong("mFWIH2_0265", 250L*d0260);
 		setLong("mFWIH2_0270", l0255 - d0265);
 		long d0275;
 		// The Schedule 1, 2 and 3 calcs set these flags. Schedule 2 is tested before Schedule 1.
