@@ -101,8 +101,7 @@ public class cwi1a extends calc {
         l7a = ed1a + ed1b + l7a;
 
         long l9 = setLong("mFWI01_0375", l7a);
-        long s2a = s2 - l9;
-        s2 = setLong("mFWI01_0380", s2a);
+        s2 = setLong("mFWI01_0380", s2 - l9);
 
         // Tax calculations
         long l10 = 0;
