@@ -168,10 +168,10 @@ public class cform_1040_schedule_e extends calc
           FIRST = ZZ;
           setString("einFSCHE_1800",ZZ);
           setString("sFSCHE_1790",XX);
-          long XXX = getLong("rF1041K_2020_" + idx1);
+          long XXX = getLong("mF1041K_0350_" + idx1);
           nsetLong("mFSCHE_1840", XXX);
           nsetLong("mFSCHE_1830",-XXX);
-          XXX = getLong("mF1120SK_0540_" + idx1);
+          XXX = getLong("mF1041K_0360_" + idx1);
           nsetLong("mFSCHE_1820", XXX);
           nsetLong("mFSCHE_1810A",-XXX);
           }
@@ -180,10 +180,10 @@ public class cform_1040_schedule_e extends calc
           {
           setString("einFSCHE_1860",ZZ);
           setString("sFSCHE_1850",XX);
-          long XXX = getLong("rF1041K_2020_" + idx1);
+          long XXX = getLong("mF1041K_0350_" + idx1);
           nsetLong("mFSCHE_1900", XXX);
           nsetLong("mFSCHE_1890",-XXX);
-          XXX = getLong("mF1120SK_0540_" + idx1);
+          XXX = getLong("mF1041K_0360_" + idx1);
           nsetLong("mFSCHE_1880", XXX);
           nsetLong("mFSCHE_1870A",-XXX);
           }
