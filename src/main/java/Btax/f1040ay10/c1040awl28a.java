@@ -78,8 +78,8 @@ public void docalc()
       line9  = setLong( "mFWAL28A_0060", line5 + line8 );
       line62 = setLong( "mFWAL28A_0075", ((line9 < (B( "rbF1040_FS3" ) ? 87500 : 175000)) ?
                    line9 * 0.26 :
-                   line9 * 0.28
-                    ) - (B( "rbF1040_FS3" ) ? 1750 : 3500) );
+                   line9 * 0.28 - (B( "rbF1040_FS3" ) ? 1750 : 3500)
+                    ) );
 
       // The gains path runs only when rbFWAL28D is set and mFWL44_0290 is positive, and it takes
       // line 10 from mFWL44_0040.
@@ -93,8 +93,8 @@ public void docalc()
          line12 = setLong( "mFWAL28A_0100", line9 - line11 );
          line13 = setLong( "mFWAL28A_0105", ((line12 < (B( "rbF1040_FS3" ) ? 87500 : 175000)) ?
                    line12 * 0.26 :
-                   line12 * 0.28
-                    ) - (B( "rbF1040_FS3" ) ? 1750 : 3500) );
+                   line12 * 0.28 - (B( "rbF1040_FS3" ) ? 1750 : 3500)
+                    ) );
 
          // The 15% band tops out at 68,000 for joint or FS5, 45,550 for FS4, and 34,000 otherwise.
          max = (B( "rbF1040_FS2" ) || B( "rbF1040_FS5") ? 68000 :
@@ -137,7 +137,7 @@ public void docalc()
          setBoolean( "rbFWAL28A_0302", false );
          setBoolean( "rbFWAL28A_0304", true );
          line23 = setLong( "mFWAL28A_0300", line21 - line22 );
-         setLong( "mF1040_0860", line23 );
+         setLong( "mF1040_0860", line22 + line23 );
          setString( "chF1040_0854", "AMT" );
          }
       else
