@@ -386,7 +386,6 @@ public class c1120
     if (isNull("rF8453_9100")) { setString("rF8453_9100",getString("rEMAIL"));}
 
     setBoolean("rbF1120A",false);
-    setBoolean("rbF1120H",false);
     if (B("rbF1120H")) {
       addTitle("Form 1120-H - U.S. Income Tax Return for Homeowners Associations");
 
