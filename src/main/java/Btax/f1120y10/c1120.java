@@ -2037,7 +2037,7 @@ public class c1120
    	 	setBoolean("P112X",false);
      setLong("mF112X_0090",rfline11);
   	 setLong("mF112X_0120",rfline28+rfline29C);
-     setLong("mF112X_0120",rfline35);
+     setLong("mF112X_0180",rfline35);
    }
     }
     // Same cleanup for the 1120-H and 1120-POL paths, which skip the block above.
