@@ -4,7 +4,7 @@ import Btax.base.calc;
 
 /**
  * Form 1120X, the amended corporate return. Fills the "as originally reported" column from the
- * finished 1120. The tax (mF1120_0550) is left out: its 112X field is not named in the tree.
+ * finished 1120.
  */
 public class c1120x extends calc {
 
@@ -16,5 +16,7 @@ public class c1120x extends calc {
 		setLong("mF112X_0090", getLong("mF1120_0310"));
 		// Deductions (1120 lines 27 and 29c)
 		setLong("mF112X_0120", getLong("mF1120_0480") + getLong("mF1120_0520"));
+		// Total tax (1120 line 31)
+		setLong("mF112X_0180", getLong("mF1120_0550"));
 	}
 }
