@@ -35,7 +35,7 @@ public class c1120sh  extends calc { // F. 1120
        currentSalary = setLong( "mF112H_0370", deduction) ;
        deduction = getLong( "mF112H_0380") + getLong( "mF112H_0390") + getLong( "mF112H_0400") ;
        currentBonus = setLong( "mF112H_0410", deduction) ;
-       currentPercentOfTaxableIncome = setDouble( "fF112H_0420", ( currentSalary * 100.0 / currentBonus) ) ;
+       currentPercentOfTaxableIncome = setDouble( "fF112H_0420", currentBonus == 0 ? 0 : ( currentSalary * 100.0 / currentBonus) ) ;
        // The rate is capped at 95 percent, so a computed ratio of 120.0 is stored as 95.0.
        taxableIncomeRate = setDouble( "fF112H_0430", Math.min( currentPercentOfTaxableIncome, 95.0f) ) ;
        taxableIncomePayments = setLong( "mF112H_0450", getLong( "mF112H_0440") * taxableIncomeRate / 100 ) ;
