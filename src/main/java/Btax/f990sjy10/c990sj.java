@@ -9,7 +9,7 @@ public class c990sj extends calc {
 
 	public void docalc() {
 // This schedule only sets its two flags and calculates no amounts.
-setBoolean("rbf990sj",true);
+setBoolean("rbF990SJ",true);
 setBoolean("P990SJ",true);
 
 	}
