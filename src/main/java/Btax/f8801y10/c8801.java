@@ -92,8 +92,8 @@ public class c8801 extends calc {
                 line545=setLong("mF8801_0545",line527*.25);
          }
         line550=setLong("mF8801_0550",line370+line524+line545);
-            long line600limit=((B("rbF1040_FS3")) ? 87500 : 175000);
-            line600=setLong("mF8801_0600",((line300 < line600limit) ? line300*.26 : line300*.28-((B("rbF1040_FS3")) ? 1750 : 3500)));
+            long line600limit=((B("rbF1040_FS3Y4")) ? 87500 : 175000);
+            line600=setLong("mF8801_0600",((line300 < line600limit) ? line300*.26 : line300*.28-((B("rbF1040_FS3Y4")) ? 1750 : 3500)));
             // The result is the smaller of the split computation and the single-rate amount on all
             // of 0300.
             line610=setLong("mF8801_0610",Math.min(line550,line600));
