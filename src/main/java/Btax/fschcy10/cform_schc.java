@@ -80,9 +80,9 @@ public class cform_schc extends calc {
                     }
                 }
             }
-            // m0520 stays 0 when no Form 8829 matches, so any nonzero mFSCHC_0703 then raises this
+            // m0520 stays 0 when no Form 8829 matches, so any nonzero mFSCHC_0520 then raises this
             // error.
-            if (m0520 != getLong("mFSCHC_0703_"+zSCH))
+            if (m0520 != getLong("mFSCHC_0520_"+zSCH))
                 this.addError("Must equal Form 8829 line 34", "mFSCHC_0520_"+zSCH);
 
             long m1450 = this.getLong("mFSCHC_0520_"+zSCH), m0530;
