@@ -11,12 +11,6 @@ public void docalc(){
 	addTitle("Colorado Form 112");
 	setBoolean("rbFCO112",true);
 	setBoolean("PCO12",true);
-	// CR runs before line 1160 is set below, so it reads whatever mFCO12_1160 held before this
-	// call.
-	if(B("rbFCO112CR"))
-		CallSub(new c112cr());
-	else 
-		setBoolean("PCO1R",false);
 	if(B("rbFCOSC"))
 		CallSub(new c112_c());
 	else 
@@ -51,6 +45,12 @@ public void docalc(){
 	long FCO12_1150 = setLong ("mFCO12_1150",FCO12_1130 - FCO12_1140);
 	// 4.63% of line 1150; e.g. 100000 gives 4630.
 	long FCO12_1160 = setLong ("mFCO12_1160", FCO12_1150 * .0463);
+	// CR runs once line 1160 is set, since it reads that tax, and before 1170 and 1220 read its
+	// totals.
+	if(B("rbFCO112CR"))
+		CallSub(new c112cr());
+	else 
+		setBoolean("PCO1R",false);
 	// The CR credit total is capped at the tax on line 1160.
 	long FCO12_1170 =  setLong ("mFCO12_1170",Math.min(FCO12_1160,getLong ("mFCO1R_1960")));
 	long FCO12_1190 = getLong ("mFCO12_1190");
