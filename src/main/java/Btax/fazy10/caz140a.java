@@ -84,7 +84,7 @@ public class caz140a extends calc
 
     long F40_0370_1 = setLong("mFAZ40_0370", lExemSpouses * 2100L);
 
-    long F40_0370_2 = setLong("mFAZ40_0370", lExemOld * 1500L);
+    long F40_0370_2 = setLong("mFAZ40_0375", lExemOld * 1500L);
 
     long F40_0380 = setLong("mFAZ40_0380", lExemChildren * 2300L);
 
