@@ -80,9 +80,9 @@ public class c200ez extends calc
       setBoolean("PDESI",false);
     }
     long line460=nsetLong("mFDE20_0460",line420-setLong("mFDE20_0455",line430+line440+setLong("mFDE20_0445",
-      B("PDESC") ? getLong("mFDESC_0150"):0)+setLong("mFDE20_0450",B("PDESS") ? getLong("mFDESS_0130"):0)));
+      B("PDESI") ? getLong("mFDESI_0150"):0)+setLong("mFDE20_0450",B("PDESS") ? getLong("mFDESS_0130"):0)));
     long line490=setLong("mFDE20_0490",setLong("mFDE20_0470",getW2StateWithholding("DE"))+getLong("mFDE20_0480"));
-    long line620=setLong("mFDE20_0620", B("PDESC") ? getLong("mFDESC_0150") : 0);
+    long line620=setLong("mFDE20_0620", B("PDESC") ? getLong("mFDESC_0180") : 0);
     long line630=getLong("mFDE20_0630");
     long line640=getLong("mFDE20_0640");
 
