@@ -4,7 +4,7 @@ import Btax.base.calc;
 
 public class c760pyadjp5 extends calc {
     public void docalc() {
-        setBoolean("rbFVA760PYAYJP5", true);
+        setBoolean("rbFVA760PYADJP5", true);
         // Sum of the ten listed lines; the same total is copied to mFVA60_0515 below.
         long totalNetMinusLoss = setLong("mFVAYJ_0146",
                 getLong("mFVAYJ_0128") +
