@@ -7,7 +7,7 @@ import Btax.base.calc;
  */
 public class cva763adjp2 extends calc {
 	public void docalc() {
-		setBoolean("rbFVA763ADJPJ",true);
+		setBoolean("rbFVA763ADJP2",true);
 
 		boolean b0095 = B("rbFVAPJ_9000");
 		boolean b0096 = B("rbFVAPJ_9005");
