@@ -120,7 +120,7 @@ public class cmt2 extends calc {
     long mFMT2L_0845 = getLong("mFMT2L_0845");
     long mFMT2L_0370 = setLong("mFMT2L_0370", getLong("mF1040_0394") - mFMT2L_0845);
     long mFMT2L_0850 = getLong("mFMT2L_0850");
-    long mFMT2L_0375 = setLong("mFMT2L_0375", getLong("mF1040_0394") - mFMT2L_0845);
+    long mFMT2L_0375 = setLong("mFMT2L_0375", getLong("mF1040_0396") - mFMT2L_0850);
     long mFMT2L_0855 = getLong("mFMT2L_0855");
     long mFMT2L_0380 = setLong("mFMT2L_0380", getLong("mF1040_0420") - mFMT2L_0855);
     long mFMT2L_0860 = getLong("mFMT2L_0860");
