@@ -57,7 +57,7 @@ public class cmt2ec extends calc
 				mFMTEX_0060<=3999?16:
 				mFMTEX_0060<=4999?16:
 				mFMTEX_0060<=5999?28:
-				mFMTEX_0060<=6999?26:
+				mFMTEX_0060<=6999?32:
 				mFMTEX_0060<=7999?35:
 				mFMTEX_0060<=8999?39:
 				mFMTEX_0060<=9999?42:
