@@ -8,10 +8,10 @@ public class cmtfw extends calc {
         addTitle("Montana Worksheet VIII - Social Security Benefits");
         setBoolean("rbFMFW", true);
 
-        // Two parallel columns run side by side: fields 0015 to 0115 and 0125 to 0220. The second
+        // Two parallel columns run side by side: fields 0015 to 0115 and 0120 to 0220. The second
         // column uses only the rbFMT02_9015C3A to C3C amounts.
         long a5 = setLong("mFMTFW_0015", getLong("mFWL20_0010"));
-        long a150 = getLong("mFMTFW_0020");
+        long a150 = getLong("mFMTFW_0120");
 
         long a10 = setLong("mFMTFW_0020", a5 * 0.50f);
         long c150 = setLong("mFMTFW_0125", a150 * 0.5f);
