@@ -173,12 +173,12 @@ public class cwi extends calc {
 			}
 			if (B("PWIDI")) {
 				setBoolean("rbFSTATE_" + atch, true);
-				setString("sFSTATE_" + atch, "dwi/fwischdmy10.pdf");
+				setString("sFSTATE_" + atch, "dwi/fwischdiy10.pdf");
 				atch++;
 			}
 			if (B("PWIDM")) {
 				setBoolean("rbFSTATE_" + atch, true);
-				setString("sFSTATE_" + atch, "dwi/fwischdiy10.pdf");
+				setString("sFSTATE_" + atch, "dwi/fwischdmy10.pdf");
 				atch++;
 			}
 			if (B("PWIDC")) {
