@@ -178,7 +178,7 @@ public class c502 extends calc {
     else if (getLong("mF1040_0750") > 175000) md6 = mdx2orfs4o5 ? 1800 : 1200;
     else if (getLong("mF1040_0750") > 150000) md6 = mdx2orfs4o5 ? 2400 : 1200;
     else if (getLong("mF1040_0750") > 125000) md6 = mdx2orfs4o5 ? 3200 : 1800;
-    else if (getLong("mF1040_0750") > 100000) md6 = mdx2orfs4o5 ? 3200 : 3200;
+    else if (getLong("mF1040_0750") > 100000) md6 = mdx2orfs4o5 ? 3200 : 2400;
     long md7 = setLong("mFMD05_0390", md3 * md6);
     int md5 = 0;
     setBoolean("rbFMD05_0300F76", getBoolean("rbF1040_0772"));
