@@ -437,7 +437,7 @@ public class c505 extends calc {
       getLong("mF1040_0750")>100000){
       if(exemp==1) {exemptionAmount =
       3200; }
-      else {exemptionAmount = 3200;}
+      else {exemptionAmount = 2400;}
 
    }else{
       exemptionAmount = 3200;
