@@ -17,7 +17,7 @@ public class cschct extends calc
     setLong("mFMICT_2100",getLong("mFMI140_0195"));
     // Each credit is 8% of its base. For example, a base of 3000 gives 240.
     long Y_CT_9130 = setLong("mFMICT_9130",0.08*getLong("mFMICT_2125"));
-    long Y_CT_2160 = setLong("mFMICT_2160",0.08*getLong("mFMICT_2160"));
+    long Y_CT_2160 = setLong("mFMICT_9165",0.08*getLong("mFMICT_2160"));
     long Y_CT_2190 = setLong("mFMICT_2190",0.08*getLong("mFMICT_9200"));
     long Y_CT_2230 = setLong("mFMICT_2230",0.08*getLong("mFMICT_9235"));
 
