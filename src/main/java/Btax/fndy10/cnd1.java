@@ -212,7 +212,7 @@ public class cnd1 extends calc
 		    if(B("rbFND01_0305F7")){
 			CallSub(new cnd400_ut());
 		    }else{
-			setBoolean("PND400UT",false);
+			setBoolean("PNDUT",false);
 			setLong("mFND01_0535",0);
 		    }
 		    long l0515 = getLong("mFND01_0515");
