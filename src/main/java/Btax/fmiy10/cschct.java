@@ -18,8 +18,8 @@ public class cschct extends calc
     // Each credit is 8% of its base. For example, a base of 3000 gives 240.
     long Y_CT_9130 = setLong("mFMICT_9130",0.08*getLong("mFMICT_2125"));
     long Y_CT_2160 = setLong("mFMICT_9165",0.08*getLong("mFMICT_2160"));
-    long Y_CT_2190 = setLong("mFMICT_2190",0.08*getLong("mFMICT_9200"));
-    long Y_CT_2230 = setLong("mFMICT_2230",0.08*getLong("mFMICT_9235"));
+    long Y_CT_2190 = setLong("mFMICT_9200",0.08*getLong("mFMICT_2190"));
+    long Y_CT_2230 = setLong("mFMICT_9235",0.08*getLong("mFMICT_2230"));
 
     // For example, 8% of 6000 is 480, so 375 is kept. Line 2245 is the sum of the four capped
     // amounts and is read by Schedule 2 for line 0590.
