@@ -37,8 +37,8 @@ public class cpit1 extends calc {
     setString("sFNMP1_0300F42L10", getString("telFPREP_1420"));
     setString("sFNMP1_0300F52L13", getString("chFPREP_1338"));
     setString("sFNMP1_0305F1", "1");
-    setBoolean("rbFNMP1_0305F72C0", getDate("dFNMP1_9305F73L8") == null);
     setBoolean("rbFNMP1_0305F72C1", getDate("dFNMP1_9305F73L8") != null);
+    setBoolean("rbFNMP1_0305F72C0", !B("rbFNMP1_0305F72C1"));
      setBoolean("rbFNMP1_0305F71C0", !B("rbFNMP1_0305F71C1"));
      setString("sFNMP1_0305F73L8", DATE("dFNMP1_9305F73L8"));
     addTitle("New Mexico State Taxes Form PIT-1");
