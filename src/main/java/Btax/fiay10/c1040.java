@@ -409,7 +409,7 @@ else
    
    // For these statuses, once the income sum exceeds 24000 (F74C1) or 13500, the tax is capped at
    // 8.98% of taxable income. For example, 30000 taxable caps the tax at 2694.
-   if( ( B("rbFIA40_0305F46C2")  || B("rbFIA40_0305F46C3")  || B("rbFIA40_0305F46C3") || B("rbFIA40_0305F46C5")
+   if( ( B("rbFIA40_0305F46C2")  || B("rbFIA40_0305F46C3")  || B("rbFIA40_0305F46C4") || B("rbFIA40_0305F46C5")
    || B("rbFIA40_0305F46C6")) &&
    ( (m1040_27 + fia40s_0225 + m1040_24 + fia40s_0200 + m62_25) > (B("rbFIA40_0310F74C1") ? 24000 : 13500 ) ) )
       {
