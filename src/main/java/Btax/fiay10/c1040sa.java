@@ -85,7 +85,7 @@ public class c1040sa
 		setString("sFIASA_0610",
 				mFSCHA_0420);
 		long mFIASA_0615=setLong("mFIASA_0615",
-				mFSCHA_0410);
+				getLong("mFSCHA_0435"));
 		long mFSCHA_0455=getLong("mFSCHA_0455");
 		long mFIASA_0625=setLong("mFIASA_0625",
 				mFSCHA_0455);
