@@ -72,7 +72,7 @@ public class c1040cr extends calc
         long	 m_20l_cr  = getLong("mFILCR2_0670");
         long	 m_20m  = setLong("mFILCR2_0680",  getLong("mF1040_0710"));
         long	 m_20m_cr  = getLong("mFILCR2_0690");
-        long	 m_20n  = setLong("mFILCR2_0700",  getLong("mF1040_0590"));
+        long	 m_20n  = setLong("mFILCR2_0700",  getLong("mF1040_0735"));
         long	 m_20n_cr  = getLong("mFILCR2_0710");
         long	 m_19g  = setLong("mFILCR2_0720",  m_20a+m_20b+m_20c+m_20d+m_20e+m_20f+m_20g+m_20h+m_20i+m_20j+m_20k+m_20l+m_20m+m_20n);
         long	 m_19h  = setLong("mFILCR2_0730",  m_20a_cr+m_20b_cr+m_20c_cr+m_20d_cr+m_20e_cr+m_20f_cr+m_20g_cr+m_20h_cr+m_20i_cr
