@@ -86,7 +86,7 @@ public class c1040cr2 extends calc
             setLong("mFMIR2_1710",0);
             setDouble("fFMIR2_1715",0.0);
             setLong("mFMIR2_1720",0);
-            setLong("mFMIR2_1550",0);
+            setLong("mFMIR2_1550",lLine1550);
             }
 
 
