@@ -156,8 +156,9 @@ public class c4797 extends calc {
         setLong("mFMI4797_5354", getLong("mF4797_1280"));
         setLong("mFMI4797_5358", getLong("mF4797_1300"));
         setLong("mFMI4797_5362", getLong("mF4797_1305"));
-        // The sum reads 5658 after it was reassigned from mF4797_1270 just above.
-        setLong("mFMI4797_5370", getLongTotal("mFMI4797_", "5222,5232,5242,5346,5350,5658,5354,5358,5362,5366")) ;
+        // The sum reads 5658 after it was reassigned from mF4797_1270 just above. 5346 holds the
+        // federal line 11 loss as a positive amount, so it is subtracted.
+        setLong("mFMI4797_5370", getLongTotal("mFMI4797_", "5222,5232,5242,5350,5658,5354,5358,5362,5366")-getLong("mFMI4797_5346")) ;
 
 
         setLong("mFMI4797_5376", getLong("mF4797_1350"));
@@ -172,8 +173,9 @@ public class c4797 extends calc {
         long m42 = nsetLong("mFMI4797_5660", d);
         long m43 = getLong("mFMI4797_5364");
         long m44 = getLong("mFMI4797_5368");
-        // The 5224, 5234 and 5244 fields are read as entered, along with m38 to m44.
-        long m45 = setLong("mFMI4797_5372", getLongTotal("mFMI4797_", "5224,5234,5244")+m38+m39+m40+m41+m42+m43+m44);
+        // The 5224, 5234 and 5244 fields are read as entered, along with m38 to m44. m38 is a loss
+        // held as a positive amount, so it is subtracted.
+        long m45 = setLong("mFMI4797_5372", getLongTotal("mFMI4797_", "5224,5234,5244")-m38+m39+m40+m41+m42+m43+m44);
         long m47 = setLong("mFMI4797_5380", m45-getLong("mFMI4797_5374"));
 
         // Re-copies the totals because 5658 and 5660 were reassigned after the first copy. The A
