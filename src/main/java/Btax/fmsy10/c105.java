@@ -16,7 +16,7 @@ public class c105 extends calc
     setLong("mFMS05_0755",0);
     setLong("mFMS05_0760",B("rbFMS05_9755")?1:0);
     setLong("mFMS05_0765",B("rbFMS05_9760")?1:0);
-    setString("mFMS05_0750",strip(getString("ssnFMS05_9750"),"0123456789"));
+    setString("ssnFMS05_0750",strip(getString("ssnFMS05_9750"),"0123456789"));
     setString("sFMS05_0300F1L10","TAXSOFTWAR");
     setString("sFMS05_0300F11L31",getString("rFPREP_1340"));
     setString("telFMS05_0300F42L10",getString("telFPREP_1420"));
