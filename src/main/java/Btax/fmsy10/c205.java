@@ -276,7 +276,7 @@ public class c205 extends calc {
 
         //other adjustments
         long mmANA  = setLong("mFMS05_0505",getLong("mF1040_0375"));
-        long mmRLF  = setLong("mFMS05_0515",getLong("mF1040_0450"));
+        long mmRLF  = setLong("mFMS05_0515",getLong("mF1040_0440"));
         long mmSOF  = setLong("mFMS05_0525",getLong("mF1040_0450"));
         long mmMJJ  = setLong("mFMS05_0535",getLong("mF1040_0510"));
         long mmIDA  = setLong("mFMS05_0545",getLong("mF1040_0520"));
