@@ -20,12 +20,6 @@ public class cva500 extends calc {
 		setBoolean("rbFVA500", true);
 		setBoolean("PVA00", true);
 
-		if (B("rbFVA500A")) {
-			CallSub(new cva500a());
-		} else {
-			setBoolean("PVA5A", false);
-		}
-
 		CallSub(new cva500fed());
 
 		// This must run before the line calculation, because it writes lines 3020, 3060 and 3340,
@@ -49,6 +43,14 @@ public class cva500 extends calc {
 
 		//line 36
 		long l36 = setLong("mFVA00_3120", l34 - l35);
+
+		// Schedule 500A reads line 3120 above and writes lines 3140, 3180 and 3200, which are read
+		// below.
+		if (B("rbFVA500A")) {
+			CallSub(new cva500a());
+		} else {
+			setBoolean("PVA5A", false);
+		}
 
 		long l37 = getLong("mFVA00_3140");
 		long l38 = getLong("mFVA00_3160");
