@@ -80,7 +80,7 @@ public class c763 extends calc {
         } else {
             // The defaults apply only when none of the four boxes is checked, so a box the user
             // set is never overwritten.
-            setBoolean("rbFVA60_0305F3C1", B("rbF1040_FS1"));
+            setBoolean("rbFVA60_0305F3C1", B("rbF1040_FS1") || B("rbF1040_FS4") || B("rbF1040_FS5"));
             setBoolean("rbFVA60_0305F4C4", B("rbF1040_FS4"));
             setBoolean("rbFVA60_0305F3C2", B("rbF1040_FS2"));
             setBoolean("rbFVA60_0305F3C4", B("rbF1040_FS3"));
