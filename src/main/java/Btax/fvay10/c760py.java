@@ -60,7 +60,7 @@ public class c760py extends calc {
     // kept.
     if (!B("rbFVA60_0305F3C1") && !B("rbFVA60_0305F3C2") && !B("rbFVA60_0305F3C3") && !B("rbFVA60_0305F3C4"))
     {
-      setBoolean("rbFVA60_0305F3C1",B("rbF1040_FS1"));
+      setBoolean("rbFVA60_0305F3C1",B("rbF1040_FS1") || B("rbF1040_FS4") || B("rbF1040_FS5"));
       setBoolean("rbFVA60_0305F4C4",B("rbF1040_FS4"));
       setBoolean("rbFVA60_0305F3C2",B("rbF1040_FS2"));
       setBoolean("rbFVA60_0305F3C4",B("rbF1040_FS3"));
