@@ -948,7 +948,7 @@ public class c1120
 			 addError("Required with paid preparer", "sF1120_9140");
 		 }
 		 if (getString("telF1120_0855").equalsIgnoreCase("")) {
-			 setString("sF1120_9110", getString("telF1120_0855"));
+			 setString("telF1120_0855", getString("telFPREP_0855"));
 		 }else{
 			 if (getString("telF1120_0855").length() != 10) {
 				 addError("Phone number must be 10 digits", "telF1120_0855");
@@ -1879,7 +1879,7 @@ public class c1120
 	      + rfline7
 	      + rfline9
 	      + rfline10 > 500000 &&
-	     (getLong("mF1120A_0320A") == 0 &&
+	     (getLong("mF1120_0320A") == 0 &&
 	      getLong("mF1120_0320") != getLong("mF1120_1860"))
 	   ) {
   	    addError("Must equal Sch E Line 4", "mF1120_0320");
