@@ -74,7 +74,7 @@ public class c1120 extends calc {
         long lFF11_3250 = setLong("mFFL11_3250", getLong("mFFL11_2410"));
         long lFF11_3260 = setLong("mFFL11_3260", lFF11_3240 - lFF11_3250);
         long lFF11_3270 = getLong("mFFL11_3270");
-        long lFF11_3300 = setLong("mFFL11_3300", lFF11_3270 + getLong("mFFL11_3270") - getLong("mFFL11_3270"));
+        long lFF11_3300 = setLong("mFFL11_3300", lFF11_3270 + getLong("mFFL11_3280") - getLong("mFFL11_3290"));
         // This is 3.3% of line 3300; for example, 100,000 gives 3,300.
         long lFF11_3310 = setLong("mFFL11_3310", lFF11_3300 * 0.033);
 
