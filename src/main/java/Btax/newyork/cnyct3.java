@@ -307,7 +307,8 @@ public class cnyct3 extends calc {
 		// The bands use strict >, so exactly 100000 gives 25, 100001 gives 75 and 30000000 gives
 		// 5000.
 		long mFNY20_1050=setLong("mFNY20_1050",(mFNY20_1040>25000000 ? 5000:
-			mFNY20_1040>1000000? 3500:
+			mFNY20_1040>5000000? 3500:
+			mFNY20_1040>1000000? 1500:
 			mFNY20_1040>500000?500:
 			mFNY20_1040>250000?175:
 			mFNY20_1040>100000?75:
