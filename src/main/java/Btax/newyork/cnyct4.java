@@ -96,7 +96,7 @@ public class cnyct4 extends calc {
         long line1030 = this.setLong("mFNY20_1030", line0660);
         long line1040 = this.getLong("mFNY20_1040");
         // fixed amount chosen by the size of line 1040
-        long line1050 = this.setLong("mFNY20_1050", line1040 > 25000000L ? 5000L : (line1040 > 1000000L ? 3500L : (line1040 > 500000L ? 500L : (line1040 > 250000L ? 175L : (line1040 > 100000L ? 75L : 25L)))));
+        long line1050 = this.setLong("mFNY20_1050", line1040 > 25000000L ? 5000L : (line1040 > 5000000L ? 3500L : (line1040 > 1000000L ? 1500L : (line1040 > 500000L ? 500L : (line1040 > 250000L ? 175L : (line1040 > 100000L ? 75L : 25L))))));
         // largest of the computed amounts
         long line1130 = this.setLong("mFNY20_1130", Math.max(line0990, Math.max(line1020, Math.max(line1030, line1050))));
         long line1140 = this.getLong("mFNY20_1140");
