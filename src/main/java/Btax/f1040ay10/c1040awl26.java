@@ -16,9 +16,9 @@ public void docalc()
    long lWksLine0030 = setLong( "mFWL26_0030", getLong( "mF1040_0623" )
                              + getLong( "mF1040_0626" ) );
    long lWksLine0040 = setLong( "mFWL26_0040", lWksLine0020 - lWksLine0030 );
-   long amt = 50000;
+   long amt = 60000;
    if( B( "rbF1040_FS2" ) )         // is it married filing jointly
-      amt = 100000;
+      amt = 120000;
 
    long lWksLine0050 = setLong( "mFWL26_0050", amt );
    long lWksLine0060, lWksLine0080, lWksLine0090;
@@ -33,7 +33,7 @@ public void docalc()
       if( B( "rbF1040_FS2" ) )                   // is it married filing jointly
          amt = 30000;
 
-      // The float cast keeps the fraction from truncating to 0. For example, single at 57,500
+      // The float cast keeps the fraction from truncating to 0. For example, single at 67,500
       // gives an excess of 7,500 / 15,000 = 0.5, so 2,000 of interest is reduced by 1,000.
       lWksLine0070 = (float) lWksLine0060 / amt;
 
