@@ -784,8 +784,8 @@ public class c2210 extends calc {
           // IV's total is the one that stays.
           nsetLong("mF1040_1300", ttp);
 
-          // reduce ttp by prior penalty
-          nsetLong("mF2210_0671", ttp - getLong("mF2210_0671"));
+          // total penalty
+          nsetLong("mF2210_0671", ttp);
 
         } else {
           // clear things
