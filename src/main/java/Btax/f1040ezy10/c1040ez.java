@@ -1540,7 +1540,7 @@ public class c1040ez extends calc
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1128"));
       i++;
     }
-    if (! (code = getString("chF1040_1128")).isEmpty())
+    if (! (code = getString("chF1040_1129")).isEmpty())
     {
       setString("sF1040S2_0500_" + i, code);
       setLong("mF1040S2_0510_" + i, getLong("mF1040_1130"));
