@@ -2265,8 +2265,8 @@ public class c1040a extends calc
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1128"));
       li_Row++;
     }
-    ls_Desc = getString("chF1040_1128");
-    if (!isNull("chF1040_1128"))
+    ls_Desc = getString("chF1040_1129");
+    if (!isNull("chF1040_1129"))
     {
       setString("sF1040S2_0500_" + li_Row, ls_Desc);
       setLong("mF1040S2_0510_" + li_Row, getLong("mF1040_1130"));
