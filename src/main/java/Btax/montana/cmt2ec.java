@@ -55,7 +55,7 @@ public class cmt2ec extends calc
 				mFMTEX_0060<=1999?0:
 				mFMTEX_0060<=2999?6:
 				mFMTEX_0060<=3999?16:
-				mFMTEX_0060<=4999?16:
+				mFMTEX_0060<=4999?24:
 				mFMTEX_0060<=5999?28:
 				mFMTEX_0060<=6999?32:
 				mFMTEX_0060<=7999?35:
