@@ -112,8 +112,8 @@ public class c40s extends calc {
     // cwfc must run before 0395 and 0390 read its 0285 and 0295 results.
     if (B("rbFORWFC"))
       CallSub(new cwfc());
-    else setBoolean("PORWFC",false);
-    setBoolean("rbFOR40_0315F46",B("PORWFC"));
+    else setBoolean("PORWC",false);
+    setBoolean("rbFOR40_0315F46",B("PORWC"));
     setLong("mFOR40_0395",B("rbFORWFC")?getLong("mFORWC_0285"):0);
     long line0405=setLong("mFOR40_0405",line0380+line0385+setLong("mFOR40_0390",B("rbFORWFC")?getLong("mFORWC_0295"):0)+getLong("mFOR40_0400"));
     // Refund path. 0490 is capped at 0410, so 0495 cannot go below zero.
