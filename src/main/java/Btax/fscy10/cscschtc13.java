@@ -29,10 +29,10 @@ public class cscschtc13 extends calc {
 
 		long	mFSC13_0055L26 = getLong("mFSC13_0055");
 
-		long	mFSC13_0050L28 = setLong("mFSC13_0050",(mFSC13_0055L26 * .33f));
+		long	mFSC13_0060L28 = setLong("mFSC13_0060",(mFSC13_0055L26 * .33f));
 
 		long	mFSC13_0085L36 = getLong("mFSC13_0085");
-		long	mFSC13_0090L38 = setLong("mFSC13_0090",mFSC13_0050L28);
+		long	mFSC13_0090L38 = setLong("mFSC13_0090",mFSC13_0060L28);
 		long	mFSC13_0095L40 = getLong("mFSC13_0095");
 		long	mFSC13_0100L42 = setLong("mFSC13_0100",(mFSC13_0085L36 + mFSC13_0090L38 + mFSC13_0095L40));
 		long	mFSC40_0385L44 = getLong("mFSC40_0385");
