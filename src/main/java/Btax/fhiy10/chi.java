@@ -111,11 +111,11 @@ public class chi extends calc {
 
     if (B("PHICR")) {
        setBoolean("rbFSTATE_"+lForm,true);
-       setString("sFSTATE_"+lForm,"dhi/fhi35schk1-1y10.pdf");
+       setString("sFSTATE_"+lForm,"dhi/fhischcr-1y10.pdf");
 
        lForm++;
        setBoolean("rbFSTATE_"+lForm,true);
-       setString("sFSTATE_"+lForm,"dhi/fhi35schk1-1y10.pdf");
+       setString("sFSTATE_"+lForm,"dhi/fhischcr-2y10.pdf");
 
        lForm++;
     }
