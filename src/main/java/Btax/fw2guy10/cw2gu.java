@@ -15,8 +15,8 @@ public class cw2gu extends calc {
         while (!isNull("rFW2GU_0050_" + ix)) {
             long amt1 = getLong("mFW2GU_0120_" + ix);
             long amt2 = amt1;
-            if (amt2 > 87000) {
-               amt2 = 87000;
+            if (amt2 > 106800) {
+               amt2 = 106800;
                }
             long ssWages = setLong("mFW2GU_0140_" + ix, amt2);
             setLong("mFW2GU_0150_" + ix, (ssWages * .062));
