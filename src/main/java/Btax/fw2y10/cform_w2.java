@@ -76,14 +76,14 @@ public class cform_w2 extends calc {
        // box 2
        withheldTotal += getLong("mFW2_0130_" + i);
        // boxes 3, 5
-       long ssWageLimit = 102000; // social security wage base
-       // The wage base caps the default. For example, wages of 120000 give 102000.
+       long ssWageLimit = 106800; // social security wage base
+       // The wage base caps the default. For example, wages of 120000 give 106800.
        ssWages = (wages > ssWageLimit)? ssWageLimit : wages;
        // A nonzero override in the A field wins. Zero means use the computed value. setLong's
        // return value feeds the later sums.
        ssWages = setLong("mFW2_0140_" + i, (getLong("mFW2_0140A_" + i) != 0) ?
                                             getLong("mFW2_0140A_" + i): ssWages);
-       // Default tax is 6.2% of capped wages. For example, 102000 * .062 = 6324.
+       // Default tax is 6.2% of capped wages. For example, 106800 * .062 = 6621.6, stored as 6621.
        ssTax    = setLong("mFW2_0150_" + i, (getLong("mFW2_0150A_" + i) != 0) ?
                                             getLong("mFW2_0150A_" + i) : ssWages * .062);
        medicareWages = setLong("mFW2_0160_" + i, (getLong("mFW2_0160A_" + i) != 0) ?
